@@ -1,0 +1,8 @@
+package app.factory;
+
+public class AuthenticationException extends SdkException {
+
+    public AuthenticationException(String message, Exception cause) {
+        super(message, cause);
+    }
+}

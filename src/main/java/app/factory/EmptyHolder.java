@@ -1,0 +1,3 @@
+package app.factory;
+
+public class EmptyHolder {}

@@ -1,0 +1,8 @@
+package com.ibm.epa.smartcard
+
+internal interface NativeGzipWrapper {
+    /**
+     * IsoDepSmartCardSession gets NativeGzipWrapperImpl through SmartCardSession.open.
+     */
+    fun inflateGzip(compressed: ByteArray): ByteArray
+}

@@ -1,0 +1,6 @@
+package com.ibm.health.common.annotations
+
+/**
+ *  Represents that the current process should continue.
+ */
+object Continue : Abortable

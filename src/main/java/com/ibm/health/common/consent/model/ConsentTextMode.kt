@@ -1,0 +1,51 @@
+package com.ibm.health.common.consent.model
+
+import com.ibm.health.common.datetime.LastUsedTextMode
+import uistrings.com.ibm.health.common.consent.CommonConsentStringId
+import uistrings.com.ibm.health.common.consent.ccm_default_last_update_date
+import uistrings.com.ibm.health.common.consent.ccm_default_last_update_hour
+import uistrings.com.ibm.health.common.consent.ccm_default_last_update_today
+import uistrings.com.ibm.health.common.consent.ccm_default_last_update_yesterday
+import uistrings.com.ibm.health.common.consent.ccm_update_timestamp_info
+import uistrings.com.ibm.health.common.consent.ccm_update_timestamp_info_today
+
+/**
+ * Relative-time text modes for consent screens; every string is resolved against
+ * CommonConsentStringId.
+ */
+object ConsentTextMode {
+
+    /**
+     * Valid-from hint for an update: only the today and date branches are set, and the date branch
+     * ignores the time argument.
+     */
+    val validFromMode: LastUsedTextMode by lazy {
+        LastUsedTextMode(
+            onToday = { ccm_update_timestamp_info_today(CommonConsentStringId, it) },
+            onGreaterEqualYearUpToAYear = { date, _ ->
+                ccm_update_timestamp_info(
+                    CommonConsentStringId,
+                    date
+                )
+            }
+        )
+    }
+
+    /**
+     * Last-sync label; the hour count is converted to Int before it is formatted.
+     */
+    val lastSyncedMode: LastUsedTextMode by lazy {
+        LastUsedTextMode(
+            onUpTo24HoursHours = { ccm_default_last_update_hour(CommonConsentStringId, it.toInt()) },
+            onToday = { ccm_default_last_update_today(CommonConsentStringId, it) },
+            onYesterday = { ccm_default_last_update_yesterday(CommonConsentStringId, it) },
+            onGreaterEqualYearUpToAYear = { date, time ->
+                ccm_default_last_update_date(
+                    CommonConsentStringId,
+                    date,
+                    time
+                )
+            }
+        )
+    }
+}

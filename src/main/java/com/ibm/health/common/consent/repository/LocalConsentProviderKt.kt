@@ -1,0 +1,6 @@
+package com.ibm.health.common.consent.repository
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+class LocalConsentProviderKt

@@ -1,0 +1,46 @@
+package com.ibm.health.common.crypto.asn1
+
+/**
+ * Universal tag numbers without class or constructed bits. BOOLEAN is 1.
+ */
+internal const val asn1BooleanTag: Byte = 0b01
+
+internal const val asn1IntegerTag: Byte = 0b010
+
+internal const val asn1BitStringTag: Byte = 0b011
+
+internal const val asn1OctetStringTag: Byte = 0b100
+
+/**
+ * Tag 5 is NULL, which has no content bytes in DER.
+ */
+internal const val asn1NullTag: Byte = 0b0101
+
+internal const val asn1ObjectIdentifierTag: Byte = 0b0110
+
+/** ASN.1 UTF-8 String */
+internal const val asn1Utf8StringIdentifier: Byte = 0b01100
+
+/** ASN.1 Sequence */
+internal const val asn1SequenceIdentifier: Byte = 0b10000
+
+// ASN.1 Set
+internal const val asn1SetIdentifier: Byte = 0b010001
+
+/** ASN.1 Printable String */
+internal const val asn1PrintableStringIdentifier: Byte = 0b010011
+
+/** ASN.1 International Alphabet #5 String */
+internal const val ia5StringIdentifier: Byte = 0b010110
+
+/** ASN.1 Coordinated Universal Time */
+internal const val asn1UtcTimeIdentifier: Byte = 0b010111
+
+/** ASN.1 Generalized Time */
+internal const val asn1GeneralizedTimeIdentifier: Byte = 0b011000
+
+
+/**
+ * Universal tag 10 is ENUMERATED in ASN.1.
+ */
+internal const val asn1EnumeratorIdentifier: Byte = 0b01010

@@ -1,0 +1,6 @@
+package com.ibm.health.common.crypto.key
+
+/**
+ * Sealed, so implementations must live in this module and package.
+ */
+sealed interface EncryptionKey : Key

@@ -1,0 +1,27 @@
+package com.ibm.health.common.datetime
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object YearMonthIso8601Serializer : KSerializer<YearMonth> {
+    /**
+     * Two fields are declared, yet the value is written as the single formatIso string.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.YearMonth", null, 2).apply {
+            addElement("year", false)
+            addElement("month", false)
+        }
+
+    /**
+     * Any string YearMonth.parse accepts is read, either date-shaped with day 0 or plain
+     * year/month.
+     */
+    override fun deserialize(decoder: Decoder): YearMonth = YearMonth.parse(decoder.decodeString())
+    override fun serialize(encoder: Encoder, value: YearMonth) = encoder.encodeString(value.formatIso())
+}

@@ -1,0 +1,33 @@
+package com.ibm.health.common.datetime
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@Suppress("unused")
+public object ZonedDateTimeMilliOffsetIso8601Serializer : KSerializer<ZonedDateTime> {
+    /**
+     * Uses the same serial name as ZonedDateTimeOffsetIso8601Serializer.
+     */
+    @OptIn(InternalSerializationApi::class)
+    override public val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor(
+            "com.ibm.health.common.datetime.ZonedDateTime",
+            null,
+            0,
+        )
+
+    override public fun deserialize(decoder: Decoder): ZonedDateTime = ZonedDateTime.parse(decoder.decodeString())
+
+    override public fun serialize(
+        encoder: Encoder,
+        value: ZonedDateTime,
+    ) {
+        // Always writes millisecond precision, but reading accepts any text ZonedDateTime.parse
+        // takes, so decoding then encoding can change the text.
+        encoder.encodeString(value.formatOffsetIso(DateTimePrecision.MILLI))
+    }
+}

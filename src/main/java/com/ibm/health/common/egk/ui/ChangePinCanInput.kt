@@ -1,0 +1,13 @@
+package com.ibm.health.common.egk.ui
+
+import com.ibm.health.common.ui.navigation.BackNav
+import com.ibm.health.common.ui.navigation.show
+
+/**
+ * First step of changing the PIN. The CAN and its BackNav are carried into every later step.
+ */
+internal suspend fun BaseEgkScreenFlow<*>.changePinCanInput() {
+    return show(navigator.canInput(stateRestorable)) { canNav: BackNav, can: String ->
+        changePinPinInput(navigator, can, canNav)
+    }
+}

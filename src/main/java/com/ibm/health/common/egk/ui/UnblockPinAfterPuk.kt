@@ -1,0 +1,16 @@
+package com.ibm.health.common.egk.ui
+
+import com.ibm.health.common.ui.navigation.BackNav
+import com.ibm.health.common.ui.navigation.show
+
+internal suspend fun <O> BaseEgkScreenFlow<O>.unblockPinAfterPuk(
+  canNav: BackNav,
+  can: String,
+  pukNav: BackNav,
+  puk: String
+) {
+  // The new PIN screen's nav is dropped; only the CAN and PUK navs continue.
+  navigator.newPinInput().show { _, newPin ->
+    unblockPinAfterNewPin(canNav, can, pukNav, puk, newPin)
+  }
+}

@@ -1,0 +1,5 @@
+package com.ibm.health.common.navigation.android.compose.navigator
+
+enum class NavigatorType {
+    ROOT, OVERLAY, BOTTOMSHEET
+}

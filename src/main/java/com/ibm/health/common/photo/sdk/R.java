@@ -1,0 +1,7 @@
+package com.ibm.health.common.photo.sdk;
+
+public final class R {
+
+    /** Hidden class constructor. */
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.ibm.health.common.smartcard
+
+/**
+ * Not retryable: SmartCardRetryPredicate returns false for it.
+ */
+class SmartCardRevokedException(debugDescription: String? = null) : SmartCardException(debugDescription)

@@ -1,0 +1,6 @@
+package com.ibm.health.common.smartcard
+
+/**
+ * [debugDescription] Technical error description.
+ */
+class SmartCardValidationException(debugDescription: String? = null) : SmartCardException(debugDescription)

@@ -1,0 +1,6 @@
+package com.ibm.health.common.utils
+
+/**
+ * Exception thrown when the user was deleted.
+ */
+class UserDeletedException : RuntimeException()

@@ -1,0 +1,4 @@
+package com.ibm.health.common.xml
+
+/** Any XML node or element. */
+public sealed interface Node

@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,11 @@
+package com.ibm.health.ehealthid.auth
+
+/**
+ * @property isRegistration indicates if this auth method is registration and login.
+ */
+data class Biometry(override val isRegistration: Boolean) : AuthMethod {
+    /**
+     * Same authenticator for registration and login.
+     */
+    override val authenticator: AuthenticatorAaId = AuthenticatorAaId.BiometricAuthenticatorAaId
+}

@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.auth
+
+/**
+ * Stateless singleton with no payload, so every occurrence is the same instance.
+ */
+object OnPinEnrollerValidCredentialsProvidedEvent : PinEnrollerEvent

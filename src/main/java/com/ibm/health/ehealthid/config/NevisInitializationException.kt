@@ -1,0 +1,8 @@
+package com.ibm.health.ehealthid.config
+
+import ch.nevis.mobile.sdk.api.InitializationError
+
+/**
+ * This exception is thrown when Nevis does not properly initialize.
+ */
+class NevisInitializationException(val error: InitializationError) : RuntimeException()

@@ -1,0 +1,7 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * [EHealthIdChallengeHandler] for ALVI challenges.
+ */
+interface AlviEHealthIdChallengeHandler :
+	EHealthIdChallengeHandler

@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * KVNR has an invalid format.
+ */
+public class EHealthIdKvnrInvalidException : RuntimeException()

@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * KVNR was not found.
+ */
+public class EHealthIdKvnrNotFoundException : RuntimeException()

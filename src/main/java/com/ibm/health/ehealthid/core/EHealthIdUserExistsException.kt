@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * User already exists.
+ */
+public class EHealthIdUserExistsException : RuntimeException()

@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * Implementers count as user registration, device registration and login actions at once.
+ */
+interface EhidCommonAction : UserRegistrationAction, DeviceRegistrationAction, LoginAction

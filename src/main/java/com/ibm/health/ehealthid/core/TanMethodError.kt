@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * An error of a TAN method.
+ */
+internal sealed interface TanMethodError

@@ -1,0 +1,16 @@
+package com.ibm.health.ehealthid.core.auth
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Values are encoded by their SerialName strings, so renaming constants keeps the wire format.
+ */
+@Serializable
+internal enum class TokenType {
+    @SerialName("access_token")
+    AccessToken,
+
+    @SerialName("refresh_token")
+    RefreshToken,
+}

@@ -1,0 +1,7 @@
+package com.ibm.health.ehealthid.core.errors
+
+/**
+ * Wraps a TimeoutException as its cause but is not one itself.
+ */
+class ParFlowTimeoutException(e: TimeoutException) :
+    Exception(e)

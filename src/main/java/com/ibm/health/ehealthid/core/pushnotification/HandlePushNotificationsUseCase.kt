@@ -1,0 +1,9 @@
+package com.ibm.health.ehealthid.core.pushnotification
+
+/** Handles push notifications. */
+internal interface HandlePushNotificationsUseCase {
+  /**
+   * @param [shouldShowScreen] whether a screen should be shown to the user
+   */
+  suspend fun execute(shouldShowScreen: Boolean)
+}

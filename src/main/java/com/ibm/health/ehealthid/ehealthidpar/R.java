@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.ehealthidpar;
+
+public final class R {
+
+    private R() {}
+}

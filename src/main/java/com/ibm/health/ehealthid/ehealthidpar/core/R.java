@@ -1,0 +1,6 @@
+package com.ibm.health.ehealthid.ehealthidpar.core;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,10 @@
+package com.ibm.health.ehealthid.ui
+
+import com.ibm.health.common.ui.navigation.ResultNav
+
+internal interface DeviceNavigator {
+	/**
+	 * Result type is nullable Unit, so callers must handle null.
+	 */
+	fun deviceNotFound(): ResultNav<Unit?>
+}

@@ -1,0 +1,15 @@
+package com.ibm.health.ehealthid.ui
+
+import com.ibm.health.ehealthid.core.ParProvider
+
+internal interface DeviceRegistrationFlow {
+	/**
+	 * isClosable defaults to true when callers omit it.
+	 */
+	suspend fun registerNewDevice(
+		parProvider: ParProvider,
+		resetReason: ResetReason,
+		userId: String?,
+		isClosable: Boolean = true
+	): String
+}

@@ -1,0 +1,10 @@
+package com.ibm.health.ehealthid.ui
+
+import com.ibm.health.common.ui.navigation.ResultNav
+
+internal interface EHealthIdInsuranceContactNavigator {
+    /**
+     * ResultNav<Unit> carries no data, only that the sheet closed.
+     */
+    fun insuranceContactInfo(): ResultNav<Unit>
+}

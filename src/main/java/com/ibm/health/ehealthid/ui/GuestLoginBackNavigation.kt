@@ -1,0 +1,13 @@
+package com.ibm.health.ehealthid.ui
+
+import com.ibm.health.common.ui.navigation.BackNavigationException
+
+/**
+ * @param unit Marker object for [BackNavigation]
+ *
+ * @throws BackNavigationException
+ */
+internal suspend fun guestLoginBackNavigation(unit: Unit) {
+    // Never returns normally; going back always surfaces as BackNavigationException to callers.
+    throw BackNavigationException()
+}

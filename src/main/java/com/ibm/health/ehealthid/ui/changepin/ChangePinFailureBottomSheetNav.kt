@@ -1,0 +1,13 @@
+package com.ibm.health.ehealthid.ui.changepin
+
+import com.ibm.health.common.navigation.android.ComposeBottomSheetNav
+import com.ibm.health.ui.navigation.ComposeNavWithResult
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class ChangePinFailureBottomSheetNav : ComposeNavWithResult<Unit>(), ComposeBottomSheetNav {
+    /**
+     * Each build returns a fresh sheet; this nav takes no arguments.
+     */
+    override fun build() = ChangePinFailureBottomSheet()
+}

@@ -1,0 +1,96 @@
+package com.ibm.health.ehealthid.ui.consentmanagement
+
+import com.ensody.reactivestate.derived
+import com.ensody.reactivestate.get
+import com.ibm.health.common.ui.navigation.LoadingNavigator
+import com.ibm.health.common.ui.navigation.show
+import com.ibm.health.common.ui.navigation.showWhile
+import com.ibm.health.ehealthid.core.account.EHealthIdResetLocalDataUseCase
+import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentManagementRepository
+import com.ibm.health.ehealthid.core.consentmanagement.isRequired
+import com.ibm.health.ehealthid.core.devicemanagement.DeviceManagementRepository
+
+class DefaultEHealthIdConsentManagementFlow(
+    private val eHealthIdConsentManagementRepository: EHealthIdConsentManagementRepository,
+    private val devicesManagementRepository: DeviceManagementRepository,
+    private val resetUseCase: EHealthIdResetLocalDataUseCase,
+    private val navigator: EHealthIdConsentManagementNavigator,
+    private val loadingNavigator: LoadingNavigator,
+) : EHealthIdConsentManagementFlow {
+    override suspend fun start() {
+        val loadingNav = loadingNavigator.loading()
+        // The overview reads scopes and consents from the repository, so refresh must finish
+        // before it is built.
+        loadingNav.showWhile {
+            eHealthIdConsentManagementRepository.refresh()
+        }
+
+        val overviewNav = navigator.consentOverview(
+            scopes = eHealthIdConsentManagementRepository.getScopeConsents(),
+            dse = derived {
+                get(eHealthIdConsentManagementRepository.getConsents()).filter {
+                    // Consents of type "EHID-DSE" are never listed in the overview.
+                    it.consentType != "EHID-DSE"
+                }
+            },
+        )
+        overviewNav.show { consentOverviewNavigation, result ->
+            when (result) {
+                is ConsentsManagementResult.DetailScopeConsent -> {
+                    val detailNav = navigator.scopeConsentDetail(result.consent)
+                    detailNav.show { _, _ ->
+                        loadingNavigator.loading().showWhile {
+                            eHealthIdConsentManagementRepository.revokeScopeConsent(result.consent.id)
+                        }
+                        val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.clientName)
+                        successNavigation.show { _, _ ->
+                            // return to the consent overview
+                            consentOverviewNavigation()
+                        }
+                    }
+                }
+
+                is ConsentsManagementResult.DetailConsent -> {
+                    val detailNav = navigator.consentDetail(result.consent)
+                    detailNav.show { consentDetailNavigation, _ ->
+                        if (!result.consent.isRequired) {
+                            loadingNavigator.loading().showWhile {
+                                eHealthIdConsentManagementRepository.revokeConsent(result.consent)
+                            }
+                        } else {
+                            val dialogNav = navigator.revokeHealthIdDialog()
+                            dialogNav.show { _, revokeDialogResult ->
+                                when (revokeDialogResult) {
+                                    // Cancel goes back to the consent detail screen without
+                                    // revoking anything.
+                                    RevokeDialogResult.Cancel -> consentDetailNavigation()
+                                    RevokeDialogResult.Revoke -> {
+                                        // Both steps run under one loading indicator, in this
+                                        // order. If revokeConsent throws, deleteEHealthId is never
+                                        // reached.
+                                        loadingNavigator.loading().showWhile {
+                                            eHealthIdConsentManagementRepository.revokeConsent(result.consent)
+                                            devicesManagementRepository.deleteEHealthId()
+                                        }
+                                        // reset runs in finally, so local data is cleared even if
+                                        // showing the success dialog throws or is cancelled.
+                                        // Because it comes after the dialog, that dialog is built
+                                        // while local data still exists.
+                                        try {
+                                            val successNavigation = navigator.revokeHealthIdSuccessDialog()
+                                            successNavigation.show()
+                                        } finally {
+                                            loadingNavigator.loading().showWhile {
+                                                resetUseCase.reset()
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ibm.health.ehealthid.ui.consentupdate
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsConsentUpdateScreenKt {
+  /**
+   * Fixed sample texts with no-op callbacks, so this renders the component but taps and links
+   * change nothing.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    ConsentUpdateComponent(
+      acceptanceMandatory = true,
+      componentTexts = mapOf(
+        "Ich akzeptiere die #Nutzungsbedingungen::www.google.de#." to true,
+        "Ich akzeptiere die #AGB::www.google.de#." to true
+      ),
+      onClickInfoIcon = {},
+      setComponentAcceptance = { _, _ -> },
+      openHyperlink = {})
+  }
+}

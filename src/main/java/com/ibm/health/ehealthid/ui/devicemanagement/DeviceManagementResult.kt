@@ -1,0 +1,10 @@
+package com.ibm.health.ehealthid.ui.devicemanagement
+
+/**
+ * Action the user picked on the device management screen.
+ */
+enum class DeviceManagementResult {
+    SwitchDeviceStatus,
+    ChangeName,
+    RemoveDevice
+}

@@ -1,0 +1,8 @@
+package com.ibm.health.ehealthid.ui.eid
+
+enum class EIDPinVariant {
+    /**
+     * These are the values pinVariantSelection can return.
+     */
+    Pin, TransportPin, NoPin,
+}

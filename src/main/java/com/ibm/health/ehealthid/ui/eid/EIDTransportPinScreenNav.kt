@@ -1,0 +1,20 @@
+package com.ibm.health.ehealthid.ui.eid
+
+import com.ibm.health.common.navigation.android.ComposeBottomSheetNav
+import com.ibm.health.common.smartcard.SmartCardState
+import com.ibm.health.common.utils.Restorable
+import com.ibm.health.ui.navigation.ComposeNavWithResult
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be restored; result type is String, and initialPin starts empty unless
+ * given.
+ */
+@Parcelize
+class EIDTransportPinScreenNav(
+    val initialPin: String = "",
+    val state: Restorable<SmartCardState>
+) : ComposeNavWithResult<String>(), ComposeBottomSheetNav {
+
+    override fun build(): EIDTransportPinScreen = EIDTransportPinScreen(this)
+}

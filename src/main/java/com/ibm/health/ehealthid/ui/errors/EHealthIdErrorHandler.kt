@@ -1,0 +1,111 @@
+package com.ibm.health.ehealthid.ui.errors
+
+import androidx.fragment.app.DialogFragment
+import ch.nevis.mobile.sdk.api.operation.FidoErrorCode
+import com.ibm.health.ehealthid.auth.MobileAuthenticationClientException
+import com.ibm.health.ehealthid.auth.getErrorCode
+import com.ibm.health.ehealthid.config.getEHealthIdWLDeps
+import com.ibm.health.ehealthid.core.errors.DeeplinkFlowTimeoutException
+import com.ibm.health.ehealthid.core.errors.InAppFlowTimeoutException
+import com.ibm.health.ehealthid.core.errors.ParFlowTimeoutException
+import com.ibm.health.ui.dialog.EgaDialog
+import com.ibm.health.ui.errorhandling.ErrorHandler
+import com.ibm.health.ui.errorhandling.getNegativeButtonText
+import com.ibm.ibmhealth_ui_common.R
+import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import uistrings.com.ibm.health.ehealthid.s_idp_authenticator_timeout_alert_title
+import uistrings.com.ibm.health.ehealthid.s_idp_authenticator_timeout_alert_text
+import uistrings.com.ibm.health.ehealthid.s_idp_authenticator_alright_cta
+import uistrings.com.ibm.health.ehealthid.s_idp_login_timeout_alert_title
+import uistrings.com.ibm.health.ehealthid.s_idp_login_timeout_alert_text
+import uistrings.com.ibm.health.ehealthid.s_idp_common_allright_cta
+import uistrings.com.ibm.health.ehealthid.card_eid_common_timeout_start_process_again
+import uistrings.com.ibm.health.ehealthid.card_eid_common_timeout_start_process_again_text
+import uistrings.com.ibm.health.ehealthid.s_idp_common_start_flow_again
+
+class EHealthIdErrorHandler : ErrorHandler {
+
+    /**
+     * Returns null when this handler has no dialog for the throwable. The branches are tried in
+     * order, and the first match wins.
+     */
+    override fun provideErrorDialog(
+        throwable: Throwable,
+        positiveAction: (fragment: DialogFragment) -> Unit,
+        negativeAction: (fragment: DialogFragment) -> Unit
+    ): EgaDialog.Message? =
+        when {
+            throwable is MobileAuthenticationClientException -> {
+                // Only UNTRUSTED_FACET_ID and UNKNOWN produce a dialog. Every other FIDO error
+                // code falls through to null.
+                when (throwable.getErrorCode()) {
+                    FidoErrorCode.UNTRUSTED_FACET_ID -> {
+                        // The description is a placeholder string filled with the configured facet
+                        // ID, so the user sees which facet was rejected.
+                        EgaDialog.Message(
+                            positive = R.string.hui_ok_common,
+                            onPositiveAction = positiveAction,
+                            negativeAction = negativeAction,
+                            title = com.ibm.health.ehealthid.ui.R.string.ehealthid_mobile_authentication_client_exception_title,
+                            description = com.ibm.health.ui.R.string.ega_placeholder,
+                            descriptionParams = getEHealthIdWLDeps().config.nevisFacetId
+                        )
+                    }
+
+                    FidoErrorCode.UNKNOWN -> {
+                        // A missing connection only shows up in the error description
+                        val errorDescription = throwable.error.description()
+                        // This is a plain substring match on the description text. An UNKNOWN
+                        // error without "UnknownHostException" in it gets no dialog.
+                        if (errorDescription.contains("UnknownHostException")) {
+                            // The negative button text comes from getNegativeButtonText, using the
+                            // negativeAction passed in.
+                            EgaDialog.Message(
+                                title = R.string.hui_error_internet_connection_title_common,
+                                description = R.string.hui_error_internet_connection_message_common,
+                                negative = getNegativeButtonText(negativeAction = negativeAction),
+                                onPositiveAction = positiveAction,
+                                negativeAction = negativeAction
+                            )
+                        } else {
+                            null
+                        }
+                    }
+
+                    else -> {
+                        null
+                    }
+                }
+            }
+
+            // Each timeout type has its own title, text and confirm label. Swapping branches would
+            // show the wrong flow's wording.
+            throwable is DeeplinkFlowTimeoutException -> EgaDialog.Message(
+                title = EHealthIdStringId.s_idp_authenticator_timeout_alert_title,
+                description = EHealthIdStringId.s_idp_authenticator_timeout_alert_text,
+                positive = EHealthIdStringId.s_idp_authenticator_alright_cta,
+                onPositiveAction = positiveAction,
+                negativeAction = negativeAction
+            )
+
+            throwable is ParFlowTimeoutException -> EgaDialog.Message(
+                title = EHealthIdStringId.s_idp_login_timeout_alert_title,
+                description = EHealthIdStringId.s_idp_login_timeout_alert_text,
+                positive = EHealthIdStringId.s_idp_common_allright_cta,
+                onPositiveAction = positiveAction,
+                negativeAction = negativeAction
+            )
+
+            throwable is InAppFlowTimeoutException -> EgaDialog.Message(
+                title = EHealthIdStringId.card_eid_common_timeout_start_process_again,
+                description = EHealthIdStringId.card_eid_common_timeout_start_process_again_text,
+                positive = EHealthIdStringId.s_idp_common_start_flow_again,
+                onPositiveAction = positiveAction,
+                negativeAction = negativeAction
+            )
+            else -> {
+                // Any other throwable gets no dialog from this handler.
+                null
+            }
+        }
+}

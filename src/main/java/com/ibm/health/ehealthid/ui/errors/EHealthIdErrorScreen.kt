@@ -1,0 +1,99 @@
+package com.ibm.health.ehealthid.ui.errors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.ibm.health.ehealthid.ui.R
+import com.ibm.health.ehealthid.ui.getBottomLinksSlot
+import com.ibm.health.ui.components.HuiStatusComponent
+import com.ibm.health.ui.components.HuiSupportLinkData
+import com.ibm.health.ui.compose.theme.HuiPreviewTheme
+import com.ibm.health.ui.navigation.HuiScreenWithResult
+import com.ibm.health.ui.navigation.setScreenResult
+import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import uistrings.com.ibm.health.ehealthid.s_idp_common_troubleshoot
+import uistrings.com.ibm.health.ehealthid.s_idp_recovery_code_expired_campaign_email_body
+import uistrings.com.ibm.health.ehealthid.s_idp_recovery_code_expired_campaign_email_subject
+import uistrings.com.ibm.health.ehealthid.s_idp_recovery_contact_healthid_operator_title
+import uistrings.com.ibm.health.ehealthid.s_idp_recovery_history_code_expired_quaternary
+import uistrings.com.ibm.health.ehealthid.s_idp_recovery_history_code_expired_secondary
+import uistrings.com.ibm.health.ehealthid.s_idp_recovery_history_code_expired_tertiary
+
+/**
+ * Renders the status component from the navigation arguments. User choices are reported back
+ * through setScreenResult.
+ */
+class EHealthIdErrorScreen(
+    private val args: EHealthIdErrorNav
+) : HuiScreenWithResult<EHealthIdErrorResult> {
+    @Composable
+    override fun Content() {
+        HuiStatusComponent(
+            title = args.titleId,
+            topTitle = args.topTitleId,
+            onCloseClicked = if (args.isCloseVisible) ::close else null,
+            backNavigationEnabled = args.isBackVisible,
+            infoTitle = args.infoTitleId,
+            infoText = args.infoTextId,
+            iconId = args.iconId,
+            submitButtonLabel = args.buttonLabelId,
+            submitButtonOnClick = { setScreenResult(EHealthIdErrorResult.ConfirmError) },
+            huiSupportLinkData = args.huiSupportLinkData,
+            bottomLabelsSlot = getBottomLinksSlot()
+        )
+    }
+
+    private fun close() {
+        setScreenResult(EHealthIdErrorResult.Close)
+    }
+}
+
+/**
+ * Preview with back navigation enabled, no close icon, and a support email link section.
+ */
+@Preview(showBackground = true)
+@Composable
+fun EHealthIdErrorScreen_Preview() {
+    HuiPreviewTheme {
+        // Calls build() and then Content() to render the screen directly, outside of navigation.
+        EHealthIdErrorNav(
+            topTitleId = null,
+            titleId = EHealthIdStringId.s_idp_recovery_history_code_expired_secondary,
+            infoTitleId = null,
+            infoTextId = EHealthIdStringId.s_idp_recovery_history_code_expired_tertiary,
+            iconId = R.drawable.a_ic_error,
+            isCloseVisible = false,
+            isBackVisible = true,
+            areBottomLinksVisible = false,
+            buttonLabelId = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+            huiSupportLinkData = HuiSupportLinkData(
+                supportEmailSecondaryTitle = EHealthIdStringId.s_idp_common_troubleshoot,
+                supportEmailSecondaryText = EHealthIdStringId.s_idp_recovery_history_code_expired_quaternary,
+                supportEmailLinkTitle = EHealthIdStringId.s_idp_recovery_contact_healthid_operator_title,
+                supportEmailLinkSubject = EHealthIdStringId.s_idp_recovery_code_expired_campaign_email_subject,
+                supportEmailLinkBody = EHealthIdStringId.s_idp_recovery_code_expired_campaign_email_body,
+                supportEmail = "support@healthid.example"
+            )
+        ).build().Content()
+    }
+}
+
+/**
+ * Preview with the close icon shown, back navigation disabled, and no support link section.
+ */
+@Preview(showBackground = true)
+@Composable
+fun NfcNotSupported_Preview() {
+    HuiPreviewTheme {
+        EHealthIdErrorNav(
+            topTitleId = null,
+            titleId = EHealthIdStringId.s_idp_recovery_history_code_expired_secondary,
+            infoTitleId = null,
+            infoTextId = EHealthIdStringId.s_idp_recovery_history_code_expired_tertiary,
+            iconId = R.drawable.a_ic_error,
+            isCloseVisible = true,
+            isBackVisible = false,
+            areBottomLinksVisible = false,
+            buttonLabelId = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+        ).build().Content()
+    }
+}

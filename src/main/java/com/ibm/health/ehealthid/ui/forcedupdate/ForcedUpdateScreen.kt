@@ -1,0 +1,39 @@
+package com.ibm.health.ehealthid.ui.forcedupdate
+
+import androidx.compose.runtime.Composable
+import com.ibm.health.common.ui.navigation.triggerCloseAction
+import com.ibm.health.common.utils.openDeepLink
+import com.ibm.health.ehealthid.ui.R
+import com.ibm.health.ui.components.HuiStatusComponent
+import com.ibm.health.ui.components.HuiSupportLinkData
+import com.ibm.health.ui.navigation.HuiScreenWithResult
+import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import uistrings.com.ibm.health.ehealthid.s_idp_forced_update_fullscreen_alert_cta_android
+import uistrings.com.ibm.health.ehealthid.s_idp_forced_update_fullscreen_alert_support_link
+import uistrings.com.ibm.health.ehealthid.s_idp_forced_update_fullscreen_alert_text
+import uistrings.com.ibm.health.ehealthid.s_idp_forced_update_fullscreen_alert_title
+
+/**
+ * The Unit result carries no data back to the caller.
+ */
+class ForcedUpdateScreen(private val args: ForcedAppUpdateNav) : HuiScreenWithResult<Unit> {
+
+    @Composable
+    override fun Content() {
+        // onCloseClick gets a callback only when isClosable is true; otherwise it is null, so the
+        // screen offers no close action and leaves the store button and support link.
+        HuiStatusComponent(
+            EHealthIdStringId.s_idp_forced_update_fullscreen_alert_title,
+            onCloseClick = if (args.isClosable) { { triggerCloseAction() } } else null,
+            headline = EHealthIdStringId.s_idp_forced_update_fullscreen_alert_text,
+            image = R.drawable.ehealthid_forced_update,
+            ctaText = EHealthIdStringId.s_idp_forced_update_fullscreen_alert_cta_android,
+            onCtaClick = { openDeepLink(args.playStoreUrl) },
+            supportLink = HuiSupportLinkData(
+                EHealthIdStringId.s_idp_forced_update_fullscreen_alert_support_link,
+                args.customerSupportUrl
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.ibm.health.ehealthid.ui.renewaccess
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.ibm.health.ehealthidpar.core.EHealthIdUserInfo
+import com.ibm.health.ui.compose.component.card.HuiHealthIdAcrLevel
+import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import uistrings.com.ibm.health.ehealthid.s_idp_settings_renew_access
+
+/**
+ * Fixed sample values, and both dates share testReferenceDate. The no-op onUserInfoRequest is
+ * remembered, so recomposition passes the same lambda instance rather than a new one.
+ */
+internal val accessInfoViewLambda1: @Composable () -> Unit = {
+    AccessInfoComponent(
+        userIdLabel = "A123456789",
+        identifiedBy = EHealthIdUserInfo.IdentifiedBy.EGK,
+        nextRenewalDate = testReferenceDate,
+        tokenExpirationDate = testReferenceDate,
+        tokenExpirationLevel = HuiHealthIdAcrLevel.Complete,
+        benefitsEHealthId = listOf("Ihre Versicherungs-App", "Belegeinreichung"),
+        benefitsELR = listOf("Postbox", "Elektronische Patientenakte (ePA)", "E-Rezept"),
+        contentDescription = EHealthIdStringId.s_idp_settings_renew_access,
+        onUserInfoRequest = remember { { } },
+    )
+}

@@ -1,0 +1,9 @@
+package com.ibm.health.ehealthid.ui.tan
+
+/**
+ * Outcomes of the expired-TAN step: retry or close.
+ */
+enum class TanExpiredResult {
+    Retry,
+    Close,
+}

@@ -1,0 +1,6 @@
+package com.ibm.health.tiff.tiff;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,17 @@
+package com.ibm.health.ui.compose.component.button
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content showing a [HuiFilterButton] with five active filters.
+ */
+internal fun HuiFilterButtonLambda2(
+  onClick: () -> Unit,
+): @Composable () -> Unit = {
+  HuiFilterButton(
+      label = "Filtern",
+      accessibilityLabel = "Ein Filter aktiv. Filter bearbeiten.",
+      onClick = onClick,
+      activeFiltersCount = 5
+  )
+}

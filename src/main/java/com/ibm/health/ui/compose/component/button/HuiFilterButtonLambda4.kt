@@ -1,0 +1,18 @@
+package com.ibm.health.ui.compose.component.button
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content showing a [HuiFilterButton] with five active filters and a trailing filter icon.
+ */
+internal fun HuiFilterButtonLambda4(
+  onClick: () -> Unit,
+): @Composable () -> Unit = {
+  HuiFilterButton(
+      label = "Filtern",
+      accessibilityLabel = "Ein Filter aktiv. Filter bearbeiten.",
+      onClick = onClick,
+      activeFiltersCount = 5,
+      trailingIcon = `ComposableSingletons$HuiFilterButtonKt`.lambda_1
+  )
+}

@@ -1,0 +1,11 @@
+package com.ibm.health.ui.compose.component.checkbox
+
+import androidx.compose.ui.semantics.Role
+
+/**
+ * Each shape carries the accessibility role that is announced for it.
+ */
+internal enum class CheckboxIconShape(val semanticRole: Role) {
+  Square(Role.Checkbox),
+  RadioButton(Role.RadioButton)
+}

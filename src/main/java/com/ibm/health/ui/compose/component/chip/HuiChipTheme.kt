@@ -1,0 +1,29 @@
+package com.ibm.health.ui.compose.component.chip
+
+import com.ibm.health.ui.compose.theme.HuiTheme
+
+/**
+ * Data class which holds the information about the chip colors
+ *
+ * @see [HuiChipColorValues]
+ *
+ * @property colors The [HuiChipColorValues] to use for the chip
+ */
+data class HuiChipTheme(
+    val colors: HuiChipColorValues = DEFAULT_CHIP_COLOR_SCHEME
+) {
+    companion object {
+        /**
+         * Each color is a lambda, so HuiTheme.colors is read only when it is invoked, not once
+         * when this shared default is built.
+         */
+        val DEFAULT_CHIP_COLOR_SCHEME = HuiChipColorValues(
+            containerColor = { HuiTheme.colors.background.backgroundSecondary },
+            selectedContainerColor = { HuiTheme.colors.brand.brandAccent10 },
+            disabledContainerColor = { HuiTheme.colors.background.onBackground10 },
+            containerBorderColor = { HuiTheme.colors.background.onBackground100 },
+            selectedContainerBorderColor = { HuiTheme.colors.signal.infoDark },
+            disabledContainerBorderColor = { HuiTheme.colors.background.onBackground60 }
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.ibm.health.ui.compose.component.list
+
+import androidx.compose.runtime.Composable
+import com.ibm.ibmhealth.ui.compose.R
+
+@Suppress("MagicNumber")
+object ComposableSingletonsHuiEmptyListEntryKt {
+    /**
+     * Unlike lambda_2, this passes button = null explicitly rather than relying on the default.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        HuiEmptyListEntry(
+            R.drawable.hui_ic_book_circle_fill_colored_ega,
+            button = null
+        )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = { HuiEmptyListEntry(R.drawable.hui_ic_book_circle_fill_colored_ega) }
+}

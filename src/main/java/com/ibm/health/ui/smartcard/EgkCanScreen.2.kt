@@ -1,0 +1,89 @@
+package com.ibm.health.ui.smartcard
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+
+import com.ibm.health.common.ui.navigation.InputState
+import com.ibm.health.common.ui.navigation.triggerCloseAction
+import com.ibm.health.common.ui.viewmodels.SingleInputViewModel
+import com.ibm.health.ui.compose.component.input.AccessibilityText
+import com.ibm.health.ui.compose.component.input.HuiTextField
+import com.ibm.health.ui.compose.component.input.huiDefaultKeyboardOptions
+import com.ibm.health.ui.compose.component.links.LegalLinksComponent
+import com.ibm.health.ui.compose.theme.HuiTheme
+import com.ibm.health.ui.compose.utils.stringResource
+import com.ibm.health.ui.inputscreens.SingleInputScreen
+import com.ibm.health.ui.navigation.HuiScreenWithResult
+import com.ibm.health.ui.smartcard.utils.CanErrorHandling
+import com.ibm.health.ui.viewmodel.buildReactiveState
+import com.ibm.ibmhealth_smartcard.R
+
+import uistrings.com.ibm.health.common.egk.ui.EgkStringId
+import uistrings.com.ibm.health.common.egk.ui.card_egk_can_input_error_invalid_can
+import uistrings.com.ibm.health.common.egk.ui.card_egk_can_input_error_length
+import uistrings.com.ibm.health.common.egk.ui.card_egk_can_input_hint
+import uistrings.com.ibm.health.common.egk.ui.card_egk_can_input_label
+import uistrings.com.ibm.health.common.egk.ui.card_egk_can_input_text
+import uistrings.com.ibm.health.common.egk.ui.card_egk_can_input_title
+import uistrings.com.ibm.health.common.egk.ui.card_egk_common_continue_cta
+
+/**
+ * The field starts from args.initialCan. The wrong-length message comes from the validator, while
+ * the invalid-CAN message is shown by CanErrorHandling from args.state, so the two errors are
+ * driven separately.
+ */
+public class EgkCanScreen(private val args: EgkCanScreenNav) : HuiScreenWithResult<String> {
+    @Composable
+    override fun Content() {
+        // The input filter keeps only the first six characters, so pasting "1234567" leaves
+        // "123456". It does not drop non-digit characters; those are left to numberInputValidator.
+        SingleInputScreen(
+            viewModelFactory = {
+                buildReactiveState {
+                    // The length 6 passed to the validator must stay in step with take(6) in the
+                    // input filter. If only one changes, the field can hold text the validator
+                    // rejects, or cut off input before it reaches a valid length.
+                    SingleInputViewModel(
+                        scope, InputState(
+                            // The CAN consists of exactly six digits.
+                            numberInputValidator(6, EgkStringId.card_egk_can_input_error_length),
+                            args.initialCan
+                        )
+                    )
+                }
+            },
+            title = EgkStringId.card_egk_can_input_title,
+            text = EgkStringId.card_egk_can_input_text,
+            image = R.drawable.hui_can_image,
+            footer = {
+                LegalLinksComponent(legalLinks = args.legalLinks)
+            },
+            closeScreenAction = {
+                triggerCloseAction()
+            },
+            backScreenAction = args.backAction?.instance,
+            button1 = EgkStringId.card_egk_common_continue_cta,
+            content = { inputState ->
+                CanErrorHandling(inputState, args.state.instance, EgkStringId.card_egk_can_input_error_invalid_can)
+
+                HuiTextField(
+                    inputState,
+                    testTag = "canInput",
+                    accessibilityLabel = stringResource(EgkStringId.card_egk_can_input_label),
+                    accessibilityHint = AccessibilityText(stringResource(EgkStringId.card_egk_can_input_hint)),
+                    inputFilter = { input ->
+                        input.take(6)
+                    },
+                    modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
+                    keyboardOptions = huiDefaultKeyboardOptions.copy(
+                        keyboardType = KeyboardType.Number,
+                        imeAction = ImeAction.Done
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package com.ibm.health.ui.smartcard
+
+import androidx.fragment.app.DialogFragment
+
+import com.ibm.health.ui.dialog.EgaDialog
+import com.ibm.ibmhealth_smartcard.R
+
+import uistrings.com.ibm.health.ui.common.HuiCommonUiString
+import uistrings.com.ibm.health.ui.common.hui_error_session_expired_message_common
+import uistrings.com.ibm.health.ui.common.hui_error_session_expired_title_common
+import uistrings.com.ibm.health.ui.common.hui_ok_common
+
+/**
+ * Members are getters or functions, so every read builds a new dialog instance rather than sharing
+ * one.
+ */
+object SmartCardDialogHelper {
+    /**
+     * Only one action is set up: cancelId is null and the positive action is an empty lambda.
+     */
+    val unsafePinDialog: EgaDialog.CloseConfirmation
+        get() = EgaDialog.CloseConfirmation(
+            titleId = R.string.hui_pin_change_screen_field_validation_error_title,
+            messageId = R.string.hui_pin_change_screen_field_validation_error_message,
+            positiveId = R.string.hui_settings_change_pin_success_button,
+            cancelId = null,
+            positiveAction = {},
+            colorId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
+        )
+
+    /**
+     * The cancel button is always labelled, while negativeAction may stay null. No colorId is
+     * passed, so the CloseConfirmation default colour applies.
+     */
+    fun getEnableNfcPinDialog(
+        positiveAction: (DialogFragment) -> Unit,
+        negativeAction: ((DialogFragment) -> Unit)? = null,
+    ) =
+        EgaDialog.CloseConfirmation(
+            titleId = R.string.hui_settings_pin_change_start_alert_title,
+            messageId = R.string.hui_settings_pin_change_start_alert_message,
+            positiveId = R.string.hui_login_enable_nfc_dialog_positive_button,
+            positiveAction = positiveAction,
+            cancelId = com.ibm.ibmhealth_ui_common.R.string.hui_cancel_common,
+            cancelAction = negativeAction
+        )
+
+    fun getSessionExpiredDialog(positiveAction: (DialogFragment) -> Unit) = EgaDialog.Alert(
+        titleId = HuiCommonUiString.hui_error_session_expired_title_common,
+        messageId = HuiCommonUiString.hui_error_session_expired_message_common,
+        positiveId = HuiCommonUiString.hui_ok_common,
+        positiveAction = positiveAction,
+        colorId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
+    )
+
+    /**
+     * Title, message and button texts are left to the CloseConfirmation defaults; only the action
+     * and cancelability are set here.
+     */
+    fun getShowPinChangeCloseDialog(positiveAction: (DialogFragment) -> Unit) =
+        EgaDialog.CloseConfirmation(
+            positiveAction = positiveAction,
+            isCancelable = true
+        )
+
+    val showCanInfoDialog: EgaDialog.Message
+        get() = EgaDialog.Message(
+            titleId = R.string.hui_settings_can_screen_can_field_info_title,
+            messageId = R.string.hui_settings_can_screen_can_field_info_message,
+            positiveId = R.string.hui_settings_change_pin_success_button
+        )
+
+    /**
+     * Same setup as unsafePinDialog, except that isCancelable is true.
+     */
+    val showPinInfoDialog: EgaDialog.CloseConfirmation
+        get() = EgaDialog.CloseConfirmation(
+            titleId = R.string.hui_input_pin_info_dialog_title,
+            messageId = R.string.hui_pin_input_screen_info_text,
+            positiveId = R.string.hui_settings_change_pin_success_button,
+            cancelId = null,
+            positiveAction = {},
+            colorId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80,
+            isCancelable = true
+        )
+}

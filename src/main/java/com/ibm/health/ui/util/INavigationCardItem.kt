@@ -1,0 +1,6 @@
+package com.ibm.health.ui.util
+
+/**
+ * Marker interface for items displayed as navigation cards.
+ */
+interface INavigationCardItem

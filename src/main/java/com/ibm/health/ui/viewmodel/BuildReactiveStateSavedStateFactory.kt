@@ -1,0 +1,18 @@
+package com.ibm.health.ui.viewmodel
+
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.ensody.reactivestate.android.SavedStateHandleStore
+import com.ensody.reactivestate.android.WrapperViewModel
+
+internal object BuildReactiveStateSavedStateFactory : (CreationExtras) -> WrapperViewModel {
+    override fun invoke(extras: CreationExtras): WrapperViewModel {
+        // Every call creates a new SavedStateHandle from these extras, and the wrapper keeps its
+        // state through that handle.
+        return WrapperViewModel(
+            SavedStateHandleStore(
+                extras.createSavedStateHandle()
+            )
+        )
+    }
+}

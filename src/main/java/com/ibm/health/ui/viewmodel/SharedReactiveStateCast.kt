@@ -1,0 +1,10 @@
+package com.ibm.health.ui.viewmodel
+
+import com.ensody.reactivestate.ReactiveState
+
+internal object SharedReactiveStateCast : (Any?) -> ReactiveState {
+    override fun invoke(value: Any?): ReactiveState {
+        // Throws if value is null or not a ReactiveState; nothing is returned instead.
+        return value as ReactiveState
+    }
+}

@@ -1,0 +1,10 @@
+package com.ibm.health.ui.viewmodel
+
+import androidx.compose.runtime.Composable
+import com.ensody.reactivestate.ReactiveState
+
+@Composable
+internal fun SharedReactiveStateObserveLoading(viewModel: ReactiveState) {
+    // Runs the loading observation within the caller's composition, for this shared state.
+    viewModel.ObserveLoading()
+}

@@ -1,0 +1,6 @@
+package com.ibm.ibmhealth.plugin;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package uistrings.com.ibm.health.ui.common
+
+public object HuiCommonUiString
