@@ -1,6 +1,6 @@
 package com.ibm.health.common.utils
 
-internal actual val defaultNumberFormatter: NumberFormatter = object : NumberFormatter {
+internal val defaultNumberFormatter: NumberFormatter = object : NumberFormatter {
     override fun format(value: Long, format: NumberFormat): String = format.toNative().format(value)
     override fun format(value: Double, format: NumberFormat): String = format.toNative().format(value)
 }

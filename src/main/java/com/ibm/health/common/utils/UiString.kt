@@ -11,7 +11,7 @@ sealed class UiString : Serializable {
     /**
      * Kept empty so extension factories such as UiString.Singular(Int, ...) can be declared on it.
      */
-    companion object
+    companion object {}
 
     /**
      * String resource served by [Resources.getString]

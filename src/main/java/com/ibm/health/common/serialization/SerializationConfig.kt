@@ -14,9 +14,14 @@ val defaultSerializersModule: SerializersModule by lazy { buildSerializersModule
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
 fun buildSerializersModule(block: SerializersModuleBuilder.() -> Unit = {}): SerializersModule {
-    return SerializersModuleBuilder().apply {
+    return SerializersModule {
         // Platform classes are registered before the caller's block runs.
         platformConfig(this)
         block(this)
-    }.build()
+    }
 }
+
+/**
+ * The JVM needs no platform serializers: its classes used with @Contextual have default ones.
+ */
+internal fun platformConfig(builder: SerializersModuleBuilder) {}

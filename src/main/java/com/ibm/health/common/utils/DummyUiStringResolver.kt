@@ -5,7 +5,7 @@ public class DummyUiStringResolver(
 ) : BaseUiStringResolver() {
     override fun getString(id: UiString): String {
         val keyAndArgs = when (id) {
-            is UiString.Raw -> processFormatArgs(id.value).joinToString("")
+            is UiString.Raw -> id.value.processFormatArgs().joinToString("")
             is UiString.Singular -> (
                 listOf(id.key) + id.args
                 ).joinToString()

@@ -37,8 +37,7 @@ public open class DefaultPinSecureValidator(
         return true
     }
 
-    override fun isPinFormatCorrect(pin: String): Boolean = isCorrectDigitFormat(
-        input = pin,
-        range = minimumDigits..maximumDigits,
+    override fun isPinFormatCorrect(pin: String): Boolean = pin.isCorrectDigitFormat(
+        minimumDigits..maximumDigits,
     )
 }

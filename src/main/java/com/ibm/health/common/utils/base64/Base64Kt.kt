@@ -94,3 +94,9 @@ internal fun ByteArray.getIntOr0(index: Int): Int =
  */
 internal fun ByteArray.getInt(index: Int): Int =
     this[index].toInt() and 0xFF
+
+@get:JvmName("urlsafeConfig")
+val urlsafe: Base64Config get() = Urlsafe
+
+@get:JvmName("singleLineConfig")
+val singleLine: Base64Config get() = SingleLine

@@ -1,0 +1,3 @@
+package com.ibm.health.common.utils.base64
+
+class Base64DecodeException(message: String) : IllegalArgumentException(message)
