@@ -72,3 +72,9 @@ val String.htmlContentFromBody get() = substringAfter("<body>").substringBefore(
 
 fun String.ensureStartsWith(value: String) = if(startsWith(value)) this else value + this
 fun String.ensureEndsWith(value: String) = if(endsWith(value)) this else this + value
+
+/** The first three numbers of a version string as "major.minor.patch", e.g. "14" gives "14.0.0". */
+fun String.toSemanticVersion(): String =
+    Regex("\\d+").findAll(this).map { it.value.toInt() }.take(3).toList()
+        .let { it + List(3 - it.size) { 0 } }
+        .joinToString(".")

@@ -1,6 +1,6 @@
 package com.ibm.health.common.file
 
-import com.ibm.health.common.file.filesystem.getFileSystem
+import com.ibm.health.common.file.filesystem.fileSystem
 
 import okio.BufferedSink
 import okio.BufferedSource
@@ -11,8 +11,8 @@ import okio.buffer
  * atomicWrites only sets the default for write; reads ignore it.
  */
 class File(val path: Path, val atomicWrites: Boolean = true) {
-    fun sink(mustCreate: Boolean = false) = getFileSystem().sink(path, mustCreate = mustCreate)
-    fun source() = getFileSystem().source(path)
+    fun sink(mustCreate: Boolean = false) = fileSystem.sink(path, mustCreate = mustCreate)
+    fun source() = fileSystem.source(path)
 
     fun write(input: ByteArray, atomic: Boolean = atomicWrites, mustCreate: Boolean = false) {
         write(atomic, mustCreate) { it.write(input) }
@@ -28,14 +28,14 @@ class File(val path: Path, val atomicWrites: Boolean = true) {
         }
         try {
             // use closes the sink, flushing buffered bytes, before the move runs.
-            val result: T = getFileSystem().sink(writePath, mustCreate = mustCreate).buffer().use(writerAction)
+            val result: T = fileSystem.sink(writePath, mustCreate = mustCreate).buffer().use(writerAction)
             if(atomic) {
-                getFileSystem().atomicMove(source = writePath, target = path)
+                fileSystem.atomicMove(source = writePath, target = path)
             }
             return result
         } catch (e: Throwable) {
             /* Delete the partially written file */
-            getFileSystem().delete(writePath)
+            fileSystem.delete(writePath)
 
             /* Finally, rethrow whatever exception occurred
                while running action */
@@ -44,11 +44,11 @@ class File(val path: Path, val atomicWrites: Boolean = true) {
     }
 
     fun read() = read { it.readByteArray() }
-    fun <T> read(readerAction: (BufferedSource) -> T): T = getFileSystem().source(path).buffer().use(readerAction)
+    fun <T> read(readerAction: (BufferedSource) -> T): T = fileSystem.source(path).buffer().use(readerAction)
 
     fun writeString(input: String) = write(input.encodeToByteArray())
     fun readString() = read().decodeToString()
-    fun delete() = getFileSystem().delete(path)
+    fun delete() = fileSystem.delete(path)
 
-    fun exists() = getFileSystem().exists(path)
+    fun exists() = fileSystem.exists(path)
 }

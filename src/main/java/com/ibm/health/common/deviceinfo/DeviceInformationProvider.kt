@@ -22,7 +22,7 @@ fun LocalDeviceInformation.normalize(): LocalDeviceInformation =
             osVersion = systemInformation.osVersion.toSemanticVersion(),
         ),
         appInformation = appInformation.copy(
-            appVersion = appInformation.appVersion.normalizeAppVersion(),
-            commonsVersion = appInformation.commonsVersion.normalizeAppVersion(),
+            appVersion = normalizeAppVersion(appInformation.appVersion),
+            commonsVersion = normalizeAppVersion(appInformation.commonsVersion),
         )
     )

@@ -174,7 +174,7 @@ open class StringParser(val data: String) : BaseParser() {
         }
     }
 
-    fun <T> binOp(
+    fun <T : Any> binOp(
         precedence: Precedence<String>,
         element: () -> T,
         reduce: (T, String, T) -> T

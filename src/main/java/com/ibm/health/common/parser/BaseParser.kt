@@ -23,7 +23,7 @@ abstract class BaseParser {
         return null
     }
 
-    fun end() {
+    open fun end() {
         if (position != size) throw Error("Couldn't parse the whole input. Stopped at position: $position")
     }
 

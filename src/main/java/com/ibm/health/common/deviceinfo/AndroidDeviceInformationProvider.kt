@@ -3,7 +3,7 @@ package com.ibm.health.common.deviceinfo
 import android.os.Build
 import com.ibm.health.common.base.baseAndroidDeps
 import com.ibm.health.common.base.detectedUnitTests
-import com.ibm.health.common.base.getAppVersion
+import com.ibm.health.common.base.appVersion
 
 /**
  * When detectedUnitTests is set, the system fields are fixed values instead of Build, so results
@@ -23,7 +23,7 @@ fun provideLocalDeviceInformation(): LocalDeviceInformation =
             ),
             appInformation = AppInformation(
                 appId = baseAndroidDeps.application.packageName,
-                appVersion = baseAndroidDeps.application.getAppVersion(),
+                appVersion = baseAndroidDeps.application.appVersion,
                 commonsVersion = "25.6.1",
             )
         )
@@ -42,7 +42,7 @@ fun provideLocalDeviceInformation(): LocalDeviceInformation =
             ),
             appInformation = AppInformation(
                 appId = baseAndroidDeps.application.packageName,
-                appVersion = baseAndroidDeps.application.getAppVersion(),
+                appVersion = baseAndroidDeps.application.appVersion,
                 commonsVersion = "25.6.1",
             )
         )
