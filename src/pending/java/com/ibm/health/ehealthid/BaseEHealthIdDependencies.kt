@@ -285,7 +285,7 @@ abstract class BaseEHealthIdDependencies(
     }
     private val biometryRepoLazy = lazy {
         // When biometry is not allowed, biometryRepository() is never called.
-        if (config.isBiometryAllowed) {
+        if (config.isBiometryAllowed()) {
             biometryRepository()
         } else {
             DisallowedEHealthIdBiometryRepository()
@@ -798,7 +798,7 @@ abstract class BaseEHealthIdDependencies(
         hardeningRepo: HardeningRepository,
         closeAuthUseCase: CloseAuthUseCase,
     ): EHealthIdStartupChecksFlow = DefaultStartupChecksFlow(
-        testModeEnabled = config.isTestModeEnabled,
+        testModeEnabled = config.isTestModeEnabled(),
         hardeningRepository = hardeningRepo,
         hardeningNavigator = hardeningNavigator,
         flowSavedState = savedState,

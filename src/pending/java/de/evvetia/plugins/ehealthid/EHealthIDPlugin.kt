@@ -95,7 +95,7 @@ class EHealthIDPlugin : Plugin() {
         // Values come from this plugin's Capacitor config. isBiometryAllowed defaults to true and
         // isPkv to false when unset.
         eHealthIdUiDeps = EHealthIdUiDependencies(
-            uiConfig = object : EHealthIdUiConfig {
+            eHealthIdUiConfig = object : EHealthIdUiConfig() {
                 override val application: Application = activity.application
                 override val clientId: String = config.getString("clientId")
                 override val redirectUri: String = config.getString("redirectUri")
@@ -103,7 +103,7 @@ class EHealthIDPlugin : Plugin() {
                 override val brokerHost: String = config.getString("brokerHost")
                 override val deviceManagementUrl: String =
                     config.getString("deviceManagementUrl")
-                override val isBiometryAllowed: Boolean = config.getBoolean("isBiometryAllowed", true)
+                override fun isBiometryAllowed(): Boolean = config.getBoolean("isBiometryAllowed", true)
                 override val isPkv: Boolean = config.getBoolean("isPkv", false)
             }
         )
@@ -151,8 +151,8 @@ class EHealthIDPlugin : Plugin() {
         if (activityResult.resultCode == Activity.RESULT_OK) {
             // A token without accessTokenResponse counts as an incomplete login. Any non-OK result
             // code, including the user cancelling, reports RESULT_MESSAGE_LOGIN_FAILED.
-            result = if(eHealthIdParDeps.sessionDelegate.getSessionToken() != null) {
-                val sessionToken = eHealthIdParDeps.sessionDelegate.getSessionToken()
+            result = if(eHealthIdParDeps.sessionDelegate.sessionToken != null) {
+                val sessionToken = eHealthIdParDeps.sessionDelegate.sessionToken
                 sessionToken?.let {
                     if (it.accessTokenResponse != null) {
                         PluginUtils.convertSessionTokenToResultObject(sessionToken)
@@ -297,8 +297,8 @@ class EHealthIDPlugin : Plugin() {
             return
         }
 
-        val result = if (eHealthIdParDeps.sessionDelegate.getSessionToken() != null) {
-            val sessionToken = eHealthIdParDeps.sessionDelegate.getSessionToken()
+        val result = if (eHealthIdParDeps.sessionDelegate.sessionToken != null) {
+            val sessionToken = eHealthIdParDeps.sessionDelegate.sessionToken
             sessionToken?.let {
                 PluginUtils.convertSessionTokenToResultObject(it)
             }
@@ -325,8 +325,8 @@ class EHealthIDPlugin : Plugin() {
         // The "key" argument is required. It names the claim to read from the access token.
         val key = call.getString("key")!!
 
-        val result = if (eHealthIdParDeps.sessionDelegate.getSessionToken() != null) {
-            val sessionToken = eHealthIdParDeps.sessionDelegate.getSessionToken()
+        val result = if (eHealthIdParDeps.sessionDelegate.sessionToken != null) {
+            val sessionToken = eHealthIdParDeps.sessionDelegate.sessionToken
 
             try {
                 sessionToken?.let {
@@ -368,7 +368,7 @@ class EHealthIDPlugin : Plugin() {
 
         val result = PluginUtils.getDefaultResultObject(true)
         // A non-null session token is treated as authenticated. Its expiry is not checked.
-        result.put("isAuthenticated", (eHealthIdParDeps.sessionDelegate.getSessionToken() != null))
+        result.put("isAuthenticated", (eHealthIdParDeps.sessionDelegate.sessionToken != null))
 
         notifyListeners("onIsAuthenticated", result)
 
@@ -408,7 +408,7 @@ class EHealthIDPlugin : Plugin() {
             return false
         }
 
-        if (hasToBeAuthenticated && (eHealthIdParDeps.sessionDelegate.getSessionToken() == null)) {
+        if (hasToBeAuthenticated && (eHealthIdParDeps.sessionDelegate.sessionToken == null)) {
             val result = PluginUtils.getDefaultFailedResultObject(
                 RESULT_MESSAGE_NOT_AUTHENTICATED
             )

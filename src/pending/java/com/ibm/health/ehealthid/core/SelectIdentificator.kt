@@ -41,7 +41,7 @@ internal data class SelectIdentificator(
     val identificators get() =
         methods
             .run {
-                if (eHealthIdDeps.config.isTestModeEnabled) {
+                if (eHealthIdDeps.config.isTestModeEnabled()) {
                     this
                 } else {
                     // Outside test mode, callers never receive EHealthIdIdentificator.FAKE.
