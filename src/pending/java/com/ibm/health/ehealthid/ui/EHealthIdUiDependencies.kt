@@ -210,14 +210,14 @@ open class EHealthIdUiDependencies(
         // collector.
         eHealthIdParDeps.authStateRepo.loginState
             .drop(1)
-            .onEach { }
+            .onEach(InitDoneAuthStateCollector(activityNavigator)::collect)
             .launchIn(mainScope)
         eHealthIdDeps.pendingAuthenticationsEvents
-            .onEach { }
+            .onEach(InitDonePendingAuthsCollector()::collect)
             .launchIn(mainScope)
 
         isPassCodeAvailable()
-            .onEach { }
+            .onEach(InitDoneForegroundCollector()::collect)
             .launchIn(mainScope)
     }
 
