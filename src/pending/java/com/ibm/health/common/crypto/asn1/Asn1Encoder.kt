@@ -60,7 +60,7 @@ public class Asn1Encoder : ByteArrayEncoder() {
     // dropped, and 00 is put back because 80 alone would read as negative.
     public fun writeInt(value: Int, tag: Asn1Spec = Asn1Spec.Universal) {
         writeTlv(tag.toAsn1Type(2, Asn1Form.Primitive)) {
-            val bigEndian = writeBigEndian(value).toList()
+            val bigEndian = value.writeBigEndian().toList()
             val mask = if (value < 0) 0xff else 0x00
             val withoutEmptyLeading = bigEndian.dropWhile { it == mask.toByte() }.toMutableList()
             // For 0 and -1 every byte is dropped, so one sign byte is restored and the content is
@@ -174,7 +174,7 @@ public class Asn1Encoder : ByteArrayEncoder() {
                 write(length.toByte())
             }
             else -> {
-                val bigEndian = writeBigEndian(length).asList().dropWhile { it.toInt() == 0 }
+                val bigEndian = length.writeBigEndian().asList().dropWhile { it.toInt() == 0 }
                 write((0x80 or bigEndian.size).toByte())
                 write(bigEndian.toByteArray())
             }

@@ -4,7 +4,7 @@ import com.ibm.health.common.crypto.constantTimeEquals
 import com.ibm.health.common.utils.encodeHex
 
 public data class Asn1Oid(public val encodedValue: ByteArray) {
-    public constructor(oid: String) : this(oid.encodeAsn1DerOidValue())
+    public constructor(oid: String) : this(oid.encodeAsn1DerOidValue().asByteArray())
 
     /**
      * Compares the encoded bytes by content in constant time, and hashCode also uses content, so

@@ -44,3 +44,31 @@ internal const val asn1GeneralizedTimeIdentifier: Byte = 0b011000
  * Universal tag 10 is ENUMERATED in ASN.1.
  */
 internal const val asn1EnumeratorIdentifier: Byte = 0b01010
+
+/** The class bits (the two highest bits) of an identifier octet. */
+public enum class Asn1Class(public val value: Byte) {
+    Universal(0x00),
+    Application(0x40),
+    ContextSpecific(0x80.toByte()),
+    Private(0xc0.toByte());
+
+    public companion object {
+        public fun parse(bits: Byte): Asn1Class = entries.first { it.value == bits }
+    }
+}
+
+/** An identifier: class, tag number and form. */
+public data class Asn1Type(val asn1Class: Asn1Class, val number: Int, val form: Asn1Form) {
+    public val encoded: ByteArray
+        get() {
+            val head = asn1Class.value.toInt() or form.value.toInt()
+            if (number < 0x1f) return byteArrayOf((head or number).toByte())
+            val rest = mutableListOf<Byte>()
+            var value = number
+            do {
+                rest.add(0, ((value and 0x7f) or if (rest.isEmpty()) 0 else 0x80).toByte())
+                value = value shr 7
+            } while (value != 0)
+            return byteArrayOf((head or 0x1f).toByte()) + rest.toByteArray()
+        }
+}

@@ -63,10 +63,10 @@ internal fun Asn1Parser.parseTbsCertificate(): Asn1TbsCertificate = sequence {
     optional { bitString(Asn1Spec.ContextSpecific(2)) { i, flag -> } }
 
     // A certificate without a [3] field gets an empty extension list.
-    val extensions = optional { scope ->
+    val extensions = optional {
         tag(Asn1Spec.ContextSpecific(3)) {
             // After the [3] tag matches, optional is cleared.
-            scope.optional = false
+            isOptional = false
             x509Extensions()
         }
     } ?: emptyList()
@@ -76,7 +76,7 @@ internal fun Asn1Parser.parseTbsCertificate(): Asn1TbsCertificate = sequence {
         X520Name(issuerNameDer, issuerName),
         X520Name(subjectNameDer, subjectName),
         validity,
-        toPublicKey(subjectPublicKeyInfo),
+        subjectPublicKeyInfo.toPublicKey(),
         extensions
     )
 }

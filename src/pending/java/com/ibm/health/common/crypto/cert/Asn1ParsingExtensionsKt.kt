@@ -45,7 +45,7 @@ public fun Asn1Parser.x509Extensions(): List<X509Extension> = sequence {
     sequence {
             // The last branch returns null for any other OID. The fallback below then reads that
             // OID, the criticality flag and the raw value itself.
-            either<(Boolean) -> X509Extension>(
+            either<((Boolean) -> X509Extension)?>(
                 { match(basicConstraintsExtensionOid); { basicConstraintsExtension(it) } },
                 { match(keyUsageExtensionOid); { keyUsageExtension(it) } },
                 { match(certAdmissionExtensionOid); { certAdmissionExtension(it) } },
@@ -69,8 +69,8 @@ internal fun Asn1Parser.basicConstraintsExtension(isCritical: Boolean): X509Exte
       // An omitted cA flag means false. An omitted path length stays null.
       X509Extension.BasicConstraints(
           isCritical = isCritical,
-          isCertificateAuthority = optional { boolean() } ?: false,
-          maximumPathLength = optional { integerAsInt() },
+          ca = optional { boolean() } ?: false,
+          pathLenConstraint = optional { integerAsInt() },
       )
     }
 

@@ -21,7 +21,7 @@ internal class Hkdf(val spec: HMacSpec) {
 
     private fun extractPrk(salt: ByteArray, ikm: ByteArray): ByteArray {
         // As HKDF specifies, an empty salt becomes hashLen zero bytes.
-        val mac = spec.create(salt.ifEmpty { ByteArray(hashLen) })
+        val mac = spec.create(salt.takeIf { it.isNotEmpty() } ?: ByteArray(hashLen))
         mac.update(ikm)
         return mac.finish()
     }

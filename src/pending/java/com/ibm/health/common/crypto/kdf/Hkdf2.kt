@@ -22,7 +22,7 @@ internal class Hkdf2(val spec: HMacSpec) {
 
     fun transform(extractConfig: Hkdf2ExtractConfig, keyLength: Int): ByteArray {
         if (keyLength > 255 * hashLen) throw InvalidKeyLengthException("The maximum key length is 255 * hashLen bytes for HKDF.")
-        val counter = writeBigEndian(0x1)
+        val counter = 0x1.writeBigEndian()
         val chunks = mutableListOf<ByteArray>()
         var byteAmount = 0
         var length = 0
@@ -34,7 +34,7 @@ internal class Hkdf2(val spec: HMacSpec) {
             counter[3]++
             if (counter[3] == (0x00).toByte()) {
                 byteAmount += 256
-                writeBigEndian(counter, byteAmount)
+                counter.writeBigEndian(byteAmount)
             }
             length += chunks.last().size
         }

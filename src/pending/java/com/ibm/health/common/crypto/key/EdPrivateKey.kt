@@ -23,7 +23,7 @@ class EdPrivateKey private constructor(
      * Lazy, so a key built from a platform key with an explicit spec is never parsed here.
      */
     internal val asn1Spec: EdAsn1PrivateKey by lazy {
-        val asn1 = parseDerEncodedPrivateKey(toByteArray())
+        val asn1 = toByteArray().parseDerEncodedPrivateKey()
         return@lazy if (asn1 is EdAsn1PrivateKey) {
             asn1
         } else {

@@ -1,6 +1,7 @@
 package com.ibm.health.common.crypto.key
 
 import java.security.spec.ECGenParameterSpec
+import java.security.spec.PKCS8EncodedKeySpec
 
 /**
  * JCA algorithm names. The when has no else branch, so a new spec entry will not compile until it
@@ -50,3 +51,12 @@ internal fun RsaKeySpec.internalGenerate(): RsaPrivateKey = getKeyPairGenerator(
     .private
     .encoded
     .let { RsaPrivateKey(it) }
+
+/**
+ * Re-encodes a PKCS#8 Edwards-curve private key in the provider's canonical form.
+ */
+internal fun normalizeEdPrivateKey(key: ByteArray): ByteArray {
+    val spec = key.parseDerEncodedPrivateKey().spec as? EdKeySpec
+        ?: throw UnsupportedKeySpec("Encoded ByteArray does not contain an Edwards curve private key.")
+    return spec.getKeyFactory().generatePrivate(PKCS8EncodedKeySpec(key)).encoded
+}

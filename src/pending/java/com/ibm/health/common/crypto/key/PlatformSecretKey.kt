@@ -14,5 +14,5 @@ interface PlatformSecretKey {
     /**
      * The provider used to generate and/or use this key.
      */
-    val provider: Provider
+    val provider: Provider?
 }

@@ -40,11 +40,11 @@ fun Asn1Parser.parseOcspResponse(): Asn1OcspResponse {
     return sequence {
         Asn1OcspResponse(
             responseStatus = responseStatus(),
-            responseBytes = optional { scope ->
+            responseBytes = optional {
                 tag(Asn1Spec.ContextSpecific(0)) {
                     // Once the [0] tag has matched, clearing the flag makes a failure inside the
                     // content fail the whole parse instead of reading as absent response bytes.
-                    scope.optional = false
+                    isOptional = false
                     basicOcspResponse()
                 }
             }
@@ -93,11 +93,11 @@ private fun Asn1Parser.actualBasicOcspResponse(): Asn1BasicOcspResponse {
             tbsResponseData = tbsResponseData,
             tbsResponseBytes = tbsBytes,
             signature = signature(),
-            certChain = optional { scope ->
+            certChain = optional {
                 tag(Asn1Spec.ContextSpecific(0)) {
                     // As above, a [0] tag whose content does not parse is an error rather than an
                     // empty certificate chain.
-                    scope.optional = false
+                    isOptional = false
                     // Embedded certificate chain
                     sequence {
                         seq {
@@ -169,11 +169,11 @@ private fun Asn1Parser.singleResponse(): Asn1BasicOcspSingleResponse {
                     generalizedTime()
                 }
             },
-            extensions = optional { scope ->
+            extensions = optional {
                 tag(Asn1Spec.ContextSpecific(1)) {
                     // A present [1] whose extensions do not parse fails rather than yielding an
                     // empty list.
-                    scope.optional = false
+                    isOptional = false
                     ocspExtensions()
                 }
             } ?: emptyList()
