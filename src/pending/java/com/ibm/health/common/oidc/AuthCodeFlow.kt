@@ -23,8 +23,8 @@ fun AuthCodeRequest(
     val challenge = verifier?.toChallengeSha256()
 
     // Random state and nonce which bind the response to this request.
-    val state = encodeBase64(secureRandom.nextBytes(16), urlsafe)
-    val nonce = encodeBase64(secureRandom.nextBytes(16), urlsafe)
+    val state = secureRandom.nextBytes(16).encodeBase64(urlsafe)
+    val nonce = secureRandom.nextBytes(16).encodeBase64(urlsafe)
     val urlBuilder =
         URLBuilder(config.authCodeBaseUrl).apply {
             parameters.apply {

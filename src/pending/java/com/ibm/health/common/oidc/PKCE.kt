@@ -11,7 +11,7 @@ const val PKCE_METHOD_SHA_256 = "S256"
  */
 fun PkceVerifier.toChallengeSha256(): PkceChallenge {
     return PkceChallenge(
-        encodeBase64(verifier.encodeToByteArray().sha256(), urlsafe),
+        verifier.encodeToByteArray().sha256().encodeBase64(urlsafe),
         PKCE_METHOD_SHA_256
     )
 }

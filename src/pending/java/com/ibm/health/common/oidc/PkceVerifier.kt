@@ -9,5 +9,5 @@ import java.io.Serializable
  * By default the verifier is 64 secure random bytes in URL-safe Base64.
  */
 data class PkceVerifier(
-    val verifier: String = encodeBase64(secureRandom.nextBytes(64), urlsafe)
+    val verifier: String = secureRandom.nextBytes(64).encodeBase64(urlsafe)
 ) : Serializable

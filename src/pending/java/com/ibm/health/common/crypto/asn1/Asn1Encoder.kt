@@ -181,3 +181,6 @@ public class Asn1Encoder : ByteArrayEncoder() {
         }
     }
 }
+
+/** Encodes what [block] writes. */
+public fun encodeAsn1(block: Asn1Encoder.() -> Unit): ByteArray = Asn1Encoder().apply(block).result

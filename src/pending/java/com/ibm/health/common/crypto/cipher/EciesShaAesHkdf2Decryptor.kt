@@ -70,7 +70,7 @@ public class EciesShaAesHkdf2Decryptor(
      */
     private fun deriveSharedKeys(ephPublicKeyBytes: ByteArray): Pair<AesSecretKey, ByteArray> {
         var ikm = ephPublicKeyBytes
-        ikm += EcPublicKey(EcKeySpec.NistP256secp256r1, ephPublicKeyBytes).getSharedSecret(privateKey).first
+        ikm += getSharedSecret(EcPublicKey(EcKeySpec.NistP256secp256r1, ephPublicKeyBytes), privateKey).first
 
         val keys = ShaSpec.Sha256.hkdf2(
             Hkdf2ExtractConfig(ikm, derivation),

@@ -81,7 +81,7 @@ public class EciesShaAesHkdf2Encryptor(
         val ephPrivateKey = EcKeySpec.NistP256secp256r1.generate()
         val ephPublicKeyBytes = ephPrivateKey.publicKey.toByteArray(PublicKeyFormat.RAW)
         var ikm = ephPublicKeyBytes
-        ikm += publicKey.getSharedSecret(ephPrivateKey).first
+        ikm += getSharedSecret(publicKey, ephPrivateKey).first
 
         val keys = ShaSpec.Sha256.hkdf2(
             Hkdf2ExtractConfig(ikm, derivation),

@@ -23,3 +23,16 @@ private class JvmAesCbc(private val key: AesSecretKey) : JvmRawCipher(getAesCbcC
         cipher.init(Cipher.DECRYPT_MODE, key.toJvm(), IvParameterSpec(prefix))
     }
 }
+
+internal fun getAesCbcCipherName(key: AesSecretKey): String = "AES/CBC/PKCS5Padding"
+
+/**
+ * AES in CBC mode with PKCS#7 padding; the 16-byte IV precedes the ciphertext.
+ */
+public class AesCbcSpec(private val key: AesSecretKey) : IvCipherSpec {
+    override fun encryptor(): IvEncryptor = JvmRawCipherEncryptor(JvmAesCbc(key), AES_BLOCK_SIZE)
+
+    override fun decryptor(): IvDecryptor = JvmRawCipherDecryptor(JvmAesCbc(key), AES_BLOCK_SIZE)
+}
+
+private const val AES_BLOCK_SIZE = 16

@@ -19,7 +19,9 @@ interface Hash {
 /**
  * An incremental HMAC computation.
  */
-interface HMac : Hash
+interface HMac : Hash {
+    val spec: HMacSpec
+}
 
 fun Hash.finish(data: ByteArray): ByteArray {
     update(data)
@@ -34,6 +36,15 @@ fun HMac.verify(mac: ByteArray) {
     if (!finish().constantTimeEquals(mac)) throw GeneralSecurityException("MAC verification failed")
 }
 
+/**
+ * Adds [data] and checks the MAC against [mac] in constant time.
+ */
+@Throws(GeneralSecurityException::class)
+fun HMac.verify(data: ByteArray, mac: ByteArray) {
+    update(data)
+    verify(mac)
+}
+
 internal class JvmHash(private val digest: MessageDigest) : Hash {
     override fun update(data: ByteArray) {
         digest.update(data)
@@ -42,7 +53,7 @@ internal class JvmHash(private val digest: MessageDigest) : Hash {
     override fun finish(): ByteArray = digest.digest()
 }
 
-internal class JvmHMac(spec: HMacSpec, key: ByteArray) : HMac {
+internal class JvmHMac(override val spec: HMacSpec, key: ByteArray) : HMac {
     private val mac = Mac.getInstance("Hmac" + spec.getHashAlgorithmName().replace("-", "")).apply {
         init(SecretKeySpec(key, algorithm))
     }

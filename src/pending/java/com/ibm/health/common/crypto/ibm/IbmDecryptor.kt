@@ -84,3 +84,5 @@ internal class IbmDecryptor(
             }
         }
 }
+
+private fun ByteArray?.orEmpty(): ByteArray = this ?: ByteArray(0)

@@ -33,7 +33,7 @@ class IbmEncryptor(
             encryptor = version.secretCipherSpec(dataKey).encryptor()
 
             // We always use asymmetric encryption to encrypt the symmetric data key.
-            val asymmetricEncryptor = version.asymmetricSpec.encryptor(keyProvider.getPublicKey())
+            val asymmetricEncryptor = version.asymmetricSpec.encryptor(keyProvider.publicKey)
             val encryptedDataKey: ByteArray = asymmetricEncryptor.transform(dataKey.toByteArray())
 
             fun writeVersion() {
@@ -49,7 +49,7 @@ class IbmEncryptor(
 
             fun writeRevisionIdentifier() {
                 // Unsigned output still writes a zero length, so the field layout stays fixed.
-                val identifier: ByteArray = if (signed) keyProvider.getIdentifier() else emptyByteArray
+                val identifier: ByteArray = if (signed) keyProvider.identifier else emptyByteArray
                 chunkList.add(identifier.size.toUShort().writeLittleEndian())
                 chunkList.add(identifier)
             }
@@ -57,7 +57,7 @@ class IbmEncryptor(
             fun writeSignature() {
                 val signature: ByteArray = if (signed) {
                     // Signs every chunk written so far, so it must be written last.
-                    version.signatureSpec.signer(keyProvider.getPrivateKey()).finish(chunkList.join())
+                    version.signatureSpec.signer(keyProvider.privateKey!!).finish(chunkList.join())
                 } else {
                     emptyByteArray
                 }

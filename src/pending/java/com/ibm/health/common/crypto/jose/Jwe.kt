@@ -26,7 +26,7 @@ data class Jwe(
     /**
      * Decoded eagerly, so bad base64 or JSON throws at construction.
      */
-    val header: JweHeader = rawHeader
+    internal val header: JweHeader = rawHeader
         .decodeBase64(urlsafe)
         .decodeToString()
         .let { defaultJson.decodeFromString<JweHeader>(it) }

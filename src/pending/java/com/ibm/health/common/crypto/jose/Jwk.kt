@@ -185,7 +185,7 @@ data class Jwk(
         // A null or empty x5c skips the check, and only the first certificate is compared; the
         // rest of the chain is not looked at here.
         x5c?.firstOrNull()?.let { firstCert ->
-            if (!constantTimeEquals(firstCert.publicKey.toByteArray(), this.toPublicKey().toByteArray())) {
+            if (!firstCert.publicKey.toByteArray().constantTimeEquals(this.toPublicKey().toByteArray())) {
                 // The public-key encodings are compared with constantTimeEquals, so a mismatch
                 // fails only after comparing in constant time rather than at the first differing
                 // byte.

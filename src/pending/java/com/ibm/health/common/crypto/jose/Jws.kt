@@ -29,12 +29,12 @@ data class Jws(override val raw: String) : Jwt {
      * The header part of the JWS
      */
     val header: JwsHeader =
-        defaultJson.decodeFromString(JwsHeader.serializer(), decodeBase64(parts[0], urlsafe).decodeToString())
+        defaultJson.decodeFromString(JwsHeader.serializer(), parts[0].decodeBase64(urlsafe).decodeToString())
 
     /**
      * The payload part of the JWS
      */
-    val payload: ByteArray = decodeBase64(parts[1], urlsafe)
+    val payload: ByteArray = parts[1].decodeBase64(urlsafe)
 
     /**
      * The payload content as text
@@ -49,10 +49,10 @@ data class Jws(override val raw: String) : Jwt {
     /**
      * The signature part of the JWS
      */
-    val signature: ByteArray = decodeBase64(parts[2], urlsafe)
+    val signature: ByteArray = parts[2].decodeBase64(urlsafe)
 
     /**
      * The content that was signed
      */
-    val signatureData: ByteArray = getSignatureData(header, raw)
+    val signatureData: ByteArray = header.getSignatureData(raw)
 }

@@ -4,7 +4,7 @@ import com.ibm.health.common.crypto.asn1.Asn1Encoder
 import com.ibm.health.common.crypto.asn1.Asn1Oid
 import com.ibm.health.common.crypto.asn1.Asn1Spec
 import com.ibm.health.common.crypto.asn1.encodeAsn1
-import com.ibm.health.common.crypto.asn1.getOid
+import com.ibm.health.common.crypto.asn1.oid
 import com.ibm.health.common.crypto.cert.X509Certificate
 import com.ibm.health.common.crypto.hash.HashSpec
 import com.ibm.health.common.crypto.hash.finish
@@ -12,7 +12,7 @@ import com.ibm.health.common.crypto.key.EcPublicKey
 import com.ibm.health.common.crypto.key.EdPublicKey
 import com.ibm.health.common.crypto.key.PublicKeyFormat
 import com.ibm.health.common.crypto.key.RsaPublicKey
-import com.ibm.health.common.crypto.random.getSecureRandom
+import com.ibm.health.common.crypto.random.secureRandom
 
 import java.security.GeneralSecurityException
 
@@ -50,7 +50,7 @@ import java.security.GeneralSecurityException
 internal fun createAsn1OcspRequest(
     subjectIssuerPairs: List<Pair<X509Certificate, X509Certificate>>,
     hashSpec: HashSpec,
-    nonce: ByteArray = getSecureRandom().nextBytes(32),
+    nonce: ByteArray = secureRandom.nextBytes(32),
 ): ByteArray {
     // One hash object serves every digest below, so each finish call must leave it ready for the
     // next input.
@@ -66,7 +66,7 @@ internal fun createAsn1OcspRequest(
                         // The issuer key hash covers these bytes: the uncompressed point for EC,
                         // the raw form for RSA. An Ed issuer throws here and fails the whole
                         // request, not just its entry.
-                        val issuerPublicKey = when (val key = issuer.getPublicKey()) {
+                        val issuerPublicKey = when (val key = issuer.publicKey) {
                             is EcPublicKey -> key.toUncompressed()
                             is RsaPublicKey -> key.toByteArray(PublicKeyFormat.RAW)
                             is EdPublicKey -> throw GeneralSecurityException(
@@ -75,10 +75,10 @@ internal fun createAsn1OcspRequest(
                         }
                         // Writes a sequence of `Request`:
                         request(
-                            hashOid = hashSpec.getOid(),
-                            issuerNameHash = hash.finish(issuer.getSubject().toByteArray()),
+                            hashOid = hashSpec.oid,
+                            issuerNameHash = hash.finish(issuer.subject.toByteArray()),
                             issuerKeyHash = hash.finish(issuerPublicKey),
-                            serialNumber = subject.getSerialNumber(),
+                            serialNumber = subject.serialNumber,
                         )
                     }
                 }
@@ -87,7 +87,7 @@ internal fun createAsn1OcspRequest(
                 writeSequence(Asn1Spec.ContextSpecific(2)) {
                     writeSequence {
                         writeSequence {
-                            writeOid(getOcspNonceExtensionOid())
+                            writeOid(ocspNonceExtensionOid)
 
                             // The extension value is an OCTET STRING wrapping the encoded nonce
                             // OCTET STRING, hence the double nesting.

@@ -30,17 +30,17 @@ internal fun parseDerEncodedOcspResponse(input: ByteArray): Asn1OcspResponse {
         // The whole response is included as single-line Base64 so the rejected input can be
         // inspected.
         throw GeneralSecurityException(
-            "Unsupported or invalid OCSP response: ${encodeBase64(input, singleLine)}",
+            "Unsupported or invalid OCSP response: ${input.encodeBase64(singleLine)}",
             error
         )
     }
 }
 
-fun Asn1Parser.parseOcspResponse(): Asn1OcspResponse {
+internal fun Asn1Parser.parseOcspResponse(): Asn1OcspResponse {
     return sequence {
         Asn1OcspResponse(
             responseStatus = responseStatus(),
-            responseBytes = optional {
+            basicResponse = optional {
                 tag(Asn1Spec.ContextSpecific(0)) {
                     // Once the [0] tag has matched, clearing the flag makes a failure inside the
                     // content fail the whole parse instead of reading as absent response bytes.
@@ -90,10 +90,10 @@ private fun Asn1Parser.actualBasicOcspResponse(): Asn1BasicOcspResponse {
             tbsResponseData()
         }
         Asn1BasicOcspResponse(
-            tbsResponseData = tbsResponseData,
-            tbsResponseBytes = tbsBytes,
+            tbsResponse = tbsResponseData,
+            tbsResponseData = tbsBytes,
             signature = signature(),
-            certChain = optional {
+            certificates = optional {
                 tag(Asn1Spec.ContextSpecific(0)) {
                     // As above, a [0] tag whose content does not parse is an error rather than an
                     // empty certificate chain.
@@ -126,7 +126,7 @@ private fun Asn1Parser.tbsResponseData(): Asn1BasicOcspResponseData {
 
         Asn1BasicOcspResponseData(
             producedAt = responseProducedAt,
-            singleResponses = sequence {
+            responses = sequence {
                 seq { singleResponse() }
             }
         )
@@ -199,7 +199,7 @@ fun Asn1Parser.ocspExtensions(): List<OcspExtension> {
                         parseExtensionValue(isCritical)
                     }
                 } ?: OcspExtension.Other(
-                    identifier = oid(),
+                    oid = oid(),
                     isCritical = optional { boolean() } ?: false,
                     value = octetString { consume(it) }
                 )
@@ -216,8 +216,8 @@ private fun Asn1Parser.certHashExtension(isCritical: Boolean): OcspExtension.Bas
 
         OcspExtension.BasicOcspSingleResponseCertHash(
             isCritical = isCritical,
-            hashAlgorithm = hashAlg,
-            certHashBytes = octetString {
+            spec = hashAlg,
+            hashData = octetString {
                 consume(it)
             }
         )

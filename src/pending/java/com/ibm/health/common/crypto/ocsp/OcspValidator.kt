@@ -80,7 +80,7 @@ public class OcspValidator(
                 val signerChain = chain.certificates.drop(index)
                 // Embedded certificates must chain to the trust store through the rest of the
                 // chain, and the first embedded certificate is taken as the signer.
-                trustStore.check(response.certificates, signerChain, now = time)
+                trustStore.check(response.certificates, signerChain, time = time)
                 response.checkSignature(response.certificates.first())
             } else {
                 response.checkSignature(chain.certificates[index])

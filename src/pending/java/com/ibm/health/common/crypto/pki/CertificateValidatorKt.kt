@@ -66,7 +66,7 @@ public fun AsymmetricKeySpec.validateAdmission(): Unit = when (this) {
     -> Unit
     is RsaKeySpec -> {
         // For example, 2048 bits passes and 1024 throws. There is no upper bound.
-        if (bitLength < 2048) throw X509ValidationException("RSA keys must have at least 2048 bit")
+        if (bitLength < 2048) throw X509ValidationException("RSA keys must have at least 2048 bit") else Unit
     }
     // These keys are rejected by name rather than by an else branch, which keeps the when
     // exhaustive over the key specs.

@@ -11,7 +11,7 @@ class GematikCertificateValidator : CertificateValidator {
 
     override suspend fun check(chain: CertificateChain, time: ZonedDateTime): Map<X509Certificate, Set<X509Extension>> {
         // Validate the admission information of the chain
-        validateAdmission(chain)
+        chain.validateAdmission()
 
         // An empty map claims no critical extension as validated, so other validators must cover
         // them.
