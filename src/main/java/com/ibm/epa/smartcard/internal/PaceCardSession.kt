@@ -2,6 +2,9 @@ package com.ibm.epa.smartcard.internal
 
 import android.nfc.tech.IsoDep
 import com.ibm.epa.smartcard.NativePaceClientWrapper
+import com.ibm.epa.smartcard.internal.HexUtils.bytesToHex
+import com.ibm.epa.smartcard.internal.HexUtils.bytesToHexString
+import com.ibm.epa.smartcard.internal.HexUtils.hexToBytes
 import com.ibm.epa.smartcard.model.CardStatus
 import com.ibm.epa.smartcard.model.error.InternalErrorException
 import com.ibm.epa.smartcard.model.error.InvalidCardException
@@ -18,7 +21,7 @@ import timber.log.Timber
  * @property paceClient The native PACE client wrapper.
  * @property berTlvSerialization The BER TLV codec for parsing and encoding.
  */
-class PaceCardSession(
+internal class PaceCardSession(
     private val nfcConnection: IsoDep,
     private val paceClient: NativePaceClientWrapper,
     private val berTlvSerialization: BerTlvCodec,
@@ -336,7 +339,7 @@ class PaceCardSession(
         val serialCardFileData: ByteArray = readFileContent(CardFile.serialNumberFile)
         val paceAlgoTag: BerTlv.Primitive? = berTlvSerialization
             .parse(serialCardFileData)
-            .findByPath("31", "30", "06")
+            .findByPath(listOf("31", "30", "06"))
         val paceAlgoTagData: ByteArray = paceAlgoTag?.value ?: throw InvalidCardException("PACE algorithm identifier not found")
         return CardTransceiver.TransceiverSession.values().firstOrNull {
             bytesToHexString(it.bytes, false) == bytesToHex(paceAlgoTagData)
@@ -637,7 +640,7 @@ class PaceCardSession(
 
         // Get encrypted nonce
         val nonceTlv = nonceResponse.let(berTlvSerialization::parse)
-        val encryptedNonce = nonceTlv.findByPath("7C", "80")?.value
+        val encryptedNonce = nonceTlv.findByPath(listOf("7C", "80"))?.value
             ?: throw InvalidCardException("tag for encrypted nonce not found: 7C-80")
 
         // Set Encrypted Nonce
@@ -671,7 +674,7 @@ class PaceCardSession(
         val firstParsedSecond =
             firstCommand
                 .let(berTlvSerialization::parse)
-                .findByPath("7C", "82")
+                .findByPath(listOf("7C", "82"))
                 ?.value
                 ?.let(EllipticCurvePoint.Companion::parsePoint)
                 ?: throw InvalidCardException("tag for card first public key not found: 7C-82")
@@ -707,7 +710,7 @@ class PaceCardSession(
         val secondParsedSecond =
             secondCommand
                 .let(berTlvSerialization::parse)
-                .findByPath("7C", "84")
+                .findByPath(listOf("7C", "84"))
                 ?.value
                 ?.let(EllipticCurvePoint.Companion::parsePoint)
                 ?: throw InvalidCardException("tag for card second public key not found: 7C-84")
@@ -724,7 +727,7 @@ class PaceCardSession(
                 listOf(
                     BerTlv.Primitive(
                         "06",
-                        algorithm.bytes.copyOf(),
+                        algorithm.bytes.toByteArray(),
                     ),
                     BerTlv.Primitive(
                         "86",
@@ -762,7 +765,7 @@ class PaceCardSession(
         val card =
             thirdCommand
                 .let(berTlvSerialization::parse)
-                .findByPath("7C", "86")
+                .findByPath(listOf("7C", "86"))
                 ?.value
                 ?.let(::bytesToHex)
 
@@ -773,7 +776,7 @@ class PaceCardSession(
                 listOf(
                     BerTlv.Primitive(
                         "06",
-                        algorithm.bytes.copyOf(),
+                        algorithm.bytes.toByteArray(),
                     ),
                     BerTlv.Primitive(
                         "86",
@@ -872,7 +875,7 @@ class PaceCardSession(
             ins = 0xA4u,
             p1 = 0x04u,
             p2 = 0x0Cu,
-            data = folder.applicationIdentifier.copyOf(),
+            data = folder.applicationIdentifier.toByteArray(),
             lengthExpected = Apdu.ApduLength.NoLength,
         ).sendAndCheckPassword()
     }
@@ -975,7 +978,7 @@ class PaceCardSession(
             throw InvalidCardException("Response data too short: ${bytesToHex(raw)}")
         } else {
             val statusWordIndex = maxOf(raw.size - 2, 0)
-            val (sw1, sw2) = raw.copyOfRange(statusWordIndex, raw.size).toUByteArray()
+            val (sw1, sw2) = raw.copyOfRange(statusWordIndex, raw.size)
             ApduResponse(
                 trailer = ApduResponse.StatusWord(sw1, sw2),
                 data = raw.copyOf(statusWordIndex),

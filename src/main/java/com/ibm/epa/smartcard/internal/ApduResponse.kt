@@ -1,6 +1,6 @@
 package com.ibm.epa.smartcard.internal
 
-class ApduResponse(val trailer: StatusWord, val data: ByteArray) {
+data class ApduResponse(val trailer: StatusWord, val data: ByteArray) {
     override fun toString(): String =
         "trailer:${trailer} data:${data.toHexString()}"
 
@@ -13,8 +13,8 @@ class ApduResponse(val trailer: StatusWord, val data: ByteArray) {
             ((sw1.toInt() and 0xFF) shl 8 or (sw2.toInt() and 0xFF)).toUShort()
         )
 
-        private val lowNibble = sw.toInt() and 0x000F
-        private val description = sw.formatToHexString(false)
+        val lowNibble = sw.toInt() and 0x000F
+        val description = sw.formatToHexString(false)
         val hexCode = sw.formatToHexString(true)
         /**
          * Only the exact status 90 00 counts as success.
@@ -25,7 +25,7 @@ class ApduResponse(val trailer: StatusWord, val data: ByteArray) {
          * True for any status 63 Cx. The description has no spaces, so the spaces are stripped
          * from the prefix before comparing.
          */
-        fun hasRemainingRetries() = description.startsWith("63 C".replace(" ", ""))
+        val hasRemainingRetries get() = description.startsWith("63 C".replace(" ", ""))
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -50,11 +50,11 @@ internal class IsoDepSmartCardSession constructor(
     override suspend fun pinStatus(can: String) = mapToSmartCardException {
         ensureSessionOpen(can)
 
-        transceiver.status(Password.defaultPassword)
+        transceiver.getPasswordStatus(Password.defaultPassword)
     }
 
     override suspend fun readCardType() = mapToSmartCardException {
-        val data = transceiver.readRaw()
+        val data = transceiver.readCurrentFile()
 
         val tlv = berTlvSerialization.parse(data)
 
@@ -76,8 +76,8 @@ internal class IsoDepSmartCardSession constructor(
 
     override suspend fun readCardVersion() = mapToSmartCardException {
         // Needs no CAN, so it works before a session is opened.
-        transceiver.select(CardFolder.masterFolder)
-        val data = transceiver.readFile(CardFile.thirdFile)
+        transceiver.selectFolder(CardFolder.masterFolder)
+        val data = transceiver.readFileContent(CardFile.thirdFile)
 
         val tlv = berTlvSerialization.parse(data)
 
@@ -89,20 +89,20 @@ internal class IsoDepSmartCardSession constructor(
         if (value.size != 3) {
             throw InvalidCardException("Invalid card version: ${HexUtils.bytesToSpacedHex(value)}")
         } else {
-            Version(value[0], value[1], value[2])
+            Version(value[0].toInt(), value[1].toInt(), value[2].toInt())
         }
     }
 
     override suspend fun readCertificate(can: String) = mapToSmartCardException {
         ensureSessionOpen(can)
-        transceiver.select(CardFolder.thirdFolder)
-        transceiver.readFile(CardFile.fourthFile)
+        transceiver.selectFolder(CardFolder.thirdFolder)
+        transceiver.readFileContent(CardFile.fourthFile)
     }
 
     override suspend fun readGlobalDataObject(can: String): ByteArray = mapToSmartCardException {
         ensureSessionOpen(can)
-        transceiver.reset()
-        val data = transceiver.readFile(CardFile.secondFile)
+        transceiver.selectAuthTemplate()
+        val data = transceiver.readFileContent(CardFile.secondFile)
 
         val tlv = berTlvSerialization.parse(data)
 
@@ -113,8 +113,8 @@ internal class IsoDepSmartCardSession constructor(
 
     override suspend fun readPersonalData(can: String) = mapToSmartCardException {
         ensureSessionOpen(can)
-        transceiver.select(CardFolder.secondFolder)
-        val data = transceiver.readFile(CardFile.firstFile)
+        transceiver.selectFolder(CardFolder.secondFolder)
+        val data = transceiver.readFileContent(CardFile.firstFile)
         if (data.isEmpty()) { throw InvalidCardException("No response data") }
         if (data.size < 2) { throw InvalidCardException("Response data too short") }
 
@@ -141,7 +141,7 @@ internal class IsoDepSmartCardSession constructor(
     ) = mapToSmartCardException {
         ensureSessionOpen(can)
 
-        transceiver.resetRetryCounter(Password.defaultPassword, puk, newPin)
+        transceiver.resetPassword(Password.defaultPassword, puk, newPin)
     }
 
     override suspend fun sign(can: String, data: ByteArray) = mapToSmartCardException {
@@ -152,14 +152,14 @@ internal class IsoDepSmartCardSession constructor(
 
         ensureSessionOpen(can)
 
-        transceiver.select(CardFolder.thirdFolder)
+        transceiver.selectFolder(CardFolder.thirdFolder)
         // The folder must be selected and the key and algorithm prepared before sign() is sent.
-        transceiver.prepareSignature(
-            privateKeyId = PrivateKey2.defaultPrivateKey,
+        transceiver.setKeyAlgorithm(
+            key = PrivateKey2.defaultPrivateKey,
             algorithm = CardTransceiver.TransceiverAlgorithm.signECDSA
         )
 
-        transceiver.sign(data)
+        transceiver.verifyCertificate(data)
     }
 
     override suspend fun verifyPin(
@@ -176,8 +176,8 @@ internal class IsoDepSmartCardSession constructor(
      * session and ignore the CAN passed to them.
      */
     private fun ensureSessionOpen(can: String) {
-        if (!transceiver.isOpen) {
-            transceiver.open(can, transceiver.openSession())
+        if (!transceiver.isSecureMessagingActive()) {
+            transceiver.establishPace(can, transceiver.getPaceAlgorithm())
         }
     }
 }

@@ -35,3 +35,15 @@ fun ByteArray.toSpacedHexString(): String =
 internal fun UShort.formatToHexString(separateBytesWithSpaces: Boolean): String = with(toInt()) {
     ubyteArrayOf((this ushr 8).toUByte(), this.toUByte()).joinToString(if (separateBytesWithSpaces) " " else "") { byteToHex(it) }
 }
+
+/** The hex helpers under the names the card sessions call them by. */
+@OptIn(ExperimentalUnsignedTypes::class)
+object HexUtils {
+    fun bytesToHex(bytes: ByteArray): String = bytes.toHexString()
+
+    fun bytesToSpacedHex(bytes: ByteArray): String = bytes.toSpacedHexString()
+
+    fun bytesToHexString(bytes: UByteArray, separateWithSpaces: Boolean): String = bytes.hexString(separateWithSpaces)
+
+    fun hexToBytes(hex: String): ByteArray = hex.hexToBytes()
+}

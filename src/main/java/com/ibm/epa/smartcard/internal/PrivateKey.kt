@@ -1,7 +1,7 @@
 package com.ibm.epa.smartcard.internal
 
 @OptIn(ExperimentalUnsignedTypes::class)
-data class PrivateKey(
+data class PrivateKey2(
     val location: PrivateKeyLocation = PrivateKeyLocation.DefaultPrivateKeyLocation,
     val identifier: UByte
 ) {
@@ -17,7 +17,7 @@ data class PrivateKey(
          * one byte.
          */
         @OptIn(ExperimentalUnsignedTypes::class)
-        val defaultPrivateKey: PrivateKey = PrivateKey(
+        val defaultPrivateKey: PrivateKey2 = PrivateKey2(
             identifier = "04".parseHex().first(),
         )
     }

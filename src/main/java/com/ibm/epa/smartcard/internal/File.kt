@@ -1,7 +1,7 @@
 package com.ibm.epa.smartcard.internal
 
 // Elementary file on the card, addressed by its file identifier or its short file identifier.
-data class File(
+data class CardFile(
     val identifier: UByteArray,
     val shortIdentifier: UByte,
     val numberOfOctets: FileSize
@@ -24,21 +24,21 @@ data class File(
 
         // Unknown size, unlike the Exact sizes of the later files.
         @OptIn(ExperimentalUnsignedTypes::class)
-        val serialNumberFile: File = File(
+        val serialNumberFile: CardFile = CardFile(
             identifier = "01 1C",
             shortIdentifier = "1C",
             numberOfOctets = FileSize.Unknown
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val secondFile: File = File(
+        val secondFile: CardFile = CardFile(
             identifier = "2F 02",
             shortIdentifier = "02",
             numberOfOctets = FileSize.Unknown
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val thirdFile: File = File(
+        val thirdFile: CardFile = CardFile(
             identifier = "2F 11",
             shortIdentifier = "11",
             numberOfOctets = FileSize.Exact(60)
@@ -46,14 +46,14 @@ data class File(
 
         // Exact sizes are octet counts.
         @OptIn(ExperimentalUnsignedTypes::class)
-        val firstFile: File = File(
+        val firstFile: CardFile = CardFile(
             identifier = "D0 01",
             shortIdentifier = "01",
             numberOfOctets = FileSize.Exact(850)
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val fourthFile: File = File(
+        val fourthFile: CardFile = CardFile(
             identifier = "C5 04",
             shortIdentifier = "04",
             numberOfOctets = FileSize.Exact(1900)

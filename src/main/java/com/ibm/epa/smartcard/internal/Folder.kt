@@ -1,7 +1,7 @@
 package com.ibm.epa.smartcard.internal
 
 // Folder on the card, selected by its application identifier and optionally by its file identifier.
-data class Folder @OptIn(ExperimentalUnsignedTypes::class) constructor(
+data class CardFolder @OptIn(ExperimentalUnsignedTypes::class) constructor(
     val applicationIdentifier: UByteArray,
     val fileIdentifier: UByteArray? = null,
     val expectedFileSize: FileSize? = null,
@@ -14,19 +14,19 @@ data class Folder @OptIn(ExperimentalUnsignedTypes::class) constructor(
          * application identifier alone.
          */
         @OptIn(ExperimentalUnsignedTypes::class)
-        val masterFolder: Folder = Folder(
+        val masterFolder: CardFolder = CardFolder(
             applicationIdentifier = "D276 0001 4480 00".parseHex(),
             fileIdentifier = "3F 00".parseHex(),
             expectedFileSize = FileSize.Variable
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val secondFolder: Folder = Folder(
+        val secondFolder: CardFolder = CardFolder(
             applicationIdentifier = "D276000001 02".parseHex(),
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val thirdFolder: Folder = Folder(
+        val thirdFolder: CardFolder = CardFolder(
             applicationIdentifier = "A000000167 455349474E".parseHex(),
         )
     }

@@ -1,0 +1,24 @@
+package com.ibm.epa.smartcard
+
+import android.nfc.tech.IsoDep
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowIsoDep
+import standin.egk.StandInEgk
+
+/** Puts the stand-in card behind IsoDep: connecting powers it on, transceive sends it the APDU. */
+@Implements(IsoDep::class)
+class StandInCardShadow : ShadowIsoDep() {
+    @Implementation
+    override fun connect() {
+        super.connect()
+        card.connect()
+    }
+
+    @Implementation
+    override fun transceive(data: ByteArray): ByteArray = card.transceive(data)
+
+    companion object {
+        lateinit var card: StandInEgk
+    }
+}
