@@ -1,0 +1,47 @@
+package com.ibm.health.common.photo.sdk
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.ibm.health.common.photo.sdk.photo.PhotoProcessingSdk
+import com.ibm.health.common.photo.sdk.photo.PointsUtil
+import com.ibm.health.common.photo.sdk.util.ImageProcessingUtil
+import com.ibm.ppsdk.ish.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoProcessingSdkTest {
+
+    @Test
+    fun `a photographed page is found and straightened`() {
+        Utils.loadNativeLibrary()
+        // A white page seen in perspective on a dark table.
+        val quad = listOf(40 to 30, 160 to 20, 170 to 130, 30 to 120)
+        val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 150) for (x in 0 until 200) {
+            photo.setPixel(x, y, if (inside(quad, x, y)) Color.WHITE else Color.DKGRAY)
+        }
+
+        val corners = PointsUtil.convertOCVPointsToPoints(ImageProcessingUtil.recognizeFrame(photo))
+        quad.zip(corners).forEach { (expected, found) ->
+            assertTrue("$expected ~ $found", abs(expected.first - found.x) <= 2 && abs(expected.second - found.y) <= 2)
+        }
+        val page = PhotoProcessingSdk().processImage(photo, corners)
+
+        assertEquals(110.0, page.height.toDouble(), 2.0)
+        assertEquals(143.0, page.width.toDouble(), 3.0)
+        for (y in 2 until page.height - 2 step 4) for (x in 2 until page.width - 2 step 4) {
+            assertEquals("($x, $y)", Color.WHITE, page.getPixel(x, y))
+        }
+    }
+
+    private fun inside(quad: List<Pair<Int, Int>>, x: Int, y: Int) = quad.indices.all { i ->
+        val (ax, ay) = quad[i]
+        val (bx, by) = quad[(i + 1) % quad.size]
+        (bx - ax) * (y - ay) - (by - ay) * (x - ax) >= 0
+    }
+}
