@@ -5,7 +5,7 @@ import com.governikus.ausweisapp2.IAusweisApp2Sdk
 /**
  * Keeps the SDK handle with its session id; equality compares both.
  */
-private data class SdkSession(
+internal data class SdkSession(
     val sdk: IAusweisApp2Sdk,
     val sessionId: String
 )

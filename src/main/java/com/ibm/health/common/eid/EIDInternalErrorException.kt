@@ -1,0 +1,3 @@
+package com.ibm.health.common.eid
+
+class EIDInternalErrorException(message: String? = null) : EIDFailureException(message)

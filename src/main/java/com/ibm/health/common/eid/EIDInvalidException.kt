@@ -1,0 +1,3 @@
+package com.ibm.health.common.eid
+
+class EIDInvalidException(message: String? = null) : EIDFailureException(message)

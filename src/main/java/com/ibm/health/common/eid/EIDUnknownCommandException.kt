@@ -1,0 +1,3 @@
+package com.ibm.health.common.eid
+
+class EIDUnknownCommandException(message: String? = null) : EIDFailureException(message)
