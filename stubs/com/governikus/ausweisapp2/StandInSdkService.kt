@@ -184,6 +184,8 @@ class StandInSdkService : Service() {
                 finish(flow)
             }
             "CANCEL" -> if (flow == null) badState() else fail(flow, "User_Cancelled")
+            // closes the card dialogue; the open PIN, CAN or PUK request stays and is answered later
+            "INTERRUPT" -> if (flow == null) badState()
             "GET_STATUS" -> reply("STATUS") {
                 put("workflow", flow?.let { if (it.auth) "AUTH" else "CHANGE_PIN" })
                 put("state", flow?.waiting)

@@ -50,7 +50,7 @@ internal suspend fun EIDOperations.authFlowSession(
             message = pinFlowState?.lastMessage?.let {
                 logDebug("EIDOperations: Restoring previous response $it")
                 it
-            } ?: matchResponse(session) {
+            } ?: session.matchResponse {
                 it as? AuthFlowResponse
             }.also {
                 // The response is stored before it is handled, so if handling throws, the finally

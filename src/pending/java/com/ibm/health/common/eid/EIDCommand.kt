@@ -3,7 +3,7 @@ package com.ibm.health.common.eid
 import com.ibm.health.common.serialization.json.buildJson
 import kotlinx.serialization.json.Json
 
-val eIDJson: Json by lazy {
+val EIDJson: Json by lazy {
     buildJson {
         // Polymorphic messages name their type in a "msg" field instead of the default "type".
         classDiscriminator = "msg"

@@ -147,7 +147,7 @@ sealed interface EIDMessage : java.io.Serializable {
      */
     interface AnyPinFlowResponse : ChangePinFlowResponse, AuthFlowResponse
 
-    interface AuthFlowResponse
+    sealed interface AuthFlowResponse
 
     interface ChangePinFlowResponse
 

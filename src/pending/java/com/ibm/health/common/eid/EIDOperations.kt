@@ -78,7 +78,7 @@ public class EIDOperations internal constructor(
      * Reset to Initial by resetState, by successful flows, and by throwIfError on terminal errors,
      * so the next call starts a fresh workflow.
      */
-    private var state: State = State.Initial
+    internal var state: State = State.Initial
 
     public suspend fun getCertificateFlow(
         tcTokenUrlProvider: TcTokenUrlProvider,
@@ -130,44 +130,11 @@ public class EIDOperations internal constructor(
         puk: String?,
         developerMode: Boolean = false,
     ): String = withSession { session ->
-        // Ensure we're in an auth flow
-        ensureAuthFlow(session, true, tcTokenUrlProvider, developerMode)
-
-        // Access rights received when the auth flow was started
-        val localState = state
-        // Only true on a fresh start. When resuming from AuthPinFlow the rights were already
-        // accepted.
-        if (localState is State.Auth) {
-            handleAccessRights(session, localState.accessRights, acceptAccessRights)
-        }
-
-        // PIN state machine
-        val data = PinFlowData(pin, newPin, can, puk)
-        val auth = session.messages
-            .map { it.throwIfError() }
-            .mapNotNull { message ->
-                when (message) {
-                    is EIDMessage.AccessRights -> {
-                        // Access rights may also arrive while the flow is running. They are
-                        // checked against the same reference set.
-                        handleAccessRights(session, message, acceptAccessRights)
-                        null
-                    }
-                    is EIDMessage.AnyPinFlowResponse -> {
-                        handleAnyPinFlowResponse(session, message, data, false)
-                        null
-                    }
-                    is EIDMessage.Auth -> message
-                    else -> null
-                }
-            }.first()
-        session.matchedResponses.add(auth)
-        state = State.Initial
-        // The state is already Initial here, so a missing URL leaves no flow to resume.
-        auth.url ?: throw LoginFailedException(auth)
+        // The resumable variant: an open PIN, CAN or PUK request is answered by the next call.
+        authFlowSession(session, pin, newPin, can, puk, tcTokenUrlProvider, developerMode, acceptAccessRights)
     }
 
-    private suspend fun handleAccessRights(
+    internal suspend fun handleAccessRights(
         session: Session,
         response: EIDMessage.AccessRights,
         acceptAccessRights: Set<EIDAccessRight>?,
@@ -196,7 +163,7 @@ public class EIDOperations internal constructor(
         state = State.AuthPinFlow(null)
     }
 
-    private suspend fun handleAnyPinFlowResponse(
+    internal suspend fun handleAnyPinFlowResponse(
         session: Session,
         response: EIDMessage.AnyPinFlowResponse,
         data: PinFlowData,
@@ -257,7 +224,7 @@ public class EIDOperations internal constructor(
         }
     }
 
-    private suspend fun ensureAuthFlow(
+    internal suspend fun ensureAuthFlow(
         session: Session,
         anyAuth: Boolean,
         tcTokenUrlProvider: TcTokenUrlProvider,
@@ -271,14 +238,14 @@ public class EIDOperations internal constructor(
             // Run auth
             session.send(
                 EIDCommand.RunAuth(
-                    tcTokenURL = tcTokenUrlProvider.getTcTokenUrl(),
+                    tcTokenUrl = tcTokenUrlProvider.getTcTokenUrl(),
                     developerMode = developerMode,
-                    handleInterrupt = true,
-                    status = EIDScanMessages(
-                        started = uiStringResolver.getString(stringsConfig.sessionStarted),
-                        inProgress = uiStringResolver.getString(stringsConfig.sessionInProgress),
-                        failed = uiStringResolver.getString(stringsConfig.sessionFailed),
-                        succeeded = uiStringResolver.getString(stringsConfig.sessionSucceeded),
+                    emitStatusUpdates = true,
+                    messages = EIDScanMessages(
+                        started = uiStringResolver.getString(stringsConfig.readyToScanText),
+                        inProgress = uiStringResolver.getString(stringsConfig.scanIsInProgressText),
+                        failed = uiStringResolver.getString(stringsConfig.scanFailedUnknownText),
+                        succeeded = uiStringResolver.getString(stringsConfig.identificationWasSuccessfulText),
                     ),
                 ),
             )
@@ -296,12 +263,12 @@ public class EIDOperations internal constructor(
             // Run change pin
             session.send(
                 EIDCommand.RunChangePin(
-                    handleInterrupt = true,
-                    status = EIDScanMessages(
-                        started = uiStringResolver.getString(stringsConfig.sessionStarted),
-                        inProgress = uiStringResolver.getString(stringsConfig.sessionInProgress),
-                        failed = uiStringResolver.getString(stringsConfig.sessionFailed),
-                        succeeded = uiStringResolver.getString(stringsConfig.sessionPinChangeSucceeded),
+                    emitStatusUpdates = true,
+                    messages = EIDScanMessages(
+                        started = uiStringResolver.getString(stringsConfig.readyToScanText),
+                        inProgress = uiStringResolver.getString(stringsConfig.scanIsInProgressText),
+                        failed = uiStringResolver.getString(stringsConfig.scanFailedUnknownText),
+                        succeeded = uiStringResolver.getString(stringsConfig.pinChangeSuccessfulText),
                     )
                 )
             )
