@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.os.Build
+import com.ibm.health.common.android.utils.getPackageInfoCompat
 import java.io.File
 
 /**
@@ -25,16 +25,6 @@ val displayableFullAppVersion: String by lazy {
 val isDebuggable: Boolean by lazy { baseAndroidDeps.application.isDebuggable }
 
 val playStoreUrl: String by lazy { "https://play.google.com/store/apps/details?id=$packageName" }
-
-@Suppress("DEPRECATION")
-fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): PackageInfo {
-    // API 33 added the PackageInfoFlags overload and deprecated the int one.
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
-    } else {
-        getPackageInfo(packageName, flags)
-    }
-}
 
 val Application.appVersion: String
     get() {
