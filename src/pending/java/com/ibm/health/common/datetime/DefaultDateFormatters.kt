@@ -11,14 +11,14 @@ open class DefaultDateFormatters : DateFormatters {
             dateTime: FlexibleDateTime,
         ): String = when (dateTime) {
             is FlexibleDateTime.Year ->
-                dateTime.value.year.format(minLength = 4)
+                dateTime.value.year.format(4)
             is FlexibleDateTime.YearMonth ->
-                dateTime.value.month.number.format(minLength = 2) + "." +
-                    dateTime.value.year.format(minLength = 4)
+                dateTime.value.month.number.format(2) + "." +
+                    dateTime.value.year.format(4)
             is FlexibleDateTime.LocalDate ->
-                dateTime.value.dayOfMonth.format(minLength = 2) + "." +
-                    dateTime.value.month.number.format(minLength = 2) + "." +
-                    dateTime.value.year.format(minLength = 4)
+                dateTime.value.dayOfMonth.format(2) + "." +
+                    dateTime.value.month.number.format(2) + "." +
+                    dateTime.value.year.format(4)
             is FlexibleDateTime.ZonedDateTime -> {
                 val localDateTime = dateTime.value.toLocalDateTime()
                 localDateTime.date.format() + " " +
@@ -139,8 +139,8 @@ open class DefaultDateFormatters : DateFormatters {
             is FlexibleDateTime.ZonedDateTime -> {
                 // Hour and minute are padded to two digits, so hour 9 and minute 5 give "09:05".
                 val localDateTime = dateTime.value.toLocalDateTime()
-                "${localDateTime.hour.format(minLength = 2)}:" +
-                    localDateTime.minute.format(minLength = 2)
+                "${localDateTime.hour.format(2)}:" +
+                    localDateTime.minute.format(2)
             }
         }
     }
@@ -152,9 +152,9 @@ open class DefaultDateFormatters : DateFormatters {
             is FlexibleDateTime.LocalDate -> ""
             is FlexibleDateTime.ZonedDateTime -> {
                 val localDateTime = dateTime.value.toLocalDateTime()
-                "${localDateTime.hour.format(minLength = 2)}:" +
-                    localDateTime.minute.format(minLength = 2) + ":" +
-                    localDateTime.second.format(minLength = 2)
+                "${localDateTime.hour.format(2)}:" +
+                    localDateTime.minute.format(2) + ":" +
+                    localDateTime.second.format(2)
             }
         }
     }

@@ -5,7 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 
 @OptIn(InternalSerializationApi::class)
 object YearIso8601Serializer : KSerializer<Year> {
@@ -13,8 +14,8 @@ object YearIso8601Serializer : KSerializer<Year> {
      * Two fields are declared, but the value travels as one string, not as a structure.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.Year", null, 1).apply {
-            addElement("year", false)
+        buildClassSerialDescriptor("com.ibm.health.common.datetime.Year") {
+            element<Int>("year")
         }
 
     /**

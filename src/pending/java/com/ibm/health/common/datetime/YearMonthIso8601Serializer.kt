@@ -5,7 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 
 @OptIn(InternalSerializationApi::class)
 object YearMonthIso8601Serializer : KSerializer<YearMonth> {
@@ -13,9 +14,9 @@ object YearMonthIso8601Serializer : KSerializer<YearMonth> {
      * Two fields are declared, yet the value is written as the single formatIso string.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.ibm.health.common.datetime.YearMonth", null, 2).apply {
-            addElement("year", false)
-            addElement("month", false)
+        buildClassSerialDescriptor("com.ibm.health.common.datetime.YearMonth") {
+            element<Int>("year")
+            element<Int>("month")
         }
 
     /**

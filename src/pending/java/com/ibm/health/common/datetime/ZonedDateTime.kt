@@ -150,7 +150,7 @@ data class ZonedDateTime(
     override fun compareTo(other: ZonedDateTime): Int = ZoneBasedComparator.compare(this, other)
 
     @Deprecated("WARNING: This also compares the time zone, not the Instant! You probably want to use isSame.", ReplaceWith(""), DeprecationLevel.ERROR)
-    override fun equals(other: Any?): Boolean = this === other || other is ZonedDateTime && compareTo(other) == 0
+    override fun equals(other: Any?): Boolean = this === other || other is ZonedDateTime && ZoneBasedComparator.compare(this, other) == 0
 
     fun compareInstants(other: ZonedDateTime) = InstantComparator.compare(this, other)
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @Suppress("unused")
 public object ZonedDateTimeMilliOffsetIso8601Serializer : KSerializer<ZonedDateTime> {
@@ -14,10 +14,8 @@ public object ZonedDateTimeMilliOffsetIso8601Serializer : KSerializer<ZonedDateT
      */
     @OptIn(InternalSerializationApi::class)
     override public val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
+        buildClassSerialDescriptor(
             "com.ibm.health.common.datetime.ZonedDateTime",
-            null,
-            0,
         )
 
     override public fun deserialize(decoder: Decoder): ZonedDateTime = ZonedDateTime.parse(decoder.decodeString())

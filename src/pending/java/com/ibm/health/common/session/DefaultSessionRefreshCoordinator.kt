@@ -13,6 +13,6 @@ import kotlinx.datetime.Clock
  */
 object DefaultSessionRefreshCoordinator : SessionRefreshCoordinator(
     scope = MainScope() + CoroutineName("SessionRefreshCoordinator"),
-    waitForAppState = { AppLifecycleStateFlow().first { it == AppLifecycleState.Foreground } },
+    awaitForeground = { AppLifecycleStateFlow().first { it == AppLifecycleState.Foreground } },
     clock = Clock.System
 )

@@ -6,12 +6,12 @@ import android.content.Context
 import android.os.Build
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
-import com.ibm.health.common.base.getBaseAndroidDeps
+import com.ibm.health.common.base.baseAndroidDeps
 import com.ibm.health.common.interop.ui.AppLifecycleStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** Checks whether a PIN or password or so is setup for the user (via Android Screen Lock) */
-fun isPassCodeAvailable(context: Context = getBaseAndroidDeps().applicationContext): Boolean {
+fun isPassCodeAvailable(context: Context = baseAndroidDeps.applicationContext): Boolean {
     // isDeviceSecure is true when any PIN, pattern or password screen lock is set.
     val keyguardService = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 
@@ -30,7 +30,7 @@ fun isSecurePinOrPasswordAvailable(): StateFlow<Boolean> = securePinOrPasswordAv
 fun isSecurePinOrPasswordAvailableNow(): Boolean = isSecurePinOrPasswordAvailableAndroid()
 
 fun isSecurePinOrPasswordAvailableAndroid(
-    context: Context = getBaseAndroidDeps().applicationContext,
+    context: Context = baseAndroidDeps.applicationContext,
 ): Boolean {
     val devicePolicyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
     var securePinOrPasswordAvailable = false
@@ -58,7 +58,7 @@ private val passCodeAvailableState by lazy {
         // just use resolver here so the state refreshes when the lifecycle state changes
         get(lifecycleFlow)
 
-        isPassCodeAvailable(getBaseAndroidDeps().applicationContext)
+        isPassCodeAvailable(baseAndroidDeps.applicationContext)
     }
 }
 

@@ -714,7 +714,7 @@ watchNodes('textarea', setupTextAreaField)
 
                                         // File values arrive base64 encoded from the page script
                                         // and are sent as raw bytes.
-                                        append(key, decodeBase64(param.value), headers)
+                                        append(key, param.value.decodeBase64(), headers)
                                     } else {
                                         // The page script encoded names and values with
                                         // encodeURIComponent. A literal '+' becomes a space and

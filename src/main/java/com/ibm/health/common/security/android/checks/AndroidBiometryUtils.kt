@@ -1,10 +1,10 @@
 package com.ibm.health.common.security.android.checks
 
 import androidx.biometric.BiometricManager
-import com.ibm.health.common.base.getBaseAndroidDeps
+import com.ibm.health.common.base.baseAndroidDeps
 
 fun canUseBiometry(): Boolean {
-    val manager = BiometricManager.from(getBaseAndroidDeps().applicationContext)
+    val manager = BiometricManager.from(baseAndroidDeps.applicationContext)
 
     // Only strong biometrics count; any other status, such as no hardware or nothing enrolled,
     // yields false.
