@@ -12,7 +12,7 @@ import timber.log.Timber
  * Each certificate is pinned under every DNS subject alternative name it lists, so one without
  * such names pins nothing.
  */
-public actual fun PublicKeyPinningConfig.pinPublicKey(certs: List<X509Certificate>) {
+public fun PublicKeyPinningConfig.pinPublicKey(certs: List<X509Certificate>) {
     certs.forEach {
         it.getDnsSubjectAlternativeNames().forEach { pattern ->
             pinPublicKey(pattern, it)
@@ -20,17 +20,17 @@ public actual fun PublicKeyPinningConfig.pinPublicKey(certs: List<X509Certificat
     }
 }
 
-public actual fun PublicKeyPinningConfig.pinPublicKey(pattern: String, certs: List<X509Certificate>) {
+public fun PublicKeyPinningConfig.pinPublicKey(pattern: String, certs: List<X509Certificate>) {
     certs.forEach { pinPublicKey(pattern, it) }
 }
 
-public actual fun PublicKeyPinningConfig.pinPublicKey(pattern: String, cert: X509Certificate) {
+public fun PublicKeyPinningConfig.pinPublicKey(pattern: String, cert: X509Certificate) {
     // OkHttp derives the pin as "sha256/" plus the base64 hash of the certificate's public key
     // info.
     pinPublicKey(pattern, CertificatePinner.pin(cert))
 }
 
-public actual fun DefaultHttpConfig(): HttpConfig {
+public fun DefaultHttpConfig(): HttpConfig {
     val mark = TimeSource.Monotonic.markNow()
     // The timing is logged in finally, so it is also recorded when construction throws.
     try {

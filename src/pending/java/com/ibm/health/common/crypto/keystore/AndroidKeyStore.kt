@@ -22,7 +22,7 @@ import com.ibm.health.common.crypto.key.RsaPrivateKey
 import com.ibm.health.common.crypto.key.RsaPublicKey
 import com.ibm.health.common.crypto.key.SecretKey
 import com.ibm.health.common.crypto.key.UnsupportedKeySpec
-import com.ibm.health.common.crypto.key.getAlgorithmName
+import com.ibm.health.common.crypto.key.algorithmName
 import com.ibm.health.common.crypto.key.getKeyPairGenerator
 import com.ibm.health.common.file.persistentStoragePath
 import com.ibm.health.common.serialization.json.defaultJson
@@ -134,7 +134,7 @@ class AndroidKeyStore(
                 .build()
             // With the platform provider, generating the key also stores it under keyAlias. The
             // returned key is dropped and read back below.
-            KeyGenerator.getInstance(spec.getAlgorithmName(), keyStore.provider).apply {
+            KeyGenerator.getInstance(spec.algorithmName, keyStore.provider).apply {
                 init(algorithmSpec, SecureRandom())
                 generateKey()
             }
@@ -186,7 +186,7 @@ class AndroidKeyStore(
             return when (key.algorithm) {
 
                 KeyProperties.KEY_ALGORITHM_AES -> AesSecretKey(
-                    single = DefaultPlatformSecretKey(key, keyStore.provider),
+                    platformKey = DefaultPlatformSecretKey(key, keyStore.provider),
                     spec = AesKeySpec.fromBitLength(keyInfo.keySize),
                 )
 
@@ -219,8 +219,8 @@ class AndroidKeyStore(
         return when (privateKey) {
             is RSAKey -> {
                 RsaPrivateKey(
-                    single = PlatformPrivateKey(
-                        key = privateKey,
+                    platformKey = PlatformPrivateKey(
+                        privateKey = privateKey,
                         publicKey = RsaPublicKey(publicKey.encoded),
                     ),
                     spec = RsaKeySpec(
