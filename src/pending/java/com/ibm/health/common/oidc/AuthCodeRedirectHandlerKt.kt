@@ -36,7 +36,7 @@ fun mapToOAuthCodeConfig(requestParameters: Map<String, List<String>>): RequestP
             usePkce = challenge != null,
         )
     return RequestParametersOAuthCodeConfig(
-        config = config,
+        authCodeConfig = config,
         pkceChallenge = challenge,
     )
 }

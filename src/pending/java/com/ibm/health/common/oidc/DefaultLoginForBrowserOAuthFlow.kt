@@ -25,7 +25,7 @@ internal class DefaultLoginForBrowserOAuthFlow(
     val keycloakClient = baseClient.configOAuthClient()
     val authCodeRequest = AuthCodeRequest(portalConfig)
     return keycloakClient.getRedirectToKeycloak(
-      flowState = authCodeRequest,
+      authCodeRequest = authCodeRequest,
       redirectHandler = idpRedirectHandler,
       redirectUri = idpRedirectUri
     )

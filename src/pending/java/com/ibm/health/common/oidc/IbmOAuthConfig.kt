@@ -46,7 +46,7 @@ public data class IbmOAuthConfig(
             redirectUrl,
             tokenUrl,
             scopes,
-            authorizationUrl = authUrl,
+            authCodeBaseUrl = authUrl,
             usePkce = true,
         )
     }

@@ -48,13 +48,13 @@ public class IbmOAuthFlow(
 
 
         val response = oauthClient.getOAuthRedirectUri(
-            initialUrl = idpRedirectUrl,
-            callbackUri = Url(ibmOAuthConfig.redirectUri),
-            getOAuthRedirectUri = { redirectResponse ->
+            url = idpRedirectUrl,
+            redirectUri = Url(ibmOAuthConfig.redirectUri),
+            block = { redirectResponse ->
                 if (requiredActionHandler != null && redirectResponse.isRedirect &&
                     redirectResponse.getRedirectUrl().matchesOAuthRedirect(
                         redirectUri = Url(ibmOAuthConfig.redirectUri),
-                        checkRedirectUri = false,
+                        matchOnlyIfHasResult = false,
                     )) {
                     redirectResponse.getRedirectUrl().mergeFragmentIntoParameters()
                         .let { requiredActionHandler.handleRequiredAction(it) }
@@ -74,9 +74,9 @@ public class IbmOAuthFlow(
         )
 
         // The code is checked against this run's request before it is exchanged.
-        val authCode = verifyAuthCodeRedirect(responseUrl = response, authCodeRequest = authCodeRequest)
+        val authCode = verifyAuthCodeRedirect(redirectUri = response, request = authCodeRequest)
         val accessTokenResponse =
-            accessTokenFlow.authCodeGrant(oAuthConfig = ibmOAuthConfig.oAuthConfig, authCodeResponse = authCode)
+            accessTokenFlow.authCodeGrant(config = ibmOAuthConfig.oAuthConfig, authCodeResponse = authCode)
         // Reached only after the token exchange succeeds, so an exception skips this notification.
         requiredActionHandler?.onRequiredActionHandlingFinished()
         return accessTokenResponse

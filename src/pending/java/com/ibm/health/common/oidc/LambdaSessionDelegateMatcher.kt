@@ -16,3 +16,8 @@ private class LambdaSessionDelegateMatcher(
         null
       }
 }
+
+/**
+ * Uses this delegate for the URLs that [match] accepts.
+ */
+fun SessionDelegate.match(match: (Url) -> Boolean): SessionDelegateMatcher = LambdaSessionDelegateMatcher(this, match)

@@ -29,14 +29,14 @@ public abstract class LockedSessionDelegate(
     if (!refreshMutex.tryLock()) {
       // Already refreshing, wait for result.
       refreshMutex.withLock {
-        return getSessionToken()
+        return sessionToken
       }
     }
 
     // Only the tryLock owner reaches here, so the finally unlocks exactly once.
     try {
       // Start refresh process.
-      val oldSession = getSessionToken()
+      val oldSession = sessionToken
       val newSession = try {
         // A null service, null old token or null refresh result all fall back to reAuth.
         oAuthRefreshService?.let { service ->
@@ -50,7 +50,7 @@ public abstract class LockedSessionDelegate(
       }
       Lumber.d { "Session refreshed" }
 
-      setSessionToken(newSession)
+      sessionToken = newSession
       return newSession
     } finally {
       // Unblock queued requests after this request has finished.
@@ -63,7 +63,7 @@ public abstract class LockedSessionDelegate(
       reAuthMutex.withLock {
         // A changed token means another caller already updated the session, so the handler is
         // skipped.
-        if (oldSessionToken == getSessionToken()) {
+        if (oldSessionToken == sessionToken) {
           reAuthHandler.reAuth()
         } else {
           null
@@ -72,14 +72,14 @@ public abstract class LockedSessionDelegate(
         // A handler result equal to the old token counts as no update.
         if (it == oldSessionToken) null else it
       }?.also {
-        setSessionToken(it)
-      } ?: getSessionToken().takeUnless {
+        sessionToken = it
+      } ?: sessionToken.takeUnless {
         it == oldSessionToken
       }
     }
   }
 
   override suspend fun reAuth(): SessionToken? {
-    return reAuth(getSessionToken())
+    return reAuth(sessionToken)
   }
 }

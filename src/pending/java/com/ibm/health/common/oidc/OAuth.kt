@@ -1,6 +1,8 @@
 package com.ibm.health.common.oidc
 
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
@@ -23,9 +25,8 @@ fun HttpClientConfig<*>.installOAuth(
         providers.add(SessionDelegateBearerAuthProvider(matcher))
 
         // If given, the status codes that trigger a re-auth replace the default ones.
-        reAuthStatus?.let {
-            this.reAuthStatus.clear()
-            this.reAuthStatus.addAll(it)
+        reAuthStatus?.let { statuses ->
+            reAuthorizeOnResponse { response -> response.status in statuses }
         }
     }
 }
@@ -47,6 +48,6 @@ fun HttpRequestBuilder.addAuthorizationHeaders(token: SessionToken) {
 /**
  * Shorthand for install(Auth, block).
  */
-fun HttpClientConfig<*>.Auth(block: Auth.() -> Unit) {
+fun HttpClientConfig<*>.Auth(block: AuthConfig.() -> Unit) {
     install(Auth, block)
 }

@@ -5,5 +5,5 @@ interface OAuthRefreshService {
      * Suspends, so call it from a coroutine. Returns a new AccessTokenResponse for the given
      * token.
      */
-    suspend fun refreshToken(token: SessionToken): AccessTokenResponse
+    suspend fun refreshToken(token: SessionToken): AccessTokenResponse?
 }

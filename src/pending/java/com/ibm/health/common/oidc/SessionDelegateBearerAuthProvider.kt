@@ -24,7 +24,7 @@ class SessionDelegateBearerAuthProvider(
         // With no cached token a refresh is tried first; if that gives null, no header is added.
         provider.getSessionDelegate(request.url.build())?.run {
             (sessionToken ?: refreshSession())?.let { token ->
-                addAuthorizationHeaders(request, token)
+                request.addAuthorizationHeaders(token)
             }
         }
     }

@@ -13,6 +13,6 @@ open class UiLessAuthCodeRequester(private val client: HttpClient): AuthCodeRequ
      * Delegates to getOAuthRedirectUri with the client given at construction; no UI is involved.
      */
     override suspend fun getAuthCodeRedirectUri(url: Url, redirectUri: Url): Url =
-        getOAuthRedirectUri(client, url, redirectUri)
+        client.getOAuthRedirectUri(url, redirectUri)
 
 }

@@ -70,10 +70,8 @@ public fun Url.mergeFragmentIntoParameters(): Url = URLBuilder(this).apply {
     fragment = ""
 }.build()
 
-/** Whether the URL starts with [prefix] (same scheme, host and port, path below). */
-public fun Url.matchesPrefix(prefix: Url): Boolean =
-    protocol == prefix.protocol && host == prefix.host && port == prefix.port &&
-        encodedPath.startsWith(prefix.encodedPath.removeSuffix("/"))
+/** Whether the URL's text starts with [prefix]. */
+public fun Url.matchesPrefix(prefix: String): Boolean = toString().startsWith(prefix)
 
 /** Whether the error means the server couldn't be reached (no network, DNS, connection, timeout). */
 public val Throwable.isNotReachable: Boolean
