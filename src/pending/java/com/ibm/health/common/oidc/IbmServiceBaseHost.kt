@@ -9,7 +9,7 @@ public data class IbmServiceBaseHost(val environment: IbmEnvironment, val hostPr
     /**
      * For example, prefix "dev" and baseDomain "example.com" give "dev.example.com".
      */
-    public val baseHost: String = listOfNotBlank(hostPrefix, environment.baseDomain).joinToString(".")
+    public val baseHost: String = listOfNotBlank(hostPrefix.orEmpty(), environment.baseDomain).joinToString(".")
 
     public fun toBaseUrl(hostPrefix: String): String {
         return "https://" + listOfNotBlank(hostPrefix, baseHost).joinToString(".")

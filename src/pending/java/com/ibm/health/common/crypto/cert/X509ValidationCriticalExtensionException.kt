@@ -20,13 +20,13 @@ open class X509ValidationCriticalExtensionException(
     cause: Throwable? = null,
 ) : X509ValidationException(
     message = listOfNotBlankElseNull(
-        message,
+        message.orEmpty(),
         unhandledCriticalExtensions.takeIf { it.isNotEmpty() }?.let { extensionsMap ->
             "Unhandled extensions:\n" + extensionsMap.entries.joinToString { (cert, extensions) ->
                 "Cert: ${cert.toByteArray().encodeBase64(singleLine)}\n" +
                     extensions.joinToString("\n").prependIndent("  ")
             }
-        },
+        }.orEmpty(),
     )?.joinToString("\n"),
     certificate = certificate,
     cause = cause,

@@ -44,7 +44,7 @@ data class Jws(override val raw: String) : Jwt {
     /**
      * The payload content as [JsonObject]
      */
-    val json: JsonObject by lazy { payload.decodeJsonObject() }
+    val json: JsonObject by lazy { payloadText.decodeJsonObject() }
 
     /**
      * The signature part of the JWS

@@ -1,7 +1,7 @@
 package com.ibm.health.common.crypto.preferences
 
 import android.content.SharedPreferences
-import com.ibm.health.common.base.getBaseAndroidDeps
+import com.ibm.health.common.base.baseAndroidDeps
 import java.io.File
 
 public fun EncryptedPreferences(name: String, migrateFrom: () -> SharedPreferences): EncryptedPreferences =
@@ -14,7 +14,7 @@ public fun EncryptedPreferences.migrate() {
 private fun migratePreferences(
     target: EncryptedPreferences,
     block: (() -> SharedPreferences)?
-) = with(getBaseAndroidDeps()) {
+) = with(baseAndroidDeps) {
     val prefsFile = File(application.dataDir, "shared_prefs/${target.name}.xml")
     // Migration runs only while the plain XML file exists; once it is deleted, later calls do
     // nothing.

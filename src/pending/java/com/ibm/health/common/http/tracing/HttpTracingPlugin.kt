@@ -3,7 +3,6 @@ package com.ibm.health.common.http.tracing
 import com.ibm.health.common.crypto.uuid.UUID
 import com.ibm.health.common.monitoring.DefaultTracing
 import com.ibm.health.common.monitoring.TransactionSpan
-import com.ibm.health.common.monitoring.getTransactionInScope
 import com.ibm.health.common.monitoring.traceChild
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpSend
