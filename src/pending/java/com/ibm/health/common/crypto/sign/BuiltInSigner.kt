@@ -81,11 +81,12 @@ fun ByteArray.convertEcDsaDerToP1363(spec: AsymmetricKeySpec): ByteArray = try {
  * Converts an IEEE P1363 ECDSA signature (r ‖ s) to DER.
  */
 fun ByteArray.convertEcDsaP1363ToDer(): ByteArray {
-    val half = size / 2
+    val r = BigInteger(1, copyOf(size / 2)).toByteArray()
+    val s = BigInteger(1, copyOfRange(size / 2, size)).toByteArray()
     return Asn1Encoder().apply {
         writeSequence {
-            writeInt(BigInteger(1, copyOf(half)).toByteArray())
-            writeInt(BigInteger(1, copyOfRange(half, size)).toByteArray())
+            writeInt(r)
+            writeInt(s)
         }
     }.result
 }

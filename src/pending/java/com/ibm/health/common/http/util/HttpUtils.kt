@@ -36,15 +36,18 @@ public fun HttpResponse.getRedirectUrlOrNull(): Url? =
         null
     }
 
+@JvmName("getRedirectUrlOrNullOf")
 public fun getRedirectUrlOrNull(response: HttpResponse): Url? = response.getRedirectUrlOrNull()
 
 /** The redirect target; throws if the response isn't a redirect. */
 public fun HttpResponse.getRedirectUrl(): Url =
     checkNotNull(getRedirectUrlOrNull()) { "Expected a redirect from ${request.url}, got $status" }
 
-public val HttpResponse.redirectUrlOrNull: Url? get() = getRedirectUrlOrNull()
+public val HttpResponse.redirectUrlOrNull: Url?
+    @JvmName("redirectUrlOrNull") get() = getRedirectUrlOrNull()
 
-public val HttpResponse.redirectUrl: Url get() = getRedirectUrl()
+public val HttpResponse.redirectUrl: Url
+    @JvmName("redirectUrl") get() = getRedirectUrl()
 
 /**
  * Requests [url] and follows redirects while [block] returns the next URL; returns the response on
