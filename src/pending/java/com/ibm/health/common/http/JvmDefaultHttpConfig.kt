@@ -54,6 +54,8 @@ public class JvmDefaultHttpConfig : HttpConfig {
         engine {
             preconfigured = overrideSslFactory?.let { okHttpClient.newBuilder().sslFactory(it).build() } ?: okHttpClient
         }
+        // The OAuth flows read the redirects (code, errors, required actions) themselves.
+        followRedirects = false
         block()
     }
 
