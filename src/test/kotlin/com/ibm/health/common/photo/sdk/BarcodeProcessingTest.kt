@@ -1,7 +1,5 @@
 package com.ibm.health.common.photo.sdk
 
-import com.ibm.health.common.photo.sdk.barcode.BarcodeProcessingSdk
-import com.ibm.ppsdk.ish.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -9,12 +7,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BarcodeProcessingSdkTest {
+class BarcodeProcessingTest {
 
     @Test
     fun `a generated QR code reads back from a camera frame, and only as QR`() {
-        Utils.loadNativeLibrary()
-        val sdk = BarcodeProcessingSdk()
+        val sdk = ImageProcessingProvider.provideImageProcessing()
         val code = sdk.generateQRCode("EHEALTH-4711", 120, 120)
         // A gray landscape frame with the code in its middle: the reader skips 15 % at both sides.
         val (w, h) = 320 to 200

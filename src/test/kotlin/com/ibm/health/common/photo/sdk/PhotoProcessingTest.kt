@@ -2,10 +2,8 @@ package com.ibm.health.common.photo.sdk
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import com.ibm.health.common.photo.sdk.photo.PhotoProcessingSdk
 import com.ibm.health.common.photo.sdk.photo.PointsUtil
 import com.ibm.health.common.photo.sdk.util.ImageProcessingUtil
-import com.ibm.ppsdk.ish.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +12,11 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
-class PhotoProcessingSdkTest {
+class PhotoProcessingTest {
 
     @Test
     fun `a photographed page is found and straightened`() {
-        Utils.loadNativeLibrary()
+        val sdk = ImageProcessingProvider.provideImageProcessing()
         // A white page seen in perspective on a dark table.
         val quad = listOf(40 to 30, 160 to 20, 170 to 130, 30 to 120)
         val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
@@ -30,7 +28,7 @@ class PhotoProcessingSdkTest {
         quad.zip(corners).forEach { (expected, found) ->
             assertTrue("$expected ~ $found", abs(expected.first - found.x) <= 2 && abs(expected.second - found.y) <= 2)
         }
-        val page = PhotoProcessingSdk().processImage(photo, corners)
+        val page = sdk.processImage(photo, corners)
 
         assertEquals(110.0, page.height.toDouble(), 2.0)
         assertEquals(143.0, page.width.toDouble(), 3.0)
