@@ -68,6 +68,7 @@ JNIEXPORT void JNICALL Java_com_ibm_ppsdk_core_Mat_nDelete(JNIEnv *env, jclass c
 /* Copies ints between data and a 32-bit Mat from element (row, col) on; returns the bytes copied. */
 static jint put_get(JNIEnv *env, jlong h, jint row, jint col, jintArray data, int put) {
     mat_t *m = MAT(h);
+    if ((*env)->GetArrayLength(env, data) == 0) return 0;
     if ((m->type & 7) != 4) { throw_(env, "the Mat must hold 32-bit integers"); return 0; }
     jlong start = row * m->step + (jlong)col * elem_size(m->type);
     jlong avail = (jlong)m->rows * m->step - start;
