@@ -43,7 +43,7 @@ import java.util.Map;
 final class IshStandIn {
     private IshStandIn() {}
 
-    private static final int CV_8UC1 = 0, CV_32SC2 = 12;
+    private static final int CV_8UC1 = 0, CV_8UC4 = 24, CV_32SC2 = 12;
     /** Resolution at which an image becomes a PDF page. */
     private static final float PDF_DPI = 300f;
 
@@ -95,7 +95,7 @@ final class IshStandIn {
         int w = bmp.getWidth(), h = bmp.getHeight();
         int[] px = new int[w * h];
         bmp.getPixels(px, 0, w, 0, 0, w, h);
-        ByteBuffer d = create(mat, h, w, 24);
+        ByteBuffer d = create(mat, h, w, CV_8UC4);
         for (int p : px) d.put((byte) (p >> 16)).put((byte) (p >> 8)).put((byte) p).put((byte) (p >>> 24));
     }
 
