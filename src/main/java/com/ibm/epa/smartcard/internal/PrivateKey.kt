@@ -1,0 +1,24 @@
+package com.ibm.epa.smartcard.internal
+
+@OptIn(ExperimentalUnsignedTypes::class)
+data class PrivateKey2(
+    val location: PrivateKeyLocation = PrivateKeyLocation.DefaultPrivateKeyLocation,
+    val identifier: UByte
+) {
+
+    sealed class PrivateKeyLocation(val value: String) {
+        object DefaultPrivateKeyLocation : PrivateKeyLocation("80")
+    }
+
+    companion object {
+
+        /**
+         * Location "80" with identifier 04; unlike Password, nothing here combines the two into
+         * one byte.
+         */
+        @OptIn(ExperimentalUnsignedTypes::class)
+        val defaultPrivateKey: PrivateKey2 = PrivateKey2(
+            identifier = "04".parseHex().first(),
+        )
+    }
+}
