@@ -323,6 +323,7 @@ class StandInSdkService : Service() {
 
     private fun finish(flow: Workflow) {
         workflow = null
+        flow.waiting = null
         status(flow, 100)
         if (flow.auth) {
             val separator = if ('?' in flow.refreshAddress) '&' else '?'

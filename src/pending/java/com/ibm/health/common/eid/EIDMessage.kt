@@ -145,7 +145,7 @@ sealed interface EIDMessage : java.io.Serializable {
      * Extending both flow interfaces lets card and PIN prompts be handled by either the auth flow
      * or the change-PIN flow.
      */
-    interface AnyPinFlowResponse : ChangePinFlowResponse, AuthFlowResponse
+    sealed interface AnyPinFlowResponse : ChangePinFlowResponse, AuthFlowResponse
 
     sealed interface AuthFlowResponse
 

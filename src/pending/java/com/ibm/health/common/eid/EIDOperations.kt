@@ -500,7 +500,7 @@ public class EIDOperations internal constructor(
         override val response: EIDMessage.EnterPuk,
     ) : SmartCardPinBlockedException(), InvalidNumberException
 
-    public class WrongPukException(override val response: EIDMessage.EnterPuk) : SmartCardWrongPukException(),
+    public class WrongPukException(override val response: EIDMessage.EnterPuk) : SmartCardWrongPukException(null),
         InvalidNumberException
 
     public class NewPinRequiredException(override val response: EIDMessage.EnterNewPin) : SmartCardException(),
