@@ -30,21 +30,21 @@ internal fun parseDerEncodedOcspResponse(input: ByteArray): Asn1OcspResponse {
         // The whole response is included as single-line Base64 so the rejected input can be
         // inspected.
         throw GeneralSecurityException(
-            "Unsupported or invalid OCSP response: ${encodeBase64(input, singleLine)}",
+            "Unsupported or invalid OCSP response: ${input.encodeBase64(singleLine)}",
             error
         )
     }
 }
 
-fun Asn1Parser.parseOcspResponse(): Asn1OcspResponse {
+internal fun Asn1Parser.parseOcspResponse(): Asn1OcspResponse {
     return sequence {
         Asn1OcspResponse(
             responseStatus = responseStatus(),
-            responseBytes = optional { scope ->
+            basicResponse = optional {
                 tag(Asn1Spec.ContextSpecific(0)) {
                     // Once the [0] tag has matched, clearing the flag makes a failure inside the
                     // content fail the whole parse instead of reading as absent response bytes.
-                    scope.optional = false
+                    isOptional = false
                     basicOcspResponse()
                 }
             }
@@ -90,14 +90,14 @@ private fun Asn1Parser.actualBasicOcspResponse(): Asn1BasicOcspResponse {
             tbsResponseData()
         }
         Asn1BasicOcspResponse(
-            tbsResponseData = tbsResponseData,
-            tbsResponseBytes = tbsBytes,
+            tbsResponse = tbsResponseData,
+            tbsResponseData = tbsBytes,
             signature = signature(),
-            certChain = optional { scope ->
+            certificates = optional {
                 tag(Asn1Spec.ContextSpecific(0)) {
                     // As above, a [0] tag whose content does not parse is an error rather than an
                     // empty certificate chain.
-                    scope.optional = false
+                    isOptional = false
                     // Embedded certificate chain
                     sequence {
                         seq {
@@ -126,7 +126,7 @@ private fun Asn1Parser.tbsResponseData(): Asn1BasicOcspResponseData {
 
         Asn1BasicOcspResponseData(
             producedAt = responseProducedAt,
-            singleResponses = sequence {
+            responses = sequence {
                 seq { singleResponse() }
             }
         )
@@ -169,11 +169,11 @@ private fun Asn1Parser.singleResponse(): Asn1BasicOcspSingleResponse {
                     generalizedTime()
                 }
             },
-            extensions = optional { scope ->
+            extensions = optional {
                 tag(Asn1Spec.ContextSpecific(1)) {
                     // A present [1] whose extensions do not parse fails rather than yielding an
                     // empty list.
-                    scope.optional = false
+                    isOptional = false
                     ocspExtensions()
                 }
             } ?: emptyList()
@@ -199,7 +199,7 @@ fun Asn1Parser.ocspExtensions(): List<OcspExtension> {
                         parseExtensionValue(isCritical)
                     }
                 } ?: OcspExtension.Other(
-                    identifier = oid(),
+                    oid = oid(),
                     isCritical = optional { boolean() } ?: false,
                     value = octetString { consume(it) }
                 )
@@ -216,8 +216,8 @@ private fun Asn1Parser.certHashExtension(isCritical: Boolean): OcspExtension.Bas
 
         OcspExtension.BasicOcspSingleResponseCertHash(
             isCritical = isCritical,
-            hashAlgorithm = hashAlg,
-            certHashBytes = octetString {
+            spec = hashAlg,
+            hashData = octetString {
                 consume(it)
             }
         )
