@@ -9,5 +9,7 @@ val EIDJson: Json by lazy {
         classDiscriminator = "msg"
         // Null properties are omitted when encoding.
         explicitNulls = false
+        // Each command's fixed "cmd" name is a default value and has to be written too.
+        encodeDefaults = true
     }
 }
