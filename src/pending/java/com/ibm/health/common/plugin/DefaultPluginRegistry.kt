@@ -56,6 +56,7 @@ class DefaultPluginRegistry : PluginRegistry {
     }
 
     override fun startup() {
+        _started.value = true
         // Only non-forbidden plugins are started; an AbstractMethodError from one plugin is
         // ignored so the rest still start.
         for (plugin in plugins.value) {
@@ -68,6 +69,7 @@ class DefaultPluginRegistry : PluginRegistry {
     }
 
     override fun teardown() {
+        _started.value = false
         for (plugin in plugins.value) {
             try {
                 plugin.teardown(this)

@@ -2,6 +2,7 @@ package com.ibm.health.common.plugin
 
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -38,4 +39,18 @@ fun PluginRegistry.register(vararg plugins: Plugin) {
     for (plugin in plugins) {
         register(plugin)
     }
+}
+
+/**
+ * Holds the app's plugins; only plugins whose id is not in [forbiddenPluginIds] are active.
+ */
+interface PluginRegistry {
+    val started: StateFlow<Boolean>
+    val plugins: StateFlow<List<Plugin>>
+    val forbiddenPluginIds: MutableStateFlow<List<String>>
+
+    fun register(plugin: Plugin)
+    fun unregister(plugin: Plugin)
+    fun startup()
+    fun teardown()
 }
