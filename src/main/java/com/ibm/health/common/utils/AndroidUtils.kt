@@ -1,21 +1,14 @@
 package com.ibm.health.common.utils
 
 import android.content.ActivityNotFoundException
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
 import android.net.Uri
-import android.os.IBinder
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import com.ibm.health.common.base.CurrentActivity
 import com.ibm.health.common.base.baseAndroidDeps
 import com.ibm.health.common.interop.ui.AppLifecycleState
 import com.ibm.health.common.interop.ui.AppLifecycleStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
 /** True while a screen reader (touch exploration) is on. */
@@ -53,33 +46,4 @@ fun openOsUpdateSettings() {
 suspend fun <T> onceInForeground(block: suspend () -> T): T {
     AppLifecycleStateFlow().first { it == AppLifecycleState.Foreground }
     return block()
-}
-
-class BoundServiceConnection(val name: ComponentName, val service: IBinder)
-
-/**
- * Binds the service of [intent] while [block] runs. The flow holds the connection while the
- * service is connected and null otherwise.
- */
-suspend fun <T> Context.withBoundServiceConnection(
-    intent: Intent,
-    flags: Int,
-    block: suspend (StateFlow<BoundServiceConnection?>) -> T,
-): T {
-    val state = MutableStateFlow<BoundServiceConnection?>(null)
-    val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            state.value = BoundServiceConnection(name, service)
-        }
-
-        override fun onServiceDisconnected(name: ComponentName) {
-            state.value = null
-        }
-    }
-    bindService(intent, connection, flags)
-    try {
-        return block(state.asStateFlow())
-    } finally {
-        unbindService(connection)
-    }
 }
