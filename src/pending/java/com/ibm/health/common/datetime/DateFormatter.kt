@@ -121,3 +121,9 @@ fun zonedNow(clock: Clock = Clock.System): ZonedDateTime = clock.zonedNow()
 fun DateTimePeriod.getDatePeriod(): DatePeriod = DatePeriod(years, months, days)
 
 fun DateTimePeriod.getTimeDuration(): Duration = hours.hours + minutes.minutes + seconds.seconds + nanoseconds.nanoseconds
+
+typealias Month = kotlinx.datetime.Month
+
+/** A day-precise [FlexibleDateTime]. */
+fun BaseDate(year: Int, month: Month, dayOfTheMonth: Int): FlexibleDateTime =
+    FlexibleDateTime.LocalDate(LocalDate(year, month, dayOfTheMonth))
