@@ -81,15 +81,15 @@ class DummyEgkImpl : Egk, EgkOperations {
     override suspend fun readPersonalData(can: String): EgkPersonalData =
         withCanAndPin(can, pin) {
             EgkPersonalData(
-                insuranceNumber = "B809804513",
+                kvnr = "B809804513",
                 nationCode = "DE",
-                givenName = "Erika",
-                familyName = "Mustermann",
+                firstName = "Erika",
+                lastName = "Mustermann",
                 streetName = "Heidestraße",
                 houseNumber = "17",
-                zip = "51147",
+                zipCode = "51147",
                 city = "Köln",
-                birthDateTime = FlexibleDateTime.LocalDate(LocalDate(1970, 1, 1)),
+                dateOfBirth = FlexibleDateTime.LocalDate(LocalDate(1970, 1, 1)),
             )
         }
 

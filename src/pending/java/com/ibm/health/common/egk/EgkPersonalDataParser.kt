@@ -33,14 +33,14 @@ class EgkPersonalDataParser {
             degree = insurant.person.degree,
             firstName = insurant.person.firstName,
             lastName = insurant.person.lastName,
-            street = insurant.person.address.street,
+            streetName = insurant.person.address.street,
             houseNumber = insurant.person.address.houseNumber,
             zipCode = insurant.person.address.zip,
             city = insurant.person.address.city,
             dateOfBirth = FlexibleDateTime.parse(insurant.person.birthDate),
             additionalAddressInfo = insurant.person.address.additionalAddressInfo,
-            countryCode = insurant.person.address.country.nationCode,
-            insuranceNumber = insurant.insurantId,
+            nationCode = insurant.person.address.country.nationCode,
+            kvnr = insurant.insurantId,
         )
     }
 

@@ -67,9 +67,9 @@ class DefaultEgkScreenFlow(
               state.progress.value = 100
 
               EgkChallengeResult(
-                authenticationSignature = encodedSignature,
-                policyHolderCert = encodedCertificate,
-                policyHolder = personalData,
+                signedChallengeBase64 = encodedSignature,
+                certificateBase64 = encodedCertificate,
+                personalData = personalData,
                 iccsn = iccsn
               )
             }

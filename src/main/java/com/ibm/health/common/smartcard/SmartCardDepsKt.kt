@@ -8,4 +8,4 @@ import androidx.lifecycle.LifecycleOwner
  * The getter runs on every access, so nothing is cached per owner.
  */
 val LifecycleOwner.smartCardDeps: SmartCardDependencies
-    get() = smartCardDeps
+    get() = com.ibm.health.common.smartcard.smartCardDeps

@@ -12,5 +12,5 @@ interface SmartCardConfig {
      */
     @Suppress("MagicNumber")
     fun pinSecureValidator(): PinSecureValidator =
-        DefaultPinSecureValidator(minLength = 6, maxConsecutiveMatches = 8)
+        DefaultPinSecureValidator(minimumDigits = 6, maximumDigits = 8)
 }
