@@ -45,7 +45,7 @@ public abstract class BaseEgkOperations<T>(private val status: MutableStateFlow<
                 if (closeConnectionOnRetry) {
                     cachedConnection?.let { closeConnection(it) }
                     cachedConnection = null
-                }
+                } else Unit
             }
 
             // While an exchange is running, the cached connection is kept whatever
