@@ -1,0 +1,8 @@
+// Stand-in for the mobile authentication SDK of a sign-in service (proprietary, not served here):
+// the error of decoding an out-of-band payload.
+package ch.nevis.mobile.sdk.api.operation.outofband;
+
+import ch.nevis.mobile.sdk.api.MobileAuthenticationClientError;
+
+public interface OutOfBandPayloadError extends MobileAuthenticationClientError {
+}

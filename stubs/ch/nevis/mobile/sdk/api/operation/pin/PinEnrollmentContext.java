@@ -1,0 +1,6 @@
+// Stand-in for the mobile authentication SDK of a sign-in service (proprietary, not served here):
+// the context of a PIN enrollment.
+package ch.nevis.mobile.sdk.api.operation.pin;
+
+public interface PinEnrollmentContext {
+}
