@@ -2,9 +2,9 @@ package com.ibm.health.common.di
 
 import com.ibm.health.common.authentication.ConsentRequiredActionHandler
 import com.ibm.health.common.authentication.ConsentRequiredActionNavigator
-import com.ibm.health.common.authentication.dataPrivacyToVersionsMapper
+import com.ibm.health.common.authentication.DataPrivacyToVersionsMapper
 import com.ibm.health.common.authentication.requiredaction.CombinedRequiredActionParser
-import com.ibm.health.common.authentication.termsAndConditionsToVersionsMapper
+import com.ibm.health.common.authentication.TermsAndConditionsToVersionsMapper
 
 /**
  * Dependency container for eGA/ePA components.
@@ -17,8 +17,8 @@ class EgaEpaDependencies {
 	init {
 		// Bare reads kept only to trigger initialization; dropping them would defer it to the
 		// first use of either mapper.
-		termsAndConditionsToVersionsMapper
-		dataPrivacyToVersionsMapper
+		TermsAndConditionsToVersionsMapper
+		DataPrivacyToVersionsMapper
 	}
 
 	/**
