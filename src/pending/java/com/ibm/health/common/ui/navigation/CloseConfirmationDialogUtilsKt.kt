@@ -14,11 +14,11 @@ public suspend fun <R> runWithCloseConfirmationDialog(
     closeConfirmationAction: () -> Unit,
     block: suspend () -> R,
 ): R {
-    return closeAction.withSideAction(
+    return CloseAction.withSideAction(
         {
-            // overlay = true is passed to show. The when covers both results, so a new result type
+            // takeOver = true lets the dialog show while the flow holds the screen lock. The when covers both results, so a new result type
             // must be handled here.
-            when (navigator.closeConfirmationDialog().show(overlay = true)) {
+            when (navigator.closeConfirmationDialog().show(takeOver = true)) {
                 // The close action runs only on Close. KeepOpen does nothing.
                 CloseConfirmationResult.Close -> closeConfirmationAction()
                 CloseConfirmationResult.KeepOpen -> Unit

@@ -17,7 +17,7 @@ internal class DefaultScreenNavigator<R>(
      */
     private val resultScreenId = screenInfo.forwardResultToId ?: when (screenInfo.pushType) {
         ScreenPushType.ScreenFlow -> screenInfo.id
-        is ScreenPushType.Navigator<*>, null -> {
+        is ScreenPushType.Navigator, null -> {
             stack
                 .indexOfFirst { it?.id == screenInfo.id }
                 .let { stack.getOrNull(it - 1) }?.id
@@ -79,13 +79,13 @@ internal class DefaultScreenNavigator<R>(
 
     override fun setResult(result: R) {
         when (val pushType = screenInfo.pushType) {
-            is ScreenPushType.Navigator<*> -> {
-                val data = transformResult(screenInfo.resultMapping, result)
+            is ScreenPushType.Navigator -> {
+                val data = screenInfo.resultMapping.transformResult(result)
                 // Pops down to the result screen, keeping it on the stack, before delivering.
                 if (resultScreenId != null) {
-                    platformScreenNavigator.popUntil(resultScreenId, inclusive = false, isResult = true)
+                    platformScreenNavigator.popUntil(resultScreenId, inclusive = false, hasResult = true)
                 } else {
-                    platformScreenNavigator.pop(isResult = true)
+                    platformScreenNavigator.pop(hasResult = true)
                 }
                 // Without a launcher id or a target screen, the result is dropped after popping.
                 val id = pushType.id ?: return
@@ -110,16 +110,16 @@ internal class DefaultScreenNavigator<R>(
             null -> if (resultScreenId == null) {
                 pop()
             } else {
-                platformScreenNavigator.popUntil(resultScreenId, inclusive = false, isResult = true)
+                platformScreenNavigator.popUntil(resultScreenId, inclusive = false, hasResult = true)
             }
         }
     }
 
     override fun pop() {
-        platformScreenNavigator.pop(isResult = false)
+        platformScreenNavigator.pop(hasResult = false)
     }
 
     override fun popUntil(id: String, inclusive: Boolean) {
-        platformScreenNavigator.popUntil(id, inclusive, isResult = false)
+        platformScreenNavigator.popUntil(id, inclusive, hasResult = false)
     }
 }

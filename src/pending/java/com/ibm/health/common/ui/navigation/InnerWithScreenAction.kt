@@ -16,7 +16,7 @@ private class InnerWithScreenAction(
      */
     suspend operator fun invoke(): Any? {
         Lumber.v { "innerWithScreen: got lock, pushing $nav" }
-        val screen = ScreenInfo(allowBack = allowBack, type = ScreenPushType.ScreenFlow)
+        val screen = ScreenInfo(allowBack = allowBack, pushType = ScreenPushType.ScreenFlow)
         val res = Awaitable<Any?>(true)
         screenFlowScreenIds[screen.id] = { onScreenFlowResult(nav, res, it) }
         val backStackEntry = nav.push(

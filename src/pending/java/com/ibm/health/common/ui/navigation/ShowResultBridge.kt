@@ -7,9 +7,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 // Bridges a received screen result into the screen flow context and runs the show() block there.
-private class ShowResultBridge<A, R, P : Any?>(
+internal class ShowResultBridge<A, R, P : Any?>(
     private val backStackEntry: BackStackEntry,
-    private val thisShow: NullableResultNav<A, R>,
+    private val thisShow: NullableResultNav<R>,
     private val screenResult: R,
     private val block: suspend BlockScope.(R) -> P,
     private val finalResult: Ref.ObjectRef<Wrapped<P>?>,

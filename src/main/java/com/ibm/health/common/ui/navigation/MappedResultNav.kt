@@ -14,7 +14,7 @@ class MappedResultNav<T, R>(
     /**
      * The mapped nav locks on the same mutex as its source, so the two never hold separate locks.
      */
-    override suspend fun getMutex(): ReentrantMutex {
+    override suspend fun getMutex(): ReentrantMutex? {
         return source.getMutex()
     }
 

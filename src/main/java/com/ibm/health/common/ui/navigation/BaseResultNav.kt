@@ -9,5 +9,5 @@ public interface BaseResultNav {
     /**
      * The mutex used to wait for the result and prevent multiple open [show] calls
      */
-    public suspend fun getMutex(): ReentrantMutex
+    public suspend fun getMutex(): ReentrantMutex?
 }

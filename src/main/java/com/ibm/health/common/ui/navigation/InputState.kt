@@ -28,7 +28,7 @@ public class InputState(
     public val isOptionalErrorUiString: UiString = CommonUiStringId.hui_common_error_input_required,
     validationEnabled: Boolean = true,
     private val valueTransformer: ((String) -> String)? = null,
-    public val behavior: InputStateBehavior = getCommonUiDeps().inputStateBehavior(),
+    public val behavior: InputStateBehavior = commonUiDeps.inputStateBehavior(),
 ) {
     /**
      * Wraps the single validator in a one-element list.
@@ -40,7 +40,7 @@ public class InputState(
         isOptionalErrorUiString: UiString = CommonUiStringId.hui_common_error_input_required,
         validationEnabled: Boolean = true,
         valueTransformer: ((String) -> String)? = null,
-        behavior: InputStateBehavior = getCommonUiDeps().inputStateBehavior(),
+        behavior: InputStateBehavior = commonUiDeps.inputStateBehavior(),
     ) : this(
         listOf(validator),
         initialValue,
@@ -57,7 +57,7 @@ public class InputState(
         isOptionalErrorUiString: UiString = CommonUiStringId.hui_common_error_input_required,
         validationEnabled: Boolean = true,
         valueTransformer: ((String) -> String)? = null,
-        behavior: InputStateBehavior = getCommonUiDeps().inputStateBehavior(),
+        behavior: InputStateBehavior = commonUiDeps.inputStateBehavior(),
     ) : this(
         emptyList(),
         initialValue,
@@ -77,7 +77,7 @@ public class InputState(
         isOptional: Boolean = false,
         isOptionalErrorUiString: UiString = CommonUiStringId.hui_common_error_input_required,
         validationEnabled: Boolean = true,
-        behavior: InputStateBehavior = getCommonUiDeps().inputStateBehavior(),
+        behavior: InputStateBehavior = commonUiDeps.inputStateBehavior(),
         valueTransformer: ((String) -> String)? = null,
         validator: Resolver.(String) -> UiString?,
     ) : this(

@@ -3,4 +3,4 @@ package com.ibm.health.common.ui.navigation
 /**
  * Thrown to signal that a block has completed.
  */
-private object BlockCompleted : Exception()
+internal object BlockCompleted : Exception()

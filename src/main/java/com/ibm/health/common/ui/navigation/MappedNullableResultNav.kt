@@ -6,14 +6,14 @@ import com.ibm.health.common.utils.Restorable
 /**
  * Implementation for mapping a [NullableResultNav] into another one where a map function is applied to the result.
  */
-internal class MappedNullableResultNav<T : Any, R : Any>(
+internal class MappedNullableResultNav<T, R>(
     val source: NullableResultNav<T>,
     val transform: Restorable<(T) -> R>,
 ) : NullableResultNav<R>() {
     /**
      * Uses the source's mutex, so the mapped and source navigators share one lock.
      */
-    override suspend fun getMutex(): ReentrantMutex {
+    override suspend fun getMutex(): ReentrantMutex? {
         return source.getMutex()
     }
 

@@ -1,6 +1,6 @@
 package com.ibm.health.common.ui.navigation
 
-private class PopBackStackEntry(
+internal class PopBackStackEntry(
     private val entry: BackStackEntry,
     private val inclusive: Boolean,
 ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 // and completes or fails the screen result accordingly.
 internal class ShowBlockRunner<A, R, P : Any?>(
     private val backStackEntry: BackStackEntry,
-    private val thisShow: NullableResultNav<A, R>,
+    private val thisShow: NullableResultNav<R>,
     private val screenResult: R,
     private val block: suspend BlockScope.(R) -> P,
     private val finalResult: Ref.ObjectRef<Wrapped<P>?>,

@@ -3,7 +3,7 @@ package com.ibm.health.common.ui.navigation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 
-private class InjectedResultsProducer<T>(private val injectedResults: Flow<Result<T>>) {
+internal class InjectedResultsProducer<T>(private val injectedResults: Flow<Result<T>>) {
     suspend fun produce(scope: ProducerScope<Result<T>>) {
         // Forwards every injected result and returns once the source flow completes.
         injectedResults.collect(InjectedResultEmitter(scope))

@@ -6,4 +6,4 @@ import java.util.concurrent.CancellationException
  * As a CancellationException, it ends coroutines as a normal cancellation rather than as a
  * failure.
  */
-private class CancelObserver : CancellationException("")
+internal class CancelObserver : CancellationException("")

@@ -4,8 +4,8 @@ import com.ensody.reactivestate.dispatchers
 import com.ibm.health.common.logging.Lumber
 import kotlinx.coroutines.withContext
 
-private class ShowBackNav(
-    private val nav: NullableResultNav,
+internal class ShowBackNav(
+    private val nav: NullableResultNav<*>,
     private val backStackEntry: BackStackEntry
 ) : BackNav {
     /**

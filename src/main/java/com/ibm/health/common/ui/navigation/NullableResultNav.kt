@@ -14,7 +14,7 @@ open class NullableResultNav<R>(
     var allowBack: Boolean = true
 
     // All navs share one global mutex unless a subclass overrides this.
-    override suspend fun getMutex(): ReentrantMutex {
+    override suspend fun getMutex(): ReentrantMutex? {
         return globalScreenFlowMutex
     }
 

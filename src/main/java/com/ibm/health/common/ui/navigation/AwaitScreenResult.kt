@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Awaits the screen result from [screenResultAwaitable].
  */
 internal suspend fun CoroutineScope.awaitScreenResult(
-    screenResultAwaitable: Awaitable
+    screenResultAwaitable: Awaitable<*>
 ): Any? = screenResultAwaitable.await {}

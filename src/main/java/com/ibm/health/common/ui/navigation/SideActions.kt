@@ -1,0 +1,48 @@
+package com.ibm.health.common.ui.navigation
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * A side channel into running code: while [withSideAction] runs its block, [trigger] hands values to
+ * its side action (the innermost one when nested).
+ */
+public class SideAction<T> {
+    private val handlers = mutableListOf<Channel<T>>()
+    private val results = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Emits true when a side action picked up a triggered value, false when a trigger found none. */
+    public val resultTrigger: SharedFlow<Boolean> get() = results
+
+    public fun isRegistered(): Boolean = synchronized(handlers) { handlers.isNotEmpty() }
+
+    /** Hands [value] to the innermost running side action; returns false if there is none. */
+    public fun trigger(value: T): Boolean {
+        val handler = synchronized(handlers) { handlers.lastOrNull() }
+        val handled = handler?.trySend(value)?.isSuccess == true
+        if (!handled) results.tryEmit(false)
+        return handled
+    }
+
+    /** Runs [block]; values triggered meanwhile run [sideAction] beside it. */
+    public suspend fun <R> withSideAction(sideAction: suspend (T) -> Unit, block: suspend () -> R): R = coroutineScope {
+        val channel = Channel<T>(Channel.UNLIMITED)
+        synchronized(handlers) { handlers += channel }
+        val listener = launch {
+            for (value in channel) {
+                results.emit(true)
+                sideAction(value)
+            }
+        }
+        try {
+            block()
+        } finally {
+            synchronized(handlers) { handlers -= channel }
+            channel.close()
+            listener.cancel()
+        }
+    }
+}
