@@ -1,35 +1,18 @@
-package com.ensody.reactivestate
+package com.ibm.health.common.ui.navigation
 
+import com.ensody.reactivestate.ErrorEvents
+import com.ensody.reactivestate.handleEvents
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class ReactiveStateTest {
+class BaseWritingReactiveStateTest {
     @Test
-    fun derivedRecomputesWhenWhatItReadsChanges() = runBlocking {
-        val input = MutableStateFlow(1)
-        val doubled = derived { get(input) * 2 }
-        assertEquals(2, doubled.value)
-        input.value = 3
-        assertEquals(6, doubled.value)
-
-        val seen = mutableListOf<Int>()
-        val collector = launch(start = CoroutineStart.UNDISPATCHED) { doubled.take(2).toList(seen) }
-        input.value = 5
-        collector.join()
-        assertEquals(listOf(6, 10), seen)
-    }
-
-    @Test
-    fun launchCountsLoadingAndSendsItsErrorToErrorEvents() = runBlocking {
-        val state = BaseReactiveState<ErrorEvents>(this)
+    fun aLaunchCountsLoadingAndSendsItsErrorToTheEventHandler() = runBlocking {
+        val state = BaseWritingReactiveState<ErrorEvents>(this)
         val gate = CompletableDeferred<Unit>()
         state.launch {
             gate.await()
