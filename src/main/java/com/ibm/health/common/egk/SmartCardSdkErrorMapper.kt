@@ -85,7 +85,7 @@ internal fun <T> withSmartCardExceptionMapping(block: () -> T): T {
         block()
     } catch (e: Throwable) {
         // Fatal throwables, as judged by isFatal, escape unmapped.
-        if (e.isFatal) {
+        if (e.isFatal()) {
             throw e
         }
         // mapSDKException may return e itself, so unrecognised errors are rethrown as they are.
