@@ -126,9 +126,9 @@ open class EHealthIdParDependencies(internal val config: EHealthIdParConfig) {
                 errorCodes = setOf(HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden)
             )
             installStepupHandler(
-                stepupHandler = stepupHandler,
+                stepUpHandler = stepupHandler,
                 sessionDelegate = sessionDelegate,
-                authMutex = authMutex
+                mutex = authMutex
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthidpar.core
 
-internal interface AcrLevelManager {
+interface AcrLevelManager {
 
     /**
      * Accepts null when no acr level is known yet.

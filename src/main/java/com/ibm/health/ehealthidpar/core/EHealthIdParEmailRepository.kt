@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Holds an email that takes precedence over the email from the ID token.
  */
-internal abstract class EHealthIdParEmailRepository {
+abstract class EHealthIdParEmailRepository {
     /**
      * Null means none is stored, so the token's email is used.
      */

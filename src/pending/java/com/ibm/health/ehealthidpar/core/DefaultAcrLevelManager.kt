@@ -9,20 +9,18 @@ class DefaultAcrLevelManager(
         return filterLevels(EHealthIdAcrLevel.entries).sortedDescending()
     }
 
-    override fun getAcrLevelsForReAuth(): EHealthIdAcrValues {
-        return EHealthIdAcrValues.fromAcrLevels(
+    override val acrLevelsForReAuth: EHealthIdAcrValues
+        get() = EHealthIdAcrValues.fromAcrLevels(
             true,
             getAcrLevelsForReAuth(
-                getCurrentAcrLevel(authStateRepo).value,
-                getCurrentAmr(authStateRepo).value
+                authStateRepo.getCurrentAcrLevel().value,
+                authStateRepo.getCurrentAmr().value
             )
         )
-    }
 
-    override fun getNextAcrLevels(): List<EHealthIdAcrLevel> {
-        // Uses the repository's current level; with none set, every allowed level is returned.
-        return getNextLevels(getCurrentAcrLevel(authStateRepo).value)
-    }
+    // Uses the repository's current level; with none set, every allowed level is returned.
+    override val nextAcrLevels: List<EHealthIdAcrLevel>
+        get() = getNextLevels(authStateRepo.getCurrentAcrLevel().value)
 
     override fun getNextLevels(currentAcrLevel: EHealthIdAcrLevel?): List<EHealthIdAcrLevel> {
         return filterLevels(

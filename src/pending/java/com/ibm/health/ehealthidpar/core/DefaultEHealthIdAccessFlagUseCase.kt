@@ -17,7 +17,7 @@ class DefaultEHealthIdAccessFlagUseCase(
                 Jws(idToken)
             }
 
-            getAccessFlags(jws)
+            jws.getAccessFlags()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class DefaultEHealthIdParPreferences : EHealthIdParPreferences {
     /**
      * Generated on first read and kept until reset assigns a new one.
      */
-    override var instanceId: String by lazyVar { randomId() }
+    override var instanceId: String? by lazyVar<String?> { randomId() }
 
     /**
      * Gives this instance a new random ID; ssoAvailable is left unchanged.

@@ -15,22 +15,22 @@ internal class DefaultEHealthIdUserInfoUseCase(
         derived {
             // Without a session token or readable JWT the whole user info is null, even when an
             // email is stored.
-            val jwt = get(authStateRepo.sessionToken)?.jwtOrNull
+            val jwt = get(authStateRepo.sessionToken)?.getJwtOrNull()
 
             jwt?.let {
                 EHealthIdUserInfo(
-                    jwt.displayName,
-                    jwt.givenName,
-                    jwt.familyName,
-                    jwt.id,
-                    jwt.contractId,
+                    jwt.getDisplayName(),
+                    jwt.getGivenName(),
+                    jwt.getFamilyName(),
+                    jwt.getId(),
+                    jwt.getContractId(),
                     // The stored email takes precedence over the token's email
-                    get(emailRepo.email) ?: jwt.email,
-                    jwt.organization,
-                    jwt.userBirthday,
-                    jwt.currentIdenetifiedBy,
-                    jwt.acr,
-                    jwt.amr
+                    get(emailRepo.email) ?: jwt.getEmail(),
+                    jwt.getOrganization(),
+                    jwt.getUserBirthday(),
+                    jwt.getCurrentIdenetifiedBy(),
+                    jwt.getAcr(),
+                    jwt.getAmr()
                 )
             }
         }

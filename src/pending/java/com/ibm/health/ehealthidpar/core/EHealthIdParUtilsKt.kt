@@ -21,7 +21,7 @@ internal fun AuthorizationDetails(
 ) = AuthorizationDetails(
     type = type,
     applicationId = applicationId,
-    locations = listOf(listOf(iss, clientName, useSso.toString()))
+    ssoPreferences = listOf(listOf(iss, clientName, useSso.toString()))
 )
 
 internal fun AuthCodeRequest(

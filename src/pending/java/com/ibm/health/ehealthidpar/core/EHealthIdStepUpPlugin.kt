@@ -65,7 +65,7 @@ internal fun HttpClientConfig<*>.installStepupHandler(
 
                             // Steps up only if there is no token, its ACR can't be read, or it is
                             // below every allowed level.
-                            if (accessToken == null || getAcr(accessToken).let { acr -> acr == null || minAcrLevels.none { level -> acr >= level } }) {
+                            if (accessToken == null || accessToken.getAcr().let { acr -> acr == null || minAcrLevels.none { level -> acr >= level } }) {
                                 accessToken = stepUpHandler.stepUp(minAcrLevels)
                             }
 

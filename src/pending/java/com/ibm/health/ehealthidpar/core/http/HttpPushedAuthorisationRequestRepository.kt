@@ -88,7 +88,7 @@ public class HttpPushedAuthorisationRequestRepository(
     override suspend fun getSessionToken(
         redirectUri: String,
         parData: PushedAuthorisationData,
-        idTokenDecryptor: JwtDecryptor,
+        idTokenDecryptor: JwtDecryptor?,
     ) = accessTokenFlow.authCodeGrant(
         environment.authConfig,
         verifyAuthCodeRedirect(Url(redirectUri), parData.authCodeRequest),
