@@ -29,7 +29,7 @@ abstract class EHealthIdParConfig {
      * Recomputed on every read from isPkv, so a subclass that overrides isPkv changes the default
      * claims.
      */
-    open val claims: Map<String, Map<String, OidcClaim>>
+    open val claims: Map<String, Map<String, OidcClaim?>>
         get() = getEhidDefaultClaims(isPkv)
 
     /**

@@ -123,7 +123,7 @@ open class EHealthIdParDependencies(internal val config: EHealthIdParConfig) {
         noSessionClient.config {
             installOAuth(
                 sessionDelegate = sessionDelegate,
-                errorCodes = setOf(HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden)
+                reAuthStatus = setOf(HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden)
             )
             installStepupHandler(
                 stepUpHandler = stepupHandler,

@@ -24,8 +24,8 @@ data class EHealthIdParEnvironment(val config: EHealthIdParConfig) {
             clientId = config.clientId,
             redirectUri = Url(config.redirectUri),
             accessTokenBaseUrl = Url(accessTokenUrl),
-            authScopes = listOf(EhidScope.OpenId, EhidScope.OfflineAccess).map { it.value },
+            scopes = listOf(EhidScope.OpenId, EhidScope.OfflineAccess).map { it.value },
             claims = config.claims,
-            parEndpointBaseUrl = Url(parUrl)
+            authCodeBaseUrl = Url(parUrl)
         )
 }

@@ -15,7 +15,7 @@ class EHealthIdParOAuthRefreshService(
      * Each call creates a new OAuthRefreshService from the shared client. It takes the token URL
      * and client id from the environment's current auth config.
      */
-    override suspend fun refreshToken(token: SessionToken): AccessTokenResponse {
+    override suspend fun refreshToken(token: SessionToken): AccessTokenResponse? {
         return OAuthRefreshService(
             client,
             environment.authConfig.accessTokenBaseUrl.toString(),

@@ -61,7 +61,7 @@ internal fun HttpClientConfig<*>.installStepupHandler(
                     if (minAcrLevels != null) {
                         // Only one step-up at a time; a token that already satisfies a required level is reused
                         val sessionToken = mutex.withLock {
-                            var accessToken = sessionDelegate.getSessionToken()
+                            var accessToken = sessionDelegate.sessionToken
 
                             // Steps up only if there is no token, its ACR can't be read, or it is
                             // below every allowed level.

@@ -49,7 +49,7 @@ private fun getDefaultClaims(isPkv: Boolean): List<String> = listOfNotNull(
     .plus(if (isPkv) listOf(claimAccessFlag, claimContractId) else emptyList())
 
 @Deprecated("The claims should probably be provided by keycloak redirect")
-internal fun getEhidDefaultClaims(isPkv: Boolean): Map<String, Map<String, OidcClaim>> =
+internal fun getEhidDefaultClaims(isPkv: Boolean): Map<String, Map<String, OidcClaim?>> =
     buildIdTokenClaims(getDefaultClaims(isPkv))
 
 /**
@@ -57,7 +57,7 @@ internal fun getEhidDefaultClaims(isPkv: Boolean): Map<String, Map<String, OidcC
  * 15 names are passed on: the 11 defaults plus insuredAt, organization, partnerId and email.
  */
 @Deprecated("The claims should probably be provided by keycloak redirect")
-internal fun getEhidEpaClaims(isPkv: Boolean): Map<String, Map<String, OidcClaim>> =
+internal fun getEhidEpaClaims(isPkv: Boolean): Map<String, Map<String, OidcClaim?>> =
     buildIdTokenClaims(getDefaultClaims(isPkv).plus(
         listOf(
             claimInsuredAt,
