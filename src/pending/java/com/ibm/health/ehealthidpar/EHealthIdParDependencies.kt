@@ -123,12 +123,12 @@ open class EHealthIdParDependencies(internal val config: EHealthIdParConfig) {
         noSessionClient.config {
             installOAuth(
                 sessionDelegate = sessionDelegate,
-                errorCodes = setOf(HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden)
+                reAuthStatus = setOf(HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden)
             )
             installStepupHandler(
-                stepupHandler = stepupHandler,
+                stepUpHandler = stepupHandler,
                 sessionDelegate = sessionDelegate,
-                authMutex = authMutex
+                mutex = authMutex
             )
         }
     }
