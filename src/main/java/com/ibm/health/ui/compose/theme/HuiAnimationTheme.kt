@@ -1,8 +1,8 @@
 package com.ibm.health.ui.compose.theme
 
 /**
- * Same shape as HuiAnimationConfig, but internal and not marked serializable.
+ * Same shape as HuiAnimationConfig, but not marked serializable.
  */
-internal data class HuiAnimationTheme(
+data class HuiAnimationTheme(
     val colors: Map<String, HuiColorConfig> = emptyMap()
 )

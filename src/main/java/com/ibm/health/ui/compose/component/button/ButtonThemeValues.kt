@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.ibm.health.ui.compose.theme.HuiButtonConfig
 
-internal data class ButtonThemeValues(
+data class ButtonThemeValues(
     val padding: PaddingValues,
     val shape: Shape = DEFAULT_SHAPE
 ) {

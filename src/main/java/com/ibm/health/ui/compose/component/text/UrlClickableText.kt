@@ -69,7 +69,7 @@ fun UrlClickableText(
 ) {
     // Sorting by start offset makes Tab and the arrow keys walk the links in reading order.
     val links = text.getStringAnnotations(0, text.length)
-        .filter { it.isUrl() }
+        .filter { it.isUrl }
         .sortedBy { it.start }
     // Without URL annotations there is no key handling and no focus, so only pointer taps apply.
     val clickable = links.isNotEmpty()
@@ -113,7 +113,7 @@ fun UrlClickableText(
         modifier.onKeyEvent {
             when (it.key) {
                 Key.Tab -> {
-                    if (it.isActionDown()) {
+                    if (it.isActionDown) {
                         if (it.isShiftPressed) {
                             navigateToPreviousLink(links, focusedLink, focusManager)
                         } else {
@@ -123,13 +123,13 @@ fun UrlClickableText(
                 }
 
                 Key.DirectionRight -> {
-                    if (it.isActionDown()) {
+                    if (it.isActionDown) {
                         navigateToNextLink(links, focusedLink, focusManager)
                     }
                 }
 
                 Key.DirectionLeft -> {
-                    if (it.isActionDown()) {
+                    if (it.isActionDown) {
                         navigateToPreviousLink(links, focusedLink, focusManager)
                     }
                 }
@@ -137,7 +137,7 @@ fun UrlClickableText(
                 Key.Spacebar, Key.Enter -> {
                     // Activation fires on key release, so a held key triggers onUrlClick only
                     // once.
-                    if (it.isActionUp()) {
+                    if (it.isActionUp) {
                         focusedLink.value?.let { range -> onUrlClick(range.item) }
                     }
                 }
@@ -225,7 +225,7 @@ private fun AnnotatedString.getLink(index: Int): AnnotatedString.Range<String>? 
     // Only the first annotation covering the offset is checked. If that one is not a URL, the
     // offset counts as plain text even when a URL annotation also covers it.
     val range = getStringAnnotations(index, index).firstOrNull()
-    return if (range?.isUrl() == true) {
+    return if (range?.isUrl == true) {
         range
     } else {
         null

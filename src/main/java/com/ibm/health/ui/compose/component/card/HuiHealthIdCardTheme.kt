@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Data object containing all of the default theming for the [HealthIdCard] making up its distinct components.
  */
-data class HuiHealthIdCardTheme private constructor(
+data class HuiHealthIdCardTheme internal constructor(
     val padding: PaddingValues,
     val elevation: Dp,
     val shape: Shape,

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.TextUnit
 import com.ibm.health.common.utils.UiString
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
-import com.ibm.health.ui.compose.utils.localLinkColor
-import com.ibm.health.ui.compose.utils.localTestMode
+import com.ibm.health.ui.compose.utils.LocalLinkColor
+import com.ibm.health.ui.compose.utils.LocalTestMode
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.util.getSpanned
 
@@ -44,14 +44,14 @@ private const val TAG_URL: String = "URL"
 
 @Composable
 fun CharSequence.toAnnotatedString(
-    color: Color? = localLinkColor.current,
+    color: Color? = LocalLinkColor.current,
     isWrappedLink: Boolean = false,
     vararg values: Any,
 ): AnnotatedString {
     // An AnnotatedString is returned as is, so its existing styles and annotations are kept and no
     // HTML is parsed again.
     if (this is AnnotatedString) return this
-    val testMode = localTestMode.current
+    val testMode = LocalTestMode.current
     // The result is cached and rebuilt only when the text, color or values keys change.
     // isWrappedLink and test mode are not keys.
     return remember(this, color, values) {
@@ -88,7 +88,6 @@ fun CharSequence.asAnnotatedString(
 }
 
 @Composable
-@ReadOnlyComposable
 fun UiString.spanned(vararg values: Any): Spanned = getSpanned(stringResource(), *values)
 
 /**
@@ -166,7 +165,6 @@ fun String.asAnnotatedStringWithLocaleLongText(
  * @param values list of objects to interpolate into the resulting string
  * @return AnnotatedString derived from this UiString.
  */
-@ReadOnlyComposable
 @Composable
 fun UiString.annotatedString(vararg values: Any): AnnotatedString =
     spanned(*values).toAnnotatedString(
@@ -174,8 +172,8 @@ fun UiString.annotatedString(vararg values: Any): AnnotatedString =
             fontSize = TextUnit.Unspecified,
             lineHeight = TextUnit.Unspecified
         ).toSpanStyle(),
-        linkColor = localLinkColor.current,
-        isTestMode = localTestMode.current
+        linkColor = LocalLinkColor.current,
+        isTestMode = LocalTestMode.current
     )
 
 /**
@@ -204,8 +202,8 @@ fun annotatedStringResource(@StringRes idRes: Int, vararg values: Any): Annotate
             fontSize = TextUnit.Unspecified,
             lineHeight = TextUnit.Unspecified
         ).toSpanStyle(),
-        linkColor = localLinkColor.current,
-        isTestMode = localTestMode.current
+        linkColor = LocalLinkColor.current,
+        isTestMode = LocalTestMode.current
     )
 
 /**
@@ -228,9 +226,9 @@ fun Spanned.toAnnotatedString(
         italicStyle = italicStyle,
         attentionItalicStyle = attentionItalicStyle,
         underlineStyle = underlineStyle,
-        linkColor = localLinkColor.current,
+        linkColor = LocalLinkColor.current,
         urlStyle = urlStyle,
-        isTestMode = localTestMode.current
+        isTestMode = LocalTestMode.current
     )
 
 /**
@@ -313,7 +311,7 @@ fun AnnotatedStringHtmlPreview() =
                 append(" ")
                 withStyle(SpanStyle(color = HuiTheme.colors.signal.yellow)) { append("dragon") }
             },
-            modifier = Modifier.padding(HuiTheme.spacing.level4)
+            modifier = Modifier.padding(HuiTheme.dimens.double)
         )
 
         val email = "user@mail.example"
@@ -323,7 +321,7 @@ fun AnnotatedStringHtmlPreview() =
         )
         Text(
             text = spanned.toAnnotatedString(),
-            modifier = Modifier.padding(HuiTheme.spacing.level4)
+            modifier = Modifier.padding(HuiTheme.dimens.double)
         )
 
         // Squares
@@ -333,7 +331,7 @@ fun AnnotatedStringHtmlPreview() =
                 withStyle(SpanStyle(color = HuiTheme.colors.signal.orange)) { append("dragon square ") }
                 withStyle(SpanStyle(color = HuiTheme.colors.signal.yellow)) { append("skimboard") }
             },
-            modifier = Modifier.padding(HuiTheme.spacing.level4)
+            modifier = Modifier.padding(HuiTheme.dimens.double)
         )
     }
 
@@ -348,6 +346,6 @@ fun AnnotatedStringsSquarePreview() =
                 withStyle(SpanStyle(color = HuiTheme.colors.signal.orange)) { append("dragon square ") }
                 withStyle(SpanStyle(color = HuiTheme.colors.signal.yellow)) { append("skimboard") }
             },
-            modifier = Modifier.padding(HuiTheme.spacing.level4)
+            modifier = Modifier.padding(HuiTheme.dimens.double)
         )
     }

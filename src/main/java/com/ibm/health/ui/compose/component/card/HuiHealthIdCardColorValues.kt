@@ -9,7 +9,7 @@ import com.ibm.health.ui.compose.theme.resolve
 /**
  * Holds one color set per card state: default, highlight and success.
  */
-internal data class HuiHealthIdCardColorValues(
+data class HuiHealthIdCardColorValues(
     val default: Elements,
     val highlight: Elements,
     val success: Elements,
@@ -72,7 +72,7 @@ internal data class HuiHealthIdCardColorValues(
             )
     }
 
-    internal data class Elements(
+    data class Elements(
         val indicatorBackground: @Composable () -> Color,
         val indicatorForeground: @Composable () -> Color,
         val background: @Composable () -> Color,

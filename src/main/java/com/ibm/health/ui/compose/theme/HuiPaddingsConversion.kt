@@ -11,7 +11,7 @@ import com.ibm.ibmhealth_ui_common.R
 @Composable
 internal fun huiPaddingsFromXml(): HuiDimens {
     val enums = HuiDimens(
-        padding = dimensionResource(id = R.dimen.ega_grid_one)
+        one = dimensionResource(id = R.dimen.ega_grid_one)
     )
     return enums
 }

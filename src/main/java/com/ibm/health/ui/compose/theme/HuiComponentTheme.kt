@@ -40,15 +40,15 @@ data class HuiComponentTheme(
             // four at their defaults.
             val buttonTheme =
                 HuiButtonTheme(
-                    primaryButtonStyle = config?.buttons?.primary?.let(ButtonThemeValues::fromConfig)
+                    primary = config?.buttons?.primary?.let(ButtonThemeValues::fromConfig)
                         ?: HuiButtonTheme.DEFAULT_PRIMARY_BUTTON_STYLE,
-                    secondaryButtonStyle = config?.buttons?.secondary?.let(ButtonThemeValues::fromConfig)
+                    secondary = config?.buttons?.secondary?.let(ButtonThemeValues::fromConfig)
                         ?: HuiButtonTheme.DEFAULT_SECONDARY_BUTTON_STYLE,
-                    secondarySmallButtonStyle = config?.buttons?.secondarySmall?.let(ButtonThemeValues::fromConfig)
+                    secondarySmall = config?.buttons?.secondarySmall?.let(ButtonThemeValues::fromConfig)
                         ?: HuiButtonTheme.DEFAULT_SECONDARY_SMALL_BUTTON_STYLE,
-                    tertiaryButtonStyle = config?.buttons?.tertiary?.let(ButtonThemeValues::fromConfig)
+                    tertiary = config?.buttons?.tertiary?.let(ButtonThemeValues::fromConfig)
                         ?: HuiButtonTheme.DEFAULT_TERTIARY_BUTTON_STYLE,
-                    attachmentButtonStyle = (config?.buttons?.attachmentButton?.let(HuiAttachmentButtonTheme::fromConfig)
+                    attachmentButtonTheme = (config?.buttons?.attachmentButton?.let(HuiAttachmentButtonTheme::fromConfig)
                         ?: HuiButtonTheme.DEFAULT_ATTACHMENT_BUTTON_STYLE)
                 )
 
@@ -90,14 +90,12 @@ data class HuiComponentTheme(
             // fromConfig.
             val healthIdCardColorValues = HuiHealthIdCardColorValues.fromConfig(config?.healthIdCard?.colors)
 
-            // Only lightThemeColors comes from config; other constructor parameters keep their
-            // defaults.
-            val healthIdCardTheme =
+                        val healthIdCardTheme =
                 HuiHealthIdCardTheme(
-                    contentPadding = healthIdCardPadding,
-                    shadow = healthIdCardShadowElevation,
+                    padding = healthIdCardPadding,
+                    elevation = healthIdCardShadowElevation,
                     shape = healthIdCardShape,
-                    lightThemeColors = healthIdCardColorValues,
+                    colors = healthIdCardColorValues,
                 )
 
             val chipTheme = HuiChipTheme(HuiChipColorValues.fromConfig(config?.chip?.colors))

@@ -18,12 +18,12 @@ data class HuiChipTheme(
          * when this shared default is built.
          */
         val DEFAULT_CHIP_COLOR_SCHEME = HuiChipColorValues(
-            containerColor = { HuiTheme.colors.background.backgroundSecondary },
-            selectedContainerColor = { HuiTheme.colors.brand.brandAccent10 },
-            disabledContainerColor = { HuiTheme.colors.background.onBackground10 },
-            containerBorderColor = { HuiTheme.colors.background.onBackground100 },
-            selectedContainerBorderColor = { HuiTheme.colors.signal.infoDark },
-            disabledContainerBorderColor = { HuiTheme.colors.background.onBackground60 }
+            backgroundColor = { HuiTheme.colors.background.backgroundSecondary },
+            selectedBackgroundColor = { HuiTheme.colors.brand.brandAccent10 },
+            disabledBackgroundColor = { HuiTheme.colors.background.onBackground10 },
+            contentColor = { HuiTheme.colors.background.onBackground100 },
+            selectedContentColor = { HuiTheme.colors.signal.infoDark },
+            disabledContentColor = { HuiTheme.colors.background.onBackground60 }
         )
     }
 }
