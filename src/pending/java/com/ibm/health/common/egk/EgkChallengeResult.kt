@@ -13,10 +13,10 @@ public data class EgkChallengeResult(
      * Decoded on first access, so any decoding exception comes from reading this property, not
      * from construction.
      */
-    public val signedChallenge: ByteArray by lazy { decodeBase64(signedChallengeBase64) }
+    public val signedChallenge: ByteArray by lazy { signedChallengeBase64.decodeBase64() }
 
     /**
      * Parsed on first access only, after Base64 decoding.
      */
-    public val certificate: X509Certificate by lazy { X509Certificate(decodeBase64(certificateBase64)) }
+    public val certificate: X509Certificate by lazy { X509Certificate(certificateBase64.decodeBase64()) }
 }

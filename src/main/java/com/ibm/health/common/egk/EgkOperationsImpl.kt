@@ -43,7 +43,7 @@ internal class EgkOperationsImpl(
             }
 
             // Every other failure reaches the caller only as the result of mapSDKException.
-            throw t.mapSDKException()
+            throw mapSDKException(t)
         }
     }
 

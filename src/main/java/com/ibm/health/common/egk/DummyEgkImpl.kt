@@ -28,9 +28,9 @@ class DummyEgkImpl : Egk, EgkOperations {
     var pin = CorrectPin
     var currentJob: Job = Job()
 
-    override suspend fun <T : Any> withConnection(
+    override suspend fun <T> withConnection(
         shouldRetry: Boolean,
-        block: suspend EgkOperations.() -> T
+        block: suspend (EgkOperations) -> T
     ): T {
         // Kept for the next session. When false, the reposition CAN fails with a lost tag instead
         // of waiting.
@@ -38,7 +38,7 @@ class DummyEgkImpl : Egk, EgkOperations {
         return block(this)
     }
 
-    override suspend fun <T : Any> withNfc(block: suspend () -> T): T {
+    override suspend fun <T> withNfc(block: suspend () -> T): T {
         return block()
     }
 
