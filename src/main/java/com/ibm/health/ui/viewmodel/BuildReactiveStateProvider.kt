@@ -1,13 +1,14 @@
 package com.ibm.health.ui.viewmodel
 
+import com.ensody.reactivestate.ErrorEvents
 import com.ensody.reactivestate.ReactiveState
 import com.ensody.reactivestate.android.BuildOnViewModelContext
 
 internal class BuildReactiveStateProvider(private val provider: (BuildOnViewModelContext) -> Any) :
-    (BuildOnViewModelContext) -> ReactiveState {
-    override fun invoke(context: BuildOnViewModelContext): ReactiveState {
+    (BuildOnViewModelContext) -> ReactiveState<ErrorEvents> {
+    override fun invoke(context: BuildOnViewModelContext): ReactiveState<ErrorEvents> {
         // The provider's result must be a ReactiveState, or this cast throws when the view model
         // is built.
-        return provider(context) as ReactiveState
+        return provider(context) as ReactiveState<ErrorEvents>
     }
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BuildViewModelBaseProvider(
     private val provider: (Any) -> Any,
-    private val provideContext: (CoroutineScope, StateFlowStore, ScreenNavigator) -> Any,
-    private val screenNavigator: ScreenNavigator
-) : (BuildOnViewModelContext) -> BaseViewModel {
-    override fun invoke(context: BuildOnViewModelContext): BaseViewModel {
+    private val provideContext: (CoroutineScope, StateFlowStore, ScreenNavigator<*>) -> Any,
+    private val screenNavigator: ScreenNavigator<*>
+) : (BuildOnViewModelContext) -> BaseViewModel<*> {
+    override fun invoke(context: BuildOnViewModelContext): BaseViewModel<*> {
         // Throws if provider returns anything other than a BaseViewModel.
         val viewModel = provider(
             provideContext(context.scope, context.stateFlowStore, screenNavigator)
-        ) as BaseViewModel
+        ) as BaseViewModel<*>
         // Called after construction has finished, so the init logic sees a fully built view model.
         viewModel.triggerOnInit()
         return viewModel

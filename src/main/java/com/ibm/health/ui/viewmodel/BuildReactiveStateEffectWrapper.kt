@@ -1,12 +1,13 @@
 package com.ibm.health.ui.viewmodel
 
 import androidx.compose.runtime.Composable
+import com.ensody.reactivestate.ErrorEvents
 import com.ensody.reactivestate.ReactiveState
 
 @Composable
 internal fun BuildReactiveStateEffectWrapper(
-    state: ReactiveState,
-    observeLoadingEffect: @Composable (ReactiveState) -> Unit
+    state: ReactiveState<ErrorEvents>,
+    observeLoadingEffect: @Composable (ReactiveState<ErrorEvents>) -> Unit
 ) {
     // Delegates to the given effect, so callers decide how loading is observed.
     observeLoadingEffect(state)

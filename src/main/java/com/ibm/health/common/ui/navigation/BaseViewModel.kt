@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  *
  * @param context provides the scope, stateFlowStore, screenNavigator and writeLoading
  */
-public abstract class BaseViewModel<out R>(
+public abstract class BaseViewModel<R>(
     public val context: ViewModelContext<R>,
 ) : BaseReactiveState<ErrorEvents>(context.scope), ScreenNavigatorLauncherAccess, WriteLoading,
     OnReactiveStateAttached, OnReactiveStateAttachedTo {

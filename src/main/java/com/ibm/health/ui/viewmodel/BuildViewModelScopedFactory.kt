@@ -10,12 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  * type argument left open.
  */
 internal object BuildViewModelScopedFactory :
-    (CoroutineScope, StateFlowStore, ScreenNavigator) -> ViewModelContext<*> {
+    (CoroutineScope, StateFlowStore, ScreenNavigator<*>) -> ViewModelContext<*> {
     override fun invoke(
-        scope: CoroutineScope, stateFlowStore: StateFlowStore, screenNavigator: ScreenNavigator
+        scope: CoroutineScope, stateFlowStore: StateFlowStore, screenNavigator: ScreenNavigator<*>
     ): ViewModelContext<*> {
+        @Suppress("UNCHECKED_CAST")
         return ViewModelContext(
-            scope, stateFlowStore, screenNavigator
+            scope, stateFlowStore, screenNavigator as ScreenNavigator<Any?>
         )
     }
 }

@@ -5,7 +5,7 @@ import com.ensody.reactivestate.ReactiveState
 import com.ensody.reactivestate.handleEvents
 
 internal suspend fun handleReactiveStateEvents(
-    viewModel: ReactiveState,
+    viewModel: ReactiveState<ErrorEvents>,
     eventsHandler: ErrorEvents,
 ) {
     // Suspends while events are passed to eventsHandler; cancelling the calling coroutine stops

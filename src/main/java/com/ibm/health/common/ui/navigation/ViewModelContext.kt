@@ -6,6 +6,7 @@ import com.ensody.reactivestate.contextualStateFlowStore
 import com.ibm.health.common.utils.OnInitRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.plus
 
 public open class ViewModelContext<R>(
     scope: CoroutineScope,

@@ -10,12 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  * left as a star projection.
  */
 internal object BuildViewModelContextFactory :
-    (CoroutineScope, StateFlowStore, ScreenNavigator) -> ViewModelContext<*> {
+    (CoroutineScope, StateFlowStore, ScreenNavigator<*>) -> ViewModelContext<*> {
     override fun invoke(
-        scope: CoroutineScope, stateFlowStore: StateFlowStore, screenNavigator: ScreenNavigator
+        scope: CoroutineScope, stateFlowStore: StateFlowStore, screenNavigator: ScreenNavigator<*>
     ): ViewModelContext<*> {
+        @Suppress("UNCHECKED_CAST")
         return ViewModelContext(
-            scope, stateFlowStore, screenNavigator
+            scope, stateFlowStore, screenNavigator as ScreenNavigator<Any?>
         )
     }
 }
