@@ -32,3 +32,17 @@ fun <T : Parcelable> Intent?.getArgs(): T = checkNotNull(getOptionalArgs<T>()) {
 
 /** The nav this activity was started with; throws if it has none. */
 fun <T : Parcelable> Activity.getArgs(): T = intent.getArgs()
+
+internal const val SCREEN_INFO_KEY: String = "com.ibm.health.common.navigation.android.screenInfo"
+
+/** Passes the [UiScreenInfo] the fragment is shown with (see [getScreenInfo]). */
+fun <F : Fragment> F.withScreenInfo(screenInfo: UiScreenInfo): F = apply {
+    arguments = (arguments ?: Bundle()).apply { putParcelable(SCREEN_INFO_KEY, screenInfo) }
+}
+
+/** The [UiScreenInfo] the fragment was pushed with, if any. */
+fun Fragment.getScreenInfo(): UiScreenInfo? =
+    arguments?.let { BundleCompat.getParcelable(it, SCREEN_INFO_KEY, UiScreenInfo::class.java) }
+
+/** Whether back navigation is allowed from this fragment (allowed unless its screen info says otherwise). */
+fun Fragment.getAllowBack(): Boolean = getScreenInfo()?.screenInfo?.allowBack ?: true

@@ -4,7 +4,7 @@ package com.ibm.health.common.navigation.android.compose.navigator
  * Both flags default to true, so a default instance disposes the ViewModels of removed steps and
  * nested navigators.
  */
-internal data class NavigatorDisposeBehavior(
+data class NavigatorDisposeBehavior(
     /**
      * Whether the ViewModels of nested navigators should be disposed together with their
      * corresponding navigators. When set to true, ViewModels will be disposed when

@@ -63,7 +63,7 @@ fun Navigator(
             LocalNavigatorScreenSaveState provides navigatorScreenSaveState,
         ) {
             if (behavior.disposeSteps) {
-                state.StepDisposableEffect(navigatorScreenSaveState)
+                StepDisposableEffect(state, navigatorScreenSaveState)
             }
 
             content(navigatorScreenSaveState)

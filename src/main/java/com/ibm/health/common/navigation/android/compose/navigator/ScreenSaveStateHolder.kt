@@ -1,0 +1,37 @@
+package com.ibm.health.common.navigation.android.compose.navigator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.SaveableStateHolder
+
+/**
+ * Keeps the saveable state of the screens of one navigator ([navigatorKey]) in [wrappedStateHolder],
+ * under keys made from the navigator key and the screen's key. The state of a screen removed from
+ * the stack is dropped ([dispose]) when [disposeBehavior] disposes steps.
+ */
+class NavigatorScreenSaveState internal constructor(
+    private val navigatorKey: String,
+    private val wrappedStateHolder: SaveableStateHolder,
+    private val disposeBehavior: NavigatorDisposeBehavior,
+) {
+    private var state: NavigatorState? = null
+    private val usedKeys = mutableMapOf<String, MutableSet<String>>()
+
+    internal fun setState(state: NavigatorState) {
+        this.state = state
+    }
+
+    /** Shows [content] with the saveable state kept for [screen] under [key]. */
+    @Composable
+    fun SaveableState(key: String, screen: NavigationItem, content: @Composable () -> Unit) {
+        val stateKey = "$navigatorKey:${screen.key}:$key"
+        usedKeys.getOrPut(screen.key) { mutableSetOf() } += stateKey
+        wrappedStateHolder.SaveableStateProvider(stateKey, content)
+    }
+
+    /** Drops the saved state of [screen], which left the stack. */
+    fun dispose(screen: NavigationItem) {
+        if (!disposeBehavior.disposeSteps) return
+        if (state?.screens?.any { it.key == screen.key } == true) return
+        usedKeys.remove(screen.key)?.forEach { wrappedStateHolder.removeState(it) }
+    }
+}
