@@ -13,7 +13,7 @@ import com.ibm.health.common.oidc.OAuthCodeConfig
 import com.ibm.health.common.oidc.OidcAuthException
 import com.ibm.health.common.oidc.SessionDelegate
 import com.ibm.health.common.oidc.SessionToken
-import com.ibm.health.common.oidc.authCodeGrant
+import com.ibm.health.common.oidc.toSessionToken
 import com.ibm.health.common.oidc.configOAuthClient
 import com.ibm.health.common.oidc.verifyAuthCodeRedirect
 import com.ibm.health.ehealthidpar.core.EHealthIdParEnvironment
