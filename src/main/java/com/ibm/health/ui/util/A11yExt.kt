@@ -49,8 +49,8 @@ public fun View.setRoleDescriptionAndActionHint(
                     }
                     // Hides the item's position within a list or grid.
                     if (disablePositionInfo) {
-                        info.collectionInfo = null
-                        info.collectionItemInfo = null
+                        info.setCollectionInfo(null)
+                        info.setCollectionItemInfo(null)
                     }
                     // Exposes the tag as the view id seen by UI test tools.
                     testTag?.let { info.viewIdResourceName = it }

@@ -54,6 +54,7 @@ fun View.accessibilityConvertToBtn(
 fun View.setRoleDescription(@StringRes roleRes: Int) =
     setRoleDescriptionAndActionHint(roleDescription = resources.getString(roleRes))
 
+@JvmName("setRoleDescriptionOf")
 fun setRoleDescription(view: View, @StringRes roleRes: Int) = view.setRoleDescription(roleRes)
 
 /**
@@ -66,6 +67,7 @@ fun View.setRoleDescriptionForItemInList(index: Int, total: Int, text: String) =
         disablePositionInfo = true,
     )
 
+@JvmName("setRoleDescriptionForItemInListOf")
 fun setRoleDescriptionForItemInList(view: View, index: Int, total: Int, text: String) =
     view.setRoleDescriptionForItemInList(index, total, text)
 
@@ -90,3 +92,6 @@ fun View.setMargins(
 
 /** Sets all four margins to the dimension resource [all]. */
 fun View.setMargins(@DimenRes all: Int) = setMargins(all, all, all, all)
+
+/** This text without its HTML style tags (`<b>`, `</i>`, `<span …>` …). */
+fun String.removeStyleTags(): String = replace(Regex("</?[a-zA-Z][^>]*>"), "")
