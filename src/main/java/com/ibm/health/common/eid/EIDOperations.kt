@@ -384,7 +384,7 @@ public class EIDOperations internal constructor(
             logDebug("EIDOperations: Received message $it")
         }
 
-    private fun EIDMessage.throwIfError(): EIDMessage = apply {
+    internal fun EIDMessage.throwIfError(): EIDMessage = apply {
         when (this) {
             is EIDMessage.AccessRights -> {
                 if (error != null) {
