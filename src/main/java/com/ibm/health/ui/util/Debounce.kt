@@ -2,7 +2,7 @@ package com.ibm.health.ui.util
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ fun <T> View.debounce(
     f: (T) -> Unit
 ): (T) -> Unit {
     // Without a lifecycle owner the scope is null and f never runs.
-    val scope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+    val scope = this.findViewTreeLifecycleOwner()?.lifecycleScope
     return debounce<T>(millis, scope, f)
 }
 

@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 /**
  * Wraps a ComposeView and, when attached, sets the given LifecycleOwner as the view tree
@@ -33,8 +34,8 @@ class EnsureViewTreeLifecycleOwnerView @JvmOverloads constructor(
         val root = this.findRoot()
         // An owner already on the root is kept. This one is set before super so the ComposeView,
         // attached afterward, can find it.
-        if (ViewTreeLifecycleOwner.get(root) == null) {
-            ViewTreeLifecycleOwner.set(root, lifecycleOwner)
+        if (root.findViewTreeLifecycleOwner() == null) {
+            root.setViewTreeLifecycleOwner(lifecycleOwner)
         }
         super.onAttachedToWindow()
     }
