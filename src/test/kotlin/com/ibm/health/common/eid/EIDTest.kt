@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
-class EIDLoginTest {
+class EIDTest {
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
     private val refresh get() = "http://localhost:${server.address.port}/refresh?sessionId=s1"
     private val tcToken = object : TcTokenUrlProvider {
@@ -84,6 +84,15 @@ class EIDLoginTest {
             val wrong = runCatching { authFlow(tcToken, setOf(EIDAccessRight.PSEUDONYM), "000000", null, null, null) }
             assertEquals(2, (wrong.exceptionOrNull() as EIDOperations.PinRequiredException).remainingAttempts)
             authFlow(tcToken, setOf(EIDAccessRight.PSEUDONYM), "123456", null, null, null)
+        }
+        assertEquals("$refresh&ResultMajor=ok", url)
+    }
+
+    @Test
+    fun `the changed PIN is the one that authenticates next`() {
+        val url = withEID {
+            changePinFlow("123456", "112233", null, null)
+            authFlow(tcToken, setOf(EIDAccessRight.PSEUDONYM), "112233", null, null, null)
         }
         assertEquals("$refresh&ResultMajor=ok", url)
     }
