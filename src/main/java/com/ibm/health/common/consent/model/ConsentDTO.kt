@@ -45,7 +45,7 @@ data class ConsentDTO(
 ) {
   /** The version of the current consent state. */
   @Transient
-  val version: String = consentState.version
+  val version: String? = consentState.version
 
   /**
    * Whether the current consent state of this consent object is granted.

@@ -35,19 +35,19 @@ abstract class ConsentManagementRepository(private val scope: CoroutineScope) : 
     abstract val userConsentHistory: StateFlow<List<Consent>>
     protected abstract suspend fun getLatestConsentSummary(consentType: ConsentType): ConsentText
 
-    abstract fun lastStoredPublicContentsTime(): ZonedDateTime
-    abstract fun lastStoredUserHistoryTime(): ZonedDateTime
+    abstract fun lastStoredPublicContentsTime(): ZonedDateTime?
+    abstract fun lastStoredUserHistoryTime(): ZonedDateTime?
 
     abstract suspend fun fetchUserConsent(type: ConsentType): Consent?
 
     abstract suspend fun grantConsent(
         type: ConsentType,
         version: String,
-        representativeKvnr: String
-    ): Consent
+        representativeKvnr: String?
+    ): Consent?
 
-    abstract suspend fun grantConsent(type: ConsentType, version: String): Consent
-    abstract suspend fun revokeConsent(type: ConsentType): Consent
+    abstract suspend fun grantConsent(type: ConsentType, version: String): Consent?
+    abstract suspend fun revokeConsent(type: ConsentType): Consent?
 
     abstract suspend fun getConsentValidity(type: ConsentType): ConsentValidity
 
@@ -60,14 +60,14 @@ abstract class ConsentManagementRepository(private val scope: CoroutineScope) : 
      * The default throws IllegalStateException, so a subclass must override this before it is
      * called.
      */
-    internal open suspend fun fetchUserConsent(type: ConsentType, updateCompleteHistory: Boolean): Consent {
+    internal open suspend fun fetchUserConsent(type: ConsentType, updateCompleteHistory: Boolean): Consent? {
         error(
             "fetchUserConsent(type, updateCompleteHistory) is not implemented, " +
                 "override it within inherit class"
         )
     }
 
-    internal open suspend fun revokeConsent(type: ConsentType, updateCompleteHistory: Boolean): Consent {
+    internal open suspend fun revokeConsent(type: ConsentType, updateCompleteHistory: Boolean): Consent? {
         error(
             "revokeConsent(type, updateCompleteHistory) is not implemented, " +
                 "override it within inherit class"
@@ -97,18 +97,18 @@ abstract class ConsentManagementRepository(private val scope: CoroutineScope) : 
         when (getConsentValidity(type)) {
             // ONE_TIME consents pass no version, while PERMANENT ones pass the currently granted
             // version, which is null if none is granted.
-            ConsentValidity.ONE_TIME -> getConsentUpdateState(type, latestConsentVersion = null)
+            ConsentValidity.ONE_TIME -> getConsentUpdateState(type, null)
             ConsentValidity.PERMANENT -> getConsentUpdateState(
                 type,
-                latestConsentVersion = getVersionIfGranted(type)
+                getVersionIfGranted(type)
             )
         }
 
     suspend fun isConsentGranted(type: ConsentType): Boolean =
-        isConsentGranted(getConsentUpdateState(type))
+        getConsentUpdateState(type).isConsentGranted()
 
     suspend fun isConsentUpdateNeeded(type: ConsentType): Boolean =
-        isConsentUpdateNeeded(getConsentUpdateState(type))
+        getConsentUpdateState(type).isConsentUpdateNeeded()
 
     // try to load all available information
     fun scheduleDownloadLegalInformation(

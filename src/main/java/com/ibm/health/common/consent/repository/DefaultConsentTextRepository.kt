@@ -140,10 +140,10 @@ public class DefaultConsentTextRepository(
         if (futureVersion != null && (version.isNullOrBlank() || futureVersion == version)) {
             // A future version exists and either nothing or exactly this version was accepted
             return ConsentTextRepository.validateConsentState(
-                acceptedVersion = version,
-                currentVersion = futureVersion,
-                newVersion = futureVersion,
-                validFrom = futureContent?.validFrom,
+                userGrantedVersion = version,
+                activeVersion = futureVersion,
+                desiredVersion = futureVersion,
+                futureValidFrom = futureContent?.validFrom,
                 now = zonedNow(clock)
             )
         }
@@ -156,10 +156,10 @@ public class DefaultConsentTextRepository(
         val newVersion = futureVersion ?: currentVersion
 
         return ConsentTextRepository.validateConsentState(
-            acceptedVersion = version,
-            currentVersion = currentVersion,
-            newVersion = newVersion,
-            validFrom = futureContent?.validFrom,
+            userGrantedVersion = version,
+            activeVersion = currentVersion,
+            desiredVersion = newVersion,
+            futureValidFrom = futureContent?.validFrom,
             now = zonedNow(clock)
         )
     }

@@ -88,7 +88,7 @@ class DefaultConsentManagementRepository(
         } else {
             val fetched =
                 userConsentRepository.getUserConsentHistory(
-                    consentType = type
+                    type = type
                 )
             // Text is fetched only for the newest version of each type, so older entries of that
             // type get a null text in the lookup below.
@@ -139,7 +139,7 @@ class DefaultConsentManagementRepository(
 
     override suspend fun grantConsent(
         type: ConsentType,
-        version: String?,
+        version: String,
         representativeKvnr: String?
     ): Consent? {
         userConsentRepository.grantConsent(
@@ -152,7 +152,7 @@ class DefaultConsentManagementRepository(
 
     override suspend fun grantConsent(
         type: ConsentType,
-        version: String?
+        version: String
     ): Consent? {
         return grantConsent(type, version, null)
     }
@@ -215,7 +215,7 @@ class DefaultConsentManagementRepository(
         } else {
             // The local cache is preferred, and the remote text is fetched only when nothing is
             // stored for this version.
-            localConsentProvider.getContent(
+            return localConsentProvider.getContent(
                 type,
                 useVersion
             )?.let { ConsentText(it.consentTextDTO, it.html) }

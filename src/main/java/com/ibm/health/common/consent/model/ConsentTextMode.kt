@@ -21,10 +21,9 @@ object ConsentTextMode {
      */
     val validFromMode: LastUsedTextMode by lazy {
         LastUsedTextMode(
-            onToday = { ccm_update_timestamp_info_today(CommonConsentStringId, it) },
-            onGreaterEqualYearUpToAYear = { date, _ ->
-                ccm_update_timestamp_info(
-                    CommonConsentStringId,
+            today = { CommonConsentStringId.ccm_update_timestamp_info_today(it) },
+            dateAndTime = { date, _ ->
+                CommonConsentStringId.ccm_update_timestamp_info(
                     date
                 )
             }
@@ -36,12 +35,11 @@ object ConsentTextMode {
      */
     val lastSyncedMode: LastUsedTextMode by lazy {
         LastUsedTextMode(
-            onUpTo24HoursHours = { ccm_default_last_update_hour(CommonConsentStringId, it.toInt()) },
-            onToday = { ccm_default_last_update_today(CommonConsentStringId, it) },
-            onYesterday = { ccm_default_last_update_yesterday(CommonConsentStringId, it) },
-            onGreaterEqualYearUpToAYear = { date, time ->
-                ccm_default_last_update_date(
-                    CommonConsentStringId,
+            hour = { CommonConsentStringId.ccm_default_last_update_hour(it.toInt()) },
+            today = { CommonConsentStringId.ccm_default_last_update_today(it) },
+            day = { CommonConsentStringId.ccm_default_last_update_yesterday(it) },
+            dateAndTime = { date, time ->
+                CommonConsentStringId.ccm_default_last_update_date(
                     date,
                     time
                 )

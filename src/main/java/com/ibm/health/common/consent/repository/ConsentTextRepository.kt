@@ -7,18 +7,18 @@ import com.ibm.health.common.datetime.ZonedDateTime
 
 interface ConsentTextRepository {
     suspend fun getConsentText(type: ConsentType): ConsentText
-    suspend fun getConsentText(type: ConsentType, version: String): ConsentText
+    suspend fun getConsentText(type: ConsentType, version: String?): ConsentText
 
-    suspend fun getConsentSummary(type: ConsentType): ConsentText.Html
-    suspend fun getConsentSummary(type: ConsentType, version: String): ConsentText.Html
+    suspend fun getConsentSummary(type: ConsentType): ConsentText.Html?
+    suspend fun getConsentSummary(type: ConsentType, version: String?): ConsentText.Html?
     suspend fun getFutureConsentSummary(type: ConsentType): ConsentText.Html?
 
-    suspend fun getConsentUpdateState(type: ConsentType, version: String): ConsentUpdateState
+    suspend fun getConsentUpdateState(type: ConsentType, version: String?): ConsentUpdateState
 
     /**
      * The result is nullable, so callers must treat null separately from false.
      */
-    suspend fun isNewContentAvailable(type: ConsentType, version: String, revision: String): Boolean?
+    suspend fun isNewContentAvailable(type: ConsentType, version: String, revision: String?): Boolean
 
     companion object {
         /**
