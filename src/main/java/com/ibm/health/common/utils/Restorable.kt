@@ -94,13 +94,13 @@ object RestorableMapper {
         override fun toString(): String = "RestorableMapper.Ref($name)"
     }
 
-    /** Registers [transform] under the unique [name]. */
-    fun <T, R> register(name: String, transform: (T) -> R): Ref<T, R> {
+    /** Registers [transform] under the unique [id]. */
+    fun <T, R> register(id: String, transform: (T) -> R): Ref<T, R> {
         @Suppress("UNCHECKED_CAST")
-        require(mappers.putIfAbsent(name, transform as (Any?) -> Any?) == null) {
-            "A mapper is already registered as $name"
+        require(mappers.putIfAbsent(id, transform as (Any?) -> Any?) == null) {
+            "A mapper is already registered as $id"
         }
-        return Ref(name)
+        return Ref(id)
     }
 
     /** Registers [transform] under [name], replacing any earlier one; it is not restored after process death. */

@@ -3,7 +3,7 @@ package com.ibm.health.common.consent.keycloak
 /**
  * Built through ConsentVersion(version), so blank or whitespace-only input becomes Skip.
  */
-internal sealed class ConsentVersion {
+sealed class ConsentVersion {
 
   data object Skip : ConsentVersion()
   data class Specific(val version: String) : ConsentVersion()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Screens take StateFlows rather than plain values, so an open screen can show later refreshes.
  */
-internal interface UserConsentsNavigator {
+interface UserConsentsNavigator {
 
     fun userConsentOverview(
         title: UiString,
