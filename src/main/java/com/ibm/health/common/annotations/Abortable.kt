@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  *  Outcome of a process that can either abort or continue.
  */
-interface Abortable : Serializable
+sealed interface Abortable : Serializable

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  *  Outcome of a process that can either retry or abort.
  */
-interface Retryable : Serializable
+sealed interface Retryable : Serializable

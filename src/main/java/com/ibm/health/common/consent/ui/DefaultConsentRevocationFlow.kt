@@ -35,12 +35,12 @@ class DefaultConsentRevocationFlow(
                 loadingNavigator.loading().showWhile {
                     consentManagementRepository.getConsentText(consentType, version).let {
                         // Fall back to the summary when the full text is empty or only available externally
-                        if (it.isEmpty || it is ConsentText.ExternalContent) {
+                        if (it.isEmpty() || it is ConsentText.ExternalContent) {
                             consentManagementRepository.getConsentSummary(consentType, version)
                                 .let { summary ->
-                                    if (summary.isEmpty) {
-                                        // If the summary is empty too, the original text is kept,
-                                        // even when it is external content.
+                                    if (summary == null || summary.isEmpty()) {
+                                        // If the summary is missing or empty too, the original text
+                                        // is kept, even when it is external content.
                                         it
                                     } else {
                                         summary
