@@ -21,10 +21,8 @@ class EncryptedJsonFile<T>(
 
     fun exists(): Boolean = file.exists()
 
-    fun read(): T = defaultJson.decodeFromString(serializer, file.readString())
-
     /** The value, or null if the file doesn't exist. */
-    fun readOrNull(): T? = if (exists()) read() else null
+    fun read(): T? = file.readOrNull()?.let { defaultJson.decodeFromString(serializer, it.decodeToString()) }
 
     fun write(value: T) {
         file.writeString(defaultJson.encodeToString(serializer, value))
