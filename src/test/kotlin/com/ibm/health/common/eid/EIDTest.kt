@@ -9,7 +9,6 @@ import com.governikus.ausweisapp2.StandInSdkService
 import com.ibm.health.common.smartcard.SmartCardStatus
 import com.ibm.health.common.utils.DummyUiStringResolver
 import com.ibm.health.common.utils.UiString
-import com.ibm.health.common.utils.UiStringResolver
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
