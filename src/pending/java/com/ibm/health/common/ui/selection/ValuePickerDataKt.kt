@@ -37,7 +37,7 @@ fun <T: Serializable> BaseViewModel<*>.buildValuePickerData(
     // The field text starts from the entry selected at build time. It is an empty string when
     // nothing is selected.
     val selectedInput = InputState(
-        input = selectedEntry.value?.displayName ?: "",
+        initialValue = selectedEntry.value?.displayName ?: "",
         isOptional = isOptional,
         isOptionalErrorUiString = isOptionalErrorUiString,
     )
@@ -106,8 +106,8 @@ fun <T: Serializable> BaseViewModel<*>.buildValuePickerData(
  * null entry or a null payload clears it.
  */
 fun <T: Serializable> MutableStateFlow<T?>.toSelectionEntry(mapper: (T) -> SelectionEntry<T>): MutableStateFlow<SelectionEntry<T>?> = derived{
-    it.get(this)?.let{mapper(it)}
-}.toMutable { _, it -> this.value = it?.entry }
+    get(this@toSelectionEntry)?.let{mapper(it)}
+}.toMutable { this@toSelectionEntry.value = it?.entry }
 
 fun <T: Serializable> Collection<T>.toSelectionEntries(mapper: (T) -> SelectionEntry<T>): List<SelectionEntry<T>> = map(mapper)
 fun <T: Serializable> Collection<T>.toSelectionEntriesIndexed(mapper: (Int, T) -> SelectionEntry<T>) = mapIndexed(mapper)

@@ -6,7 +6,7 @@ import com.ibm.health.common.navigation.android.compose.navigator.NavigatorState
  * Pass along the current navigator state when a transition is initiated
  * and use it to kickstart the animation transition
  */
-internal data class NavigationTransitionState(
+data class NavigationTransitionState(
     val key: String,
     val navigatorState: NavigatorState,
 )

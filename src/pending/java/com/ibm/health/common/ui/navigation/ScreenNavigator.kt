@@ -36,6 +36,13 @@ public interface ScreenLauncher<T> {
 /** Has a [ScreenNavigator] to launch screens with. */
 public interface ScreenNavigatorLauncherAccess {
     public val screenNavigator: ScreenNavigator<*>
+
+    /** A launcher whose screens' results go to [block]. */
+    public fun <T> ScreenNavigator<*>.launcher(block: (T) -> Unit): ScreenLauncher<T> = internalLauncher(null, block)
+
+    /** A launcher on [screenNavigator] whose screens' results go to [block]. */
+    public fun <T> launcher(screenNavigator: ScreenNavigator<*>, block: (T) -> Unit): ScreenLauncher<T> =
+        screenNavigator.launcher(block)
 }
 
 /** The navigators of the screens alive now, by screen id, so results can be routed to them. */
