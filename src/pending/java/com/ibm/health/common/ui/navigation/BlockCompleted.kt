@@ -1,6 +1,0 @@
-package com.ibm.health.common.ui.navigation
-
-/**
- * Thrown to signal that a block has completed.
- */
-private object BlockCompleted : Exception()
