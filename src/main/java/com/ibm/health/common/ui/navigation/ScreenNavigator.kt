@@ -40,9 +40,9 @@ public interface ScreenNavigatorLauncherAccess {
     /** A launcher whose screens' results go to [block]. */
     public fun <T> ScreenNavigator<*>.launcher(block: (T) -> Unit): ScreenLauncher<T> = internalLauncher(null, block)
 
-    /** A launcher on [screenNavigator] whose screens' results go to [block]. */
-    public fun <T> launcher(screenNavigator: ScreenNavigator<*>, block: (T) -> Unit): ScreenLauncher<T> =
-        screenNavigator.launcher(block)
+    /** A launcher on [screenNavigator] whose screens' results go to [block] ([key] keeps it across recreation). */
+    public fun <T> launcher(screenNavigator: ScreenNavigator<*>, key: String? = null, block: (T) -> Unit): ScreenLauncher<T> =
+        screenNavigator.internalLauncher(key, block)
 }
 
 /** The navigators of the screens alive now, by screen id, so results can be routed to them. */
