@@ -4,7 +4,14 @@ package com.ensody.reactivestate.android
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ensody.reactivestate.ErrorEvents
+import com.ensody.reactivestate.ReactiveState
+import com.ensody.reactivestate.handleEvents
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.createSavedStateHandle
@@ -70,3 +77,19 @@ public fun <T> Fragment.savedInstanceState(default: T): ReadOnlyProperty<Any?, M
 /** `val x by savedInstanceState(default)`: a flow kept in the saved instance state under the property's name. */
 public fun <T> ComponentActivity.savedInstanceState(default: T): ReadOnlyProperty<Any?, MutableStateFlow<T>> =
     savedState(default)
+
+/**
+ * `val viewModel by reactiveState { ... }`: the state built on the ViewModel (see [buildOnViewModel]),
+ * whose events this activity handles while it is started.
+ */
+public fun <E : ErrorEvents, T : ReactiveState<E>> ComponentActivity.reactiveState(provider: BuildOnViewModelContext.() -> T): Lazy<T> {
+    val state = buildOnViewModel(provider)
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The activity is the handler of its states' events, so it implements their events type.
+            @Suppress("UNCHECKED_CAST")
+            state.value.eventNotifier.handleEvents(this@reactiveState as E)
+        }
+    }
+    return state
+}

@@ -3,6 +3,7 @@ package com.ibm.health.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import com.ensody.reactivestate.android.reactiveState
 import com.ensody.reactivestate.android.savedInstanceState
 import com.ibm.health.common.logging.Lumber
 import com.ibm.health.common.navigation.android.getArgs

@@ -39,7 +39,7 @@ class ArbitraryIntentLauncherNav(
   class Creator : Parcelable.Creator<ArbitraryIntentLauncherNav> {
     override fun createFromParcel(parcel: Parcel) = ArbitraryIntentLauncherNav(
         uuid = parcel.readSerializable() as UUID,
-        intent = parcel.readParcelable(ArbitraryIntentLauncherNav::class.java.classLoader)
+        intent = parcel.readParcelable<Intent>(ArbitraryIntentLauncherNav::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<ArbitraryIntentLauncherNav?>(size)

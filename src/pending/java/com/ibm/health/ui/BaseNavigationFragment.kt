@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.ibm.health.common.android.utils.viewBinding
-import com.ibm.health.common.navigation.android.compose.ComposeNavigator
 import com.ibm.health.common.navigation.android.Destination
 import com.ibm.health.common.navigation.android.Navigator
 import com.ibm.health.common.navigation.android.NavigatorOwner
 import com.ibm.health.common.navigation.android.compose.ComposeNavigator
 import com.ibm.health.common.navigation.android.compose.HuiNavigationStack
+import com.ibm.health.ui.compose.HuiComposeView
 import com.ibm.health.ui.config.huiDeps
 import com.ibm.health.ui.databinding.EgaNavigationFragmentLayoutBinding
 

@@ -2,7 +2,6 @@ package com.ibm.health.ui
 
 import android.os.Bundle
 import com.ibm.health.common.navigation.android.ComposeDestination
-import com.ibm.health.common.navigation.android.compose.ComposeNavigator
 import com.ibm.health.common.navigation.android.Destination
 import com.ibm.health.common.navigation.android.FragmentDestination
 import com.ibm.health.common.navigation.android.IntentNav
@@ -10,6 +9,7 @@ import com.ibm.health.common.navigation.android.compose.ComposeNavigator
 import com.ibm.health.common.navigation.android.compose.FragmentComposeDestination
 import com.ibm.health.common.navigation.android.compose.HuiNavigationStack
 import com.ibm.health.common.navigation.android.getArgs
+import com.ibm.health.ui.compose.HuiComposeView
 import kotlinx.parcelize.Parcelize
 
 /**

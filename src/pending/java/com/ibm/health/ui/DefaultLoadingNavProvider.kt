@@ -5,7 +5,7 @@ import com.ibm.health.common.utils.UiString
 import com.ibm.health.ui.dialog.HuiComposeLoadingNav
 
 open class DefaultLoadingNavProvider : LoadingNavProvider {
-  override fun loadingNav(loadingText: UiString): Destination {
+  override fun loadingNav(loadingText: UiString?): Destination {
     // Each call creates a new compose loading destination for the given text.
     return HuiComposeLoadingNav(loadingText)
   }

@@ -23,12 +23,12 @@ public open class DefaultLoadingNavigator(
    * Null means a loading screen is already on top. Callers then get an empty "loading" flow rather
    * than a second screen.
    */
-  override fun loading(loadingText: UiString): ResultNav<Unit> =
+  override fun loading(loadingText: UiString?): ResultNav<Unit> =
     loadingDestination(loadingText)
-      ?.let { toResultNav(it) }
+      ?.let { it.toResultNav() }
       ?: FlowResultNav("loading") { }
 
-  private fun loadingDestination(loadingText: UiString): Destination? {
+  private fun loadingDestination(loadingText: UiString?): Destination? {
     return when (navigator.type) {
       // Compose skips the duplicate check and always dims the background with 70% black.
       NavigatorType.COMPOSE -> provider.loadingNav(loadingText).withBackground(Color.Black.copy(alpha = 0.7f))
@@ -39,7 +39,7 @@ public open class DefaultLoadingNavigator(
           val currentFragment = navigator.fragments.value.lastOrNull()
           // Null on an empty fragment stack; like false, it lets the destination through below.
           val onLoadingScreen = currentFragment?.let {
-            (loadingDest.toFragmentDestination() as? FragmentNav)?.navMatchesFragment(it) ?: false
+            (loadingDest.toFragmentDestination() as? FragmentNav)?.let { nav -> navMatchesFragment(nav, it) } ?: false
           }
           loadingDest.takeIf { onLoadingScreen != true }
         }
@@ -47,7 +47,7 @@ public open class DefaultLoadingNavigator(
   }
 
   @Deprecated("Use the KMP ResultNav based API instead")
-  override suspend fun <T> withLoadingScreen(loadingText: UiString, block: suspend () -> T): T {
+  override suspend fun <T> withLoadingScreen(loadingText: UiString?, block: suspend () -> T): T {
     val loadingDest = loadingDestination(loadingText)
     // If a loading screen is already showing, the block runs without pushing another one.
     return if (loadingDest != null) withScreen(loadingDest, block) else block()

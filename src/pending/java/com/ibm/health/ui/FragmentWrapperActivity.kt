@@ -24,7 +24,7 @@ class FragmentWrapperActivity : CommonBaseActivity() {
 
         // Pushes only on a fresh start with an empty navigator, so a recreated activity does not
         // add the same fragment a second time.
-        if (savedInstanceState == null && navigator.isEmpty) {
+        if (savedInstanceState == null && navigator.isEmpty()) {
             nav?.let {
                 navigator.push(it)
             }

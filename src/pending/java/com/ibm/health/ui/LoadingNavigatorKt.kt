@@ -11,4 +11,4 @@ import com.ibm.ibmhealth_ui_common.R
  * Loading destination with background color
  */
 fun LoadingNavProvider.loadingNavWithBackground(loadingText: UiString? = null): Destination =
-    withBackground(loadingNav(loadingText), R.color.ega_hui_backgroundSecondary)
+    loadingNav(loadingText).withBackground(R.color.ega_hui_backgroundSecondary)

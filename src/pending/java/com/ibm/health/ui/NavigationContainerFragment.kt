@@ -28,7 +28,7 @@ class NavigationContainerFragment : CommonBaseFragment(), ScreenFlowNavigatorOwn
     /**
      * Fragments of this flow are placed into the container view from the binding.
      */
-    override val navigator by Navigator { binding.fragmentContainer.id }
+    override val navigator by Navigator(this) { binding.fragmentContainer.id }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

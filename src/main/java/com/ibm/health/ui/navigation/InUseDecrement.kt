@@ -1,7 +1,7 @@
 package com.ibm.health.ui.navigation
 
 // Lock-free decrement of the in-use counter, retried until the compare-and-set succeeds.
-private fun ScreenFlowNavigator.decrementInUse() {
+internal fun ScreenFlowNavigator.decrementInUse() {
     do {
         // Re-read on each pass so a concurrent change forces a retry; null throws
         // IllegalStateException.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface ScreenFlowNavigator {
 
-    val inUse: MutableStateFlow<Int>
+    val inUse: MutableStateFlow<Int?>
     val backStackEntryCount: StateFlow<Int>
     val navigator: Navigator
 

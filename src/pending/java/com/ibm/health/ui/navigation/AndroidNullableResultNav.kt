@@ -28,12 +28,11 @@ internal class AndroidNullableResultNav<T>(override val nav: Destination) : Null
 
     override suspend fun push(
         screenInfo: ScreenInfo,
-        onResult: (T?) -> Unit,
+        onResult: (T) -> Unit,
         onError: (Throwable) -> Unit
     ): BackStackEntry {
         // Wraps the generic ScreenInfo with this nav's destination before pushing.
-        return pushScreen(
-            getNavigator(),
+        return getNavigator().pushScreen(
             UiScreenInfo(screenInfo, nav),
             onResult,
             onError

@@ -27,7 +27,7 @@ internal class AndroidResultNav<T>(override val nav: Destination) : ResultNav<T>
         onError: (Throwable) -> Unit,
     ): BackStackEntry {
         return getNavigator().pushScreen(
-            uiScreenInfo = UiScreenInfo(screenInfo, nav),
+            screenInfo = UiScreenInfo(screenInfo, nav),
             onResult = onResult,
             onError = onError,
         )

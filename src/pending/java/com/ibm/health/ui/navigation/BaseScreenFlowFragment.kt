@@ -1,6 +1,7 @@
 package com.ibm.health.ui.navigation
 
 import android.app.Activity
+import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.navigation.android.Destination
 import com.ibm.health.common.navigation.android.findInHierarchyOrNull
 import com.ibm.health.common.navigation.android.triggerBackNavigation
@@ -30,8 +31,8 @@ public abstract class BaseScreenFlowFragment : BaseNavigationFragment(),
     override fun onAbort(error: Throwable?) {
         // The cancelled result is set first, so it is in place before the screen is left.
         activity?.setResult(Activity.RESULT_CANCELED)
-        launchWhenResumed {
-            triggerBackNavigation(this@BaseScreenFlowFragment, 1)
+        lifecycleScope.launchWhenResumed {
+            this@BaseScreenFlowFragment.triggerBackNavigation(1)
         }
     }
 
@@ -42,8 +43,8 @@ public abstract class BaseScreenFlowFragment : BaseNavigationFragment(),
         if (navigatorOwner != null) {
             navigatorOwner.screenFlowNavigator.close(block)
         } else {
-            launchWhenResumed {
-                triggerBackNavigation(this@BaseScreenFlowFragment, 1)
+            lifecycleScope.launchWhenResumed {
+                this@BaseScreenFlowFragment.triggerBackNavigation(1)
                 block()
             }
         }

@@ -17,7 +17,7 @@ abstract class ComposeNavWithResult<T> : ResultNav<T>(),
     DestinationHolder,
     NavWithResult<T> {
 
-    abstract fun build(): HuiScreenWithResult<T>
+    abstract override fun build(): HuiScreenWithResult<T>
     /**
      * Returns this object, so every pushed UiScreenInfo carries these arguments as its
      * destination.

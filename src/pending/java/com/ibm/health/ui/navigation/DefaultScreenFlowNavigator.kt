@@ -11,7 +11,7 @@ import com.ensody.reactivestate.replace
 import com.ensody.reactivestate.android.onceStateAtLeast
 import com.ibm.health.common.navigation.android.Navigator
 import com.ibm.health.common.navigation.android.NavigatorType
-import com.ibm.health.common.navigation.android.contextualNavigator
+import com.ibm.health.common.navigation.android.ContextualNavigator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -83,7 +83,7 @@ internal class DefaultScreenFlowNavigator(
 
         return try {
             navigator.mutex.addToContext {
-                contextualNavigator.with(navigator) {
+                ContextualNavigator.with(navigator) {
                     contextualStateFlowStore.with(stateFlowStore) {
                         navigator.block()
                     }

@@ -17,7 +17,7 @@ abstract class NullableComposeNavWithResult<T> : NullableResultNav<T>(),
     DestinationHolder,
     NavWithResult<T> {
 
-    abstract fun build(): HuiScreenWithResult<T>
+    abstract override fun build(): HuiScreenWithResult<T>
     /**
      * The destination is this object itself, so the pushed screen sees these arguments.
      */

@@ -8,8 +8,8 @@ import com.ibm.health.ui.viewmodel.ObserveLoading
  * Generic over any ReactiveState, so one composable serves every view model type.
  */
 @Composable
-private fun <VM : ReactiveState> ComposableContent(
+private fun <VM : ReactiveState<*>> ComposableContent(
     viewModel: VM,
 ) {
-    ObserveLoading(viewModel)
+    viewModel.ObserveLoading()
 }

@@ -2,15 +2,14 @@ package com.ibm.health.ui.navigation
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.LocalActivity
 import androidx.fragment.app.Fragment
 import com.ibm.health.common.base.detectedUnitTests
 import com.ibm.health.common.logging.Lumber
 import com.ibm.health.common.navigation.android.ActivityNavigator
 import com.ibm.health.common.navigation.android.NoSuchElementInHierarchy
-import com.ibm.health.common.navigation.android.compose.localFragment
+import com.ibm.health.common.navigation.android.compose.LocalFragment
 import com.ibm.health.common.navigation.android.findInHierarchy
-import com.ibm.health.ui.util.activity
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
@@ -29,8 +28,8 @@ public fun Fragment.findScreenFlowNavigator(skip: Int = 0): ScreenFlowNavigator 
  */
 @Composable
 public fun findScreenFlowNavigatorOrNull(): ScreenFlowNavigator? =
-    (localFragment.current?.findScreenFlowNavigator()
-        ?: LocalContext.current.activity?.findScreenFlowNavigator())
+    (LocalFragment.current?.findScreenFlowNavigator()
+        ?: LocalActivity.current?.findScreenFlowNavigator())
 
 /**
  * Finds the [ScreenFlowNavigator] in the UI hierarchy, using the current [localFragment] or

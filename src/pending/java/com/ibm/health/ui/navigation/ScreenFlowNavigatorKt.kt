@@ -106,7 +106,7 @@ private suspend fun <T> attachToScreenFlowNavigator(
             // given back.
             withContext(NonCancellable) {
                 // Mark the activity as released again
-                releaseScreenFlowNavigator(screenFlow!!)
+                screenFlow!!.decrementInUse()
             }
         }
     } else {

@@ -24,7 +24,13 @@ public interface ScreenFlowNavigatorMixin {
         nav: Nav,
         block: suspend BackNav.(result: T) -> R,
     ): R where Nav : NavWithResult<T>, Nav : Destination =
-        startScreenForResult(navigator, nav) { result -> block(result) }
+        navigator.startScreenForResult(nav) { _, result ->
+            // Back navigation returns to the screen of nav (and pops it too when inclusive).
+            val backNav = object : BackNav {
+                override suspend fun invoke(inclusive: Boolean) = navigator.popUntil(nav, inclusive)
+            }
+            backNav.block(result)
+        }
 
     /**
      * Shows the screen of [nav] to determine the result, or null if there's none.
@@ -34,7 +40,7 @@ public interface ScreenFlowNavigatorMixin {
     @Deprecated("Use the KMP ResultNav based API instead")
     public suspend fun <T, Nav> startScreenForResultOrNull(nav: Nav): T?
         where Nav : NavWithResult<T>, Nav : Destination =
-        startScreenForResultOrNull(navigator, nav)
+        navigator.startScreenForResultOrNull(nav)
 
     /**
      * Shows the screen of [nav] to determine the result.
@@ -43,12 +49,12 @@ public interface ScreenFlowNavigatorMixin {
      */
     @Deprecated("Use the KMP ResultNav based API instead")
     public suspend fun <T, Nav> startScreenForResult(nav: Nav): T where Nav : NavWithResult<T>, Nav : Destination =
-        startScreenForResult(navigator, nav)
+        navigator.startScreenForResult(nav)
 
     /**
      * Runs the given [block] while the screen of [nav] is shown.
      */
     @Deprecated("Use the KMP ResultNav based API instead")
     public suspend fun <T> withScreen(nav: Destination, block: suspend () -> T): T =
-        withScreen(navigator, nav, block)
+        navigator.withScreen(nav, block)
 }

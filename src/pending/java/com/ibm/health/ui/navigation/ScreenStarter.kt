@@ -50,7 +50,6 @@ import kotlinx.coroutines.flow.transformLatest
 
 fun Destination.toResultNav(): ResultNav<Unit> = AndroidResultNav(this)
 fun <T> FragmentNavWithResult<T>.toResultNav(): ResultNav<T> = AndroidResultNav(this)
-fun <T> FragmentNavWithResult<T?>.toResultNav(): NullableResultNav<T> = AndroidNullableResultNav(this)
 @Deprecated("Just use the ComposeNav directly", replaceWith = ReplaceWith("this"))
 fun <T> ComposeNavWithResult<T>.toResultNav(navigator: Navigator): ResultNav<T> = this
 @Deprecated("Just use the ComposeNav directly", replaceWith = ReplaceWith("this"))
@@ -104,8 +103,8 @@ suspend fun <T> Navigator.pushScreen(
     return AndroidBackStackEntry(
         navigator = this,
         screenInfo = screenInfo,
-        screenBackState = flow,
-        job = job,
+        screenFlow = flow,
+        errorObserver = job,
     )
 }
 
@@ -115,14 +114,14 @@ suspend fun <T, Nav> Navigator.startScreenForResult(nav: Nav): T
 
 suspend fun <T, Nav> Navigator.startScreenForResultOrNull(nav: Nav): T?
     where Nav : NavWithResult<T>, Nav : Destination =
-    startScreenForResultOrNull(nav) { _, value -> value }
+    startScreenForResultOrNull<T, T?, Nav>(nav) { _, value -> value }
 
 suspend fun <T, R, Nav> Navigator.startScreenForResult(nav: Nav, block: suspend (Nav, T) -> R): R
         where Nav : NavWithResult<T>, Nav : Destination =
-    startScreenForResult(
+    startScreenForResult<T, R>(
         nav = nav,
         launchScreen = { screenInfo, launch ->
-            withScreen(screenInfo, nav) {
+            withScreen<R>(screenInfo, nav) {
                 launch()
             }
         },
@@ -240,7 +239,7 @@ suspend fun Navigator.waitForFragment(nav: FragmentNav): Fragment =
     }.first()
 
 fun navMatchesFragment(nav: FragmentNav, fragment: Fragment): Boolean =
-    nav.cls.isInstance(fragment) && when {
+    nav.fragmentClass.isInstance(fragment) && when {
         fragment is ComposeScreenFragment && nav is ComposeScreenFragmentNav ->
             fragment.args.composeNav == nav.composeNav
 
@@ -260,7 +259,8 @@ fun <T> ScreenResultType<T>.setScreenResult(
     result: T,
 ) {
     // With no entry registered for this ref the result is silently ignored.
-    getUiScreenResultEntryAwaitable(this)?.complete(result)
+    @Suppress("UNCHECKED_CAST")
+    (getUiScreenResultEntryAwaitable(this) as Awaitable<T>?)?.complete(result)
 }
 
 fun <T> ScreenResultType<T>.setScreenFailure(

@@ -16,8 +16,9 @@ import kotlinx.coroutines.plus
 /**
  * Default coroutine launcher from the compose context.
  */
-@Composable
-fun getDefaultCoroutineLauncher(): CoroutineLauncher = when {
+val defaultCoroutineLauncher: CoroutineLauncher
+    @Composable
+    get() = when {
     // In test mode the launcher runs on the composition's scope with its own loading state.
     LocalTestMode.current -> DefaultCoroutineLauncher(
         rememberCoroutineScope() + ContextualValRoot() + contextualLoading.valued { MutableStateFlow(0) },

@@ -15,3 +15,6 @@ internal val LocalNavigator = staticCompositionLocalOf<Navigator> {
  * Defaults to null when the composition is not hosted by a fragment.
  */
 internal val LocalFragment = staticCompositionLocalOf<Fragment?> { null }
+
+/** A parcelable nav to a compose screen: subclasses build the [HuiScreen] they stand for. */
+abstract class ComposeNav : com.ibm.health.common.navigation.android.ComposeDestination

@@ -8,7 +8,7 @@ import com.ibm.health.common.ui.navigation.ScreenInfo
  * Class that represents the info for the Current screen
  * @param screen current HuiScreen
  */
-internal class CurrentHuiScreenInfo(
+class CurrentHuiScreenInfo(
     val screen: HuiScreen,
     screenInfo: UiScreenInfo?
 ) {

@@ -3,6 +3,8 @@ package com.ibm.health.common.navigation.android.compose
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.ensody.reactivestate.android.buildOnViewModel
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleStore
@@ -59,7 +61,7 @@ public class ComposeNavigator(
         override val fragmentManager: FragmentManager,
         override val lifecycleOwner: LifecycleOwner,
     ) : Navigator.State {
-        override var onBackPressedFallback: (() -> Unit)? = null
+        override var onBackPressedFallback: () -> Unit = {}
     }
 
     override val scope: CoroutineScope = scope
@@ -141,7 +143,7 @@ public class ComposeNavigator(
      * Unlike itemsFlow, this keeps the FragmentComposeDestination wrapper and skips the unwrap
      * step.
      */
-    override val destinations_2: StateFlow<List<Pair<UiScreenInfo, Destination>>> = derived {
+    override val destinations: StateFlow<List<Pair<UiScreenInfo, Destination>>> = derived {
         get(navigatorState).screens.filterIsInstance<VoyagerScreen>().map { it.screenInfo to it.composeDestination }
     }
 
@@ -162,11 +164,9 @@ public class ComposeNavigator(
     public val items: List<Destination>
         get() = itemsFlow.value
 
-    public override val isEmpty: Boolean
-        get() = navigatorState.value.screens.isEmpty()
+    public override fun isEmpty(): Boolean = navigatorState.value.screens.isEmpty()
 
-    override val destinations: List<Pair<UiScreenInfo, Destination>>
-        get() = destinations_2.value
+    override fun getDestinations(): List<Pair<UiScreenInfo, Destination>> = destinations.value
 
     /**
      * Pushes the destination of [screenInfo] onto the [ComposeNavigator]. Bottom sheets and overlays
@@ -281,7 +281,7 @@ public class ComposeNavigator(
     }
 
     override fun popUntilId(id: String, includeMatch: Boolean) {
-        fun screenPredicate(screen: NavigationItem): Boolean = screen.screenInfo.screenInfo.id == id
+        fun screenPredicate(screen: NavigationItem): Boolean = screen.screenInfo?.screenInfo?.id == id
 
         with(navigatorState.value) {
             if (this.screens.any { screenPredicate(it) }) {
@@ -354,7 +354,7 @@ public class ComposeNavigator(
         popAll()
     }
 
-    override fun <T> popUntilFound(includeMatch: Boolean, predicate: (Any) -> T): T? = TODO("Not yet implemented")
+    override fun <T : Any> popUntilFound(includeMatch: Boolean, predicate: (Any) -> T?): T? = TODO("Not yet implemented")
 
     private fun MutableStateFlow<NavigatorState>.navigate(block: NavigationEvents.() -> Unit) {
         // Applies all events in the block to the current value and stores the result in one
@@ -372,5 +372,27 @@ public class ComposeNavigator(
             }
             Timber.d(null as Throwable?, text)
         }
+    }
+}
+
+/**
+ * The compose navigator of [activity]. It lives on the activity's view model, so its stack
+ * survives configuration changes; on first use it is connected to this activity instance.
+ */
+public fun ComposeNavigator(activity: FragmentActivity): Lazy<ComposeNavigator> {
+    val navigator = activity.buildOnViewModel { ComposeNavigator(scope, stateFlowStore) }
+    return lazy {
+        navigator.value.also { it.reconnect(activity, activity.supportFragmentManager, activity) }
+    }
+}
+
+/**
+ * The compose navigator of [fragment], kept on the fragment's view model and connected on first use
+ * to the fragment's activity and child fragment manager.
+ */
+public fun ComposeNavigator(fragment: Fragment): Lazy<ComposeNavigator> {
+    val navigator = fragment.buildOnViewModel { ComposeNavigator(scope, stateFlowStore) }
+    return lazy {
+        navigator.value.also { it.reconnect(fragment.requireActivity(), fragment.childFragmentManager, fragment) }
     }
 }

@@ -11,6 +11,6 @@ class FragmentComposeScreen(val nav: FragmentComposeDestination) : HuiScreen {
     @Composable
     override fun Content() {
         // Fragment hosting is delegated. This screen keeps no state beyond nav.
-        FragmentScreenContent(fragmentDestination = nav.fragmentDestination)
+        FragmentScreenContent(destination = nav.fragmentDestination)
     }
 }

@@ -73,7 +73,7 @@ fun HuiNavigationStack(
         LocalNavigatorScreenLifecycleProvider provides remember { DefaultNavigatorScreenLifecycleProvider() }
         ) {
         // Recomposes the stack whenever the root navigator state emits a new value.
-        val rootNavigatorState = rootNavigatorState(navigator).collectAsState().value
+        val rootNavigatorState = navigator.rootNavigatorState().collectAsState().value
         Navigator(rootNavigatorState) {
             // Throws if no navigator state is provided; Navigator above supplies it.
             val navigatorState = LocalNavigatorState.currentOrThrow
@@ -89,8 +89,8 @@ fun HuiNavigationStack(
                 // Content is keyed by the group's key, so items within one group share a content
                 // slot.
                 NavigatorAnimatedStack(
-                    groupForState = { groupState -> allGroups.find(groupState.lastItemOrNull) },
-                    stateContent = { group ->
+                    currentItemTransform = { groupState -> allGroups.find(groupState.lastItemOrNull) },
+                    currentItemRenderer = { group ->
                         val item = navigatorState.lastItemOrNull
 
                         val destination = (item as? VoyagerScreen)?.composeDestination
@@ -102,7 +102,7 @@ fun HuiNavigationStack(
                         } else {
                             // Each group gets its own navigation state derived from the root
                             // state, and the group's content reads that instead of the root state.
-                            val inner = rememberNavigationStateForGroup(navigatorState, group, allGroups, destination)
+                            val inner = navigatorState.rememberNavigationStateForGroup(group, allGroups, destination)
                             CompositionLocalProvider(
                                 LocalNavigatorState provides inner.value
                             ) {
@@ -110,9 +110,9 @@ fun HuiNavigationStack(
                             }
                         }
                     },
-                    contentKey = { it.key },
-                    defaultTransition = transition,
-                    transitions = { lastEvent, targetState ->
+                    key = { it.key },
+                    transition = transition,
+                    stackTransition = { lastEvent, targetState ->
                         transitionForCurrentStackEvent(lastEvent, targetState, transition) {
                             // The group found for the item is used as the transition only if it
                             // implements CustomScreenTransition; otherwise the item's own

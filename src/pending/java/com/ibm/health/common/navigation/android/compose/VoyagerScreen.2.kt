@@ -16,7 +16,7 @@ val LocalCurrentHuiScreenInfo = compositionLocalOf<CurrentHuiScreenInfo?> { null
 internal fun List<Destination>.lastFocusTakingDestinationOrNull(): Destination? {
     // findLast scans from the end, so the topmost match wins; an empty list gives null.
     return findLast { base ->
-        when (val unwrapped = unwrap(base)) {
+        when (val unwrapped = base.unwrap()) {
             is OverlayScreen -> unwrapped.takesFocus
             else -> true
         }

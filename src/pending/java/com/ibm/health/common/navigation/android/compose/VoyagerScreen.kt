@@ -84,7 +84,7 @@ class VoyagerScreen(
      */
     @Composable
     fun CommonContent(screen: HuiScreen) {
-        screenInfo.screenInfo.allowBack.WithAllowBack {
+        WithAllowBack(screenInfo.screenInfo.allowBack) {
             screen.Content()
         }
     }
@@ -122,7 +122,7 @@ class VoyagerScreen(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(composeDestination, flags)
-        screenInfo.writeToParcel(dest, flags)
+        dest.writeParcelable(screenInfo, flags)
         // The type is stored by enum name, so renaming a NavigatorType constant makes valueOf
         // throw when an older parcel is restored.
         dest.writeString(type.name)
@@ -137,7 +137,7 @@ class VoyagerScreen(
                 // NullPointerException instead of producing a partial screen.
                 return VoyagerScreen(
                     composeDestination = parcel.readParcelable(VoyagerScreen::class.java.classLoader)!!,
-                    screenInfo = UiScreenInfo.CREATOR.createFromParcel(parcel),
+                    screenInfo = parcel.readParcelable(UiScreenInfo::class.java.classLoader)!!,
                     type = NavigatorType.valueOf(parcel.readString()!!),
                     key = parcel.readString()!!,
                 )

@@ -92,7 +92,7 @@ fun HuiBottomSheetContainer(
                  * the bottom sheets to the user
                  */
                 else -> coroutineScope.launch {
-                    swipeableState.animateTo(HuiBottomSheetState.EXPANDED, animationSpec = tween(300))
+                    swipeableState.animateTo(HuiBottomSheetState.EXPANDED, anim = tween(300))
                 }
             }
         }

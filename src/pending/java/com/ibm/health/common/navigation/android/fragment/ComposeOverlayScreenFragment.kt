@@ -20,7 +20,7 @@ import com.ibm.health.common.navigation.android.getScreenInfo
 internal class ComposeOverlayScreenFragment : Fragment(), OverlayNavigation {
     val args: ComposeOverlayFragmentNav by lazy { getArgs() }
     val allowBack: Boolean by lazy { getAllowBack() }
-    private val screenInfo: UiScreenInfo by lazy { getScreenInfo() }
+    private val screenInfo: UiScreenInfo? by lazy { getScreenInfo() }
     /**
      * Built on first access and cached, so the same screen instance is reused if the view is
      * recreated while this fragment lives.

@@ -19,7 +19,7 @@ import com.ibm.health.common.navigation.android.getScreenInfo
 internal class ComposeScreenFragment : Fragment() {
     val args: ComposeScreenFragmentNav by lazy { getArgs() }
     val allowBack: Boolean by lazy { getAllowBack() }
-    private val screenResultEntryId: UiScreenInfo by lazy { getScreenInfo() }
+    private val screenResultEntryId: UiScreenInfo? by lazy { getScreenInfo() }
     /**
      * Built once per fragment instance from the args and then cached across view recreations.
      */

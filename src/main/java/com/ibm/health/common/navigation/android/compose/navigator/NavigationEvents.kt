@@ -116,3 +116,7 @@ class NavigationEvents(
         return result
     }
 }
+
+/** The state that the navigation events of [block] lead to, starting from this one. */
+fun NavigatorState.navigate(block: NavigationEvents.() -> Unit): NavigatorState =
+    NavigationEvents(this).apply(block).state

@@ -2,6 +2,7 @@ package com.ibm.health.common.navigation.android.compose.navigator
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import cafe.adriel.voyager.core.screen.Screen
 
 /**
  * Keeps the saveable state of the screens of one navigator ([navigatorKey]) in [wrappedStateHolder],
@@ -22,7 +23,7 @@ class NavigatorScreenSaveState internal constructor(
 
     /** Shows [content] with the saveable state kept for [screen] under [key]. */
     @Composable
-    fun SaveableState(key: String, screen: NavigationItem, content: @Composable () -> Unit) {
+    fun SaveableState(key: String, screen: Screen, content: @Composable () -> Unit) {
         val stateKey = "$navigatorKey:${screen.key}:$key"
         usedKeys.getOrPut(screen.key) { mutableSetOf() } += stateKey
         wrappedStateHolder.SaveableStateProvider(stateKey, content)

@@ -33,7 +33,7 @@ import com.ibm.health.common.navigation.android.compose.navigator.LocalCurrentSc
 import com.ibm.health.common.navigation.android.compose.navigator.LocalNavigatorState
 import com.ibm.health.common.navigation.android.compose.navigator.Navigator
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorType
-import com.ibm.health.common.navigation.android.compose.navigator.getCurrentOrThrow
+import com.ibm.health.common.navigation.android.compose.navigator.currentOrThrow
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheetDismissCallbackRegistry
 import com.ibm.health.ui.compose.component.bottomsheet.HuiScrim
 import com.ibm.health.ui.compose.component.bottomsheet.LocalHuiBottomSheetDismissCallbackRegistry
@@ -62,7 +62,7 @@ public fun BottomSheetNavigator(
     sheetContent: @Composable () -> Unit = {},
     content: @Composable () -> Unit
 ) {
-    val currentScreen = getCurrentOrThrow(LocalCurrentScreen)
+    val currentScreen = LocalCurrentScreen.currentOrThrow
     // Throws ClassCastException if the provided navigator is not a ComposeNavigator.
     val navigator = LocalNavigator.current as ComposeNavigator
     val navigatorState = navigator

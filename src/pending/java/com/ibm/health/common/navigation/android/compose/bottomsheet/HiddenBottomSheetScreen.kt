@@ -39,7 +39,7 @@ internal data class HiddenBottomSheetScreen(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(type.name)
-        screenInfo.writeToParcel(dest, flags)
+        dest.writeParcelable(screenInfo, flags)
         dest.writeString(key)
     }
 
@@ -51,7 +51,7 @@ internal data class HiddenBottomSheetScreen(
         override fun createFromParcel(parcel: Parcel): HiddenBottomSheetScreen {
             return HiddenBottomSheetScreen(
                 NavigatorType.valueOf(parcel.readString()!!),
-                UiScreenInfo.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(UiScreenInfo::class.java.classLoader)!!,
                 parcel.readString()!!
             )
         }

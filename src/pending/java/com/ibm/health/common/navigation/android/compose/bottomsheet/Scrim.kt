@@ -53,7 +53,7 @@ internal fun AdditionSheetBottomBackground(
                     .fillMaxWidth()
                     .height(
                         max(
-                            maxHeight - topOffset - getBottomSheetTopPadding(HuiTheme.dimens) - HuiTheme.dimens.ninefold,
+                            maxHeight - topOffset - HuiTheme.dimens.bottomSheetTopPadding - HuiTheme.dimens.ninefold,
                             0.dp
                         )
                     )

@@ -14,7 +14,7 @@ import com.ibm.health.common.navigation.android.compose.navigator.Navigator
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorDisposeBehavior
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorScreenSaveState
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorType
-import com.ibm.health.common.navigation.android.compose.navigator.getCurrentOrThrow
+import com.ibm.health.common.navigation.android.compose.navigator.currentOrThrow
 
 @Composable
 public fun HuiOverlayNavigator(
@@ -24,7 +24,7 @@ public fun HuiOverlayNavigator(
 ) {
     // Throws unless called within a screen that provides LocalCurrentScreen; the overlay stack is
     // looked up per screen.
-    val currentScreen = getCurrentOrThrow(LocalCurrentScreen)
+    val currentScreen = LocalCurrentScreen.currentOrThrow
     // The cast fails unless the enclosing navigator is a ComposeNavigator.
     val navigator = LocalNavigator.current as ComposeNavigator
     // Box stacks children in call order, so overlays composed later appear over the content.

@@ -36,7 +36,7 @@ fun NavigatorAnimatedScreenStack(
         label = label,
         currentItemTransform = { navState -> navState.lastItemOrNull },
         currentItemRenderer = { screen ->
-            if (screen != null) ScreenWithSavedState(navigatorScreenSaveState, saveStateKey, screen as Screen)
+            if (screen != null) navigatorScreenSaveState.ScreenWithSavedState(saveStateKey, screen as Screen)
         },
         key = { screenTransition -> screenTransition?.key ?: "" },
         transition = transition
@@ -110,8 +110,7 @@ fun <T> NavigatorAnimatedStack(
 
     // Z-index per content key, so pushed screens are drawn above and popped screens below.
     val transitionZIndices = remember { mutableMapOf<String, Float>() }
-    AnimatedContent(
-        transition = transition,
+    transition.AnimatedContent(
         transitionSpec = {
             stackTransition(lastTransitionEvent.value, navigatorState).apply {
                 val initialKey = initialState.key
