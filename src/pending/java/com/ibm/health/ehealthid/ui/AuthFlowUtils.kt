@@ -36,9 +36,10 @@ internal fun <A : Action> EHealthIdFlowSavedState.restoreActionState(): ActionSt
     return actionState as? ActionState<A>
 }
 
-suspend fun <T : Any> EHealthIdFlowSavedState.withClearActionScreenStateOnError(
+suspend fun <T : Any> withClearActionScreenStateOnError(
+    savedState: EHealthIdFlowSavedState,
     block: suspend () -> T
-): T {
+): T = with(savedState) {
     try {
         return block()
     } catch (t: Throwable) {

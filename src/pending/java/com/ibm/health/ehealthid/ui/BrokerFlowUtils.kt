@@ -42,14 +42,15 @@ internal suspend fun <A : Action> withHandledRestartRedirect(
 /**
  * Handles the initial redirect and loads the first action while a loading screen is shown.
  */
-internal suspend fun <A : Action> SsoManager.getInitialState(
+internal suspend fun <A : Action> getInitialState(
+    ssoManager: SsoManager,
     initialUrl: Url,
     savedState: EHealthIdFlowSavedState,
     loadingNavigator: LoadingNavigator,
     getFirstActionBlock: suspend (Url) -> A,
 ): ActionState<A> {
     // Handle initialization
-    val url = handleInitialRedirect(initialUrl)
+    val url = ssoManager.handleInitialRedirect(initialUrl)
 
     // The loading screen covers only fetching the first action. handleInitialRedirect runs before
     // it without one.

@@ -46,26 +46,26 @@ import kotlinx.coroutines.flow.flowOf
  * URL.
  */
 internal open class DefaultLoginFlow(
-    private val savedState: EHealthIdFlowSavedState,
+    internal val savedState: EHealthIdFlowSavedState,
     private val commonFlow: EHealthIdCommonFlow,
     private val identificationFlow: EHealthIdIdentificationFlow,
     private val parFlow: EHealthIdParFlow,
     private val parPrefs: EHealthIdParPreferences,
     private val parEnvironment: EHealthIdParEnvironment,
-    private val renewAccessFlow: RenewAccessFlow,
-    private val loginNavigator: LoginNavigator,
-    private val loadingNavigator: LoadingNavigator,
+    internal val renewAccessFlow: RenewAccessFlow,
+    internal val loginNavigator: LoginNavigator,
+    internal val loadingNavigator: LoadingNavigator,
     private val egkErrorNavigator: EgkErrorNavigator,
     private val userMismatchNavigator: UserMismatchNavigator,
     private val deviceRegistrationFlow: DeviceRegistrationFlow,
     private val storageRepo: EHealthIdStorageRepository,
     private val brokerActionFlow: BrokerActionFlow,
-    private val authRepo: EHealthIdAuthRepository,
+    internal val authRepo: EHealthIdAuthRepository,
     private val authPreparationFlow: EHealthIdAuthPreparationFlow,
-    private val fidoOperations: FidoOperations,
+    internal val fidoOperations: FidoOperations,
     private val fidoFilter: FidoFilter,
-    private val closeAction: SideAction<Unit>,
-    private val closeAuthUseCase: CloseAuthUseCase,
+    internal val closeAction: SideAction<Unit>,
+    internal val closeAuthUseCase: CloseAuthUseCase,
     private val ssoManager: SsoManager,
     private val ssoStorage: EHealthIdSsoStorage,
     private val cookieRepo: CookieRepository,
@@ -216,36 +216,18 @@ internal open class DefaultLoginFlow(
                         val alternativeMethods = MutableStateFlow<List<LoginOption>>(
                             fidoFilter.filterRegisteredAlternativeLoginOptions(
                                 userId = requireNotNull(userId),
-                                allOptions = action.alternativeMethods,
+                                loginOptions = action.alternativeMethods,
                             ).filterIsInstance<LoginOption.NonFidoLoginOption>(),
                         )
 
                         val result = loginNavigator.deviceExpired(
-                            canBeClosed = isClosable,
+                            isClosable = isClosable,
                             canUseAlternativeLogin = alternativeMethods.canUseAlternativeLoginState(),
                         ).show(false) {
-                            // Close and Error both cancel the login. Settings resets the flow.
-                            // Reset registers a new device and then resets the flow as well.
-                            when (it) {
-                                is DeviceExpiredResult.Close -> throw UserCancelledException()
-                                DeviceExpiredResult.Error -> throw UserCancelledException()
-                                is DeviceExpiredResult.AlternateLogin -> {
-                                    handleAlternativeLogin(
-                                        userId = requireNotNull(userId),
-                                        loginUrl = idpUrl,
-                                        methods = alternativeMethods,
-                                        backNav = if (isClosable) BackNav.Close else BackNav.Error(EHealthIdResetFlowException()),
-                                        flowVariant = flowVariant,
-                                    )
-                                }
-                                DeviceExpiredResult.Settings -> throw EHealthIdResetFlowException()
-                                is DeviceExpiredResult.Reset -> {
-                                    startDeviceRegistration(ResetReason.DeviceRemoved, requireNotNull(userId), it.canBeClosed)
-                                    // The flow is reset even after a successful registration, so
-                                    // login starts over.
-                                    throw EHealthIdResetFlowException()
-                                }
-                            }
+                            DeviceExpiredLoginAction(
+                                it, this@DefaultLoginFlow, isClosable, requireNotNull(userId), idpUrl,
+                                alternativeMethods, this, flowVariant,
+                            )()
                         }
 
                         return@runWithCloseAction result
@@ -292,13 +274,13 @@ internal open class DefaultLoginFlow(
 
         val methods = MutableStateFlow(action.methods.filterIsInstance<LoginOption.NonFidoLoginOption>())
         return loginNavigator.selectGuestLoginMethod(methods).show(
-            prefilledResult = if (methods.value.size == 1) {
+            injectedResults = if (methods.value.size == 1) {
                 flowOf(Result.success(methods.value.first()))
             } else {
                 null
             },
         ) {
-            authRepo.selectLoginOption(idpUrl, it).handleWithNestedActionCheck(idpUrl, flowVariant)
+            authRepo.selectLoginMethod(requireNotNull(idpUrl), requireNotNull(it), flowVariant.reIdent).handleWithNestedActionCheck(idpUrl, flowVariant)
         }
     }
 
@@ -318,12 +300,12 @@ internal open class DefaultLoginFlow(
         isClosable: Boolean,
         flowVariant: AuthVariant.Login,
     ): LoginAction {
-        val initialSelection = storageRepo.getDefaultLoginOption().value
+        val initialSelection = storageRepo.defaultLoginOption.value
 
         val methods = MutableStateFlow(
             fidoFilter.filterRegisteredAlternativeLoginOptions(
                 userId = userId,
-                allOptions = action.methods,
+                loginOptions = action.methods,
             ),
         )
 
@@ -407,37 +389,9 @@ internal open class DefaultLoginFlow(
             block()
         } catch (e: EHealthIdUserLockedException) {
             val canUseAlternativeLogin = mutableAlternativeLoginMethods.canUseAlternativeLoginState()
-            loginNavigator.pinBlocked(canUseAlternativeLogin).show(false) { pinBlockedResult: PinBlockedResult? ->
-                val blockResult = when (pinBlockedResult) {
-                    PinBlockedResult.Close -> throw UserCancelledException()
-                    PinBlockedResult.Restart -> throw EHealthIdResetFlowException()
-                    PinBlockedResult.ChooseAlternative -> {
-                        handleAlternativeLogin(
-                            userId = userId,
-                            loginUrl = idpUrl,
-                            methods = mutableAlternativeLoginMethods,
-                            backNav = BackNav.Error(EHealthIdUserLockedException()),
-                            flowVariant = flowVariant,
-                        )
-                    }
-                    PinBlockedResult.Reset -> {
-                        // reset PIN & re-login
-                        startDeviceRegistration(ResetReason.PinBlocked, userId, isClosable)
-                        null
-                    }
-                    PinBlockedResult.First -> null
-                    null -> null
-                }
-                // Reset, First and a null result all end up in the alternative-method chooser, so
-                // the user picks a method even after a new device was registered.
-                blockResult ?: handleAlternativeLogin(
-                    userId = userId,
-                    loginUrl = idpUrl,
-                    methods = mutableAlternativeLoginMethods,
-                    backNav = BackNav.Error(EHealthIdUserLockedException()),
-                    flowVariant = flowVariant,
-                )
-            } as LoginAction
+            loginNavigator.pinBlocked(canUseAlternativeLogin).show(false) {
+                handleUserLocked(this, it, userId, isClosable, idpUrl, mutableAlternativeLoginMethods, flowVariant)
+            }
         }
     }
 
@@ -452,7 +406,7 @@ internal open class DefaultLoginFlow(
         flowVariant: AuthVariant.Login,
     ): LoginAction {
         return closeAction.withSideAction(
-            onCancel = {},
+            onAction = {},
         ) {
             loginNavigator.chooseLoginMethod(methods).show(false) {
                 handleAlternativeLoginMethod(
@@ -481,7 +435,7 @@ internal open class DefaultLoginFlow(
     ): LoginAction {
         try {
             return closeAction.withSideAction(
-                onCancel = {},
+                onAction = {},
             ) {
                 identificationFlow.loginWithOption(
                     userId = userId,
@@ -513,7 +467,7 @@ internal open class DefaultLoginFlow(
             fidoOperations.removeAuthenticator(userId, loginOption)
         }
         // The default is reset only if it is the option that disappeared.
-        if (storageRepo.getDefaultLoginOption().value == loginOption) {
+        if (storageRepo.defaultLoginOption.value == loginOption) {
             // if the disappeared login option was the default then reset it
             storageRepo.resetDefaultLoginOption()
         }
@@ -525,10 +479,10 @@ internal open class DefaultLoginFlow(
     /**
      * This uses the environment's auth config, not the config of the login that triggered it.
      */
-    private fun getNestedParProvider(isClosable: Boolean): DefaultParProvider =
+    internal fun getNestedParProvider(isClosable: Boolean): DefaultParProvider =
         DefaultParProvider(
             parFlow = parFlow,
-            authConfig = parEnvironment.authConfig,
+            config = parEnvironment.authConfig,
             isClosable = isClosable,
             parPrefs = parPrefs,
             ssoStorage = ssoStorage,
@@ -538,7 +492,7 @@ internal open class DefaultLoginFlow(
      * Registers a new device with a nested PAR provider. The old action and screen state are
      * cleared first so a restore does not resume the old login step.
      */
-    private suspend fun startDeviceRegistration(resetReason: ResetReason, userId: String, isClosable: Boolean = true) {
+    internal suspend fun startDeviceRegistration(resetReason: ResetReason, userId: String, isClosable: Boolean = true) {
         // clear old action state
         savedState.actionState = null
         savedState.screenState = null
@@ -546,7 +500,7 @@ internal open class DefaultLoginFlow(
         deviceRegistrationFlow.registerNewDevice(
             parProvider = getNestedParProvider(isClosable),
             resetReason = resetReason,
-            startingUserId = userId,
+            userId = userId,
             isClosable = isClosable,
         )
     }

@@ -11,7 +11,7 @@ internal class DeviceExpiredLoginAction(
     private val flow: DefaultLoginFlow,
     private val isClosable: Boolean,
     private val userId: String,
-    private val idpUrl: Url,
+    private val idpUrl: Url?,
     private val alternativeLoginOptions: MutableStateFlow<List<LoginOption>>,
     private val nav: BackNav,
     private val flowVariant: AuthVariant.Login,

@@ -10,7 +10,7 @@ internal suspend fun DefaultLoginFlow.handleUserLocked(
     result: PinBlockedResult,
     userId: String,
     allowClose: Boolean,
-    idpUrl: io.ktor.http.Url,
+    idpUrl: io.ktor.http.Url?,
     userLockedLoginMethods: MutableStateFlow<List<LoginOption>>,
     flowVariant: AuthVariant.Login,
 ): LoginAction = when (result) {

@@ -1,16 +1,17 @@
 package com.ibm.health.ehealthid.ui
 
-import com.ibm.health.common.datetime.ZonedDateTime
 import java.io.Serializable
+import java.time.ZonedDateTime
 
 /**
- * Serializable, so every case must hold only serializable data.
+ * Why a new device registration is started: it picks the titles of the identification screen and
+ * the case the registration URL is prepared with.
  */
 sealed interface ResetReason : Serializable {
-    data object PinForgotten : ResetReason
-    data object PinBlocked : ResetReason
-    /**
-     * expiryDate may be null.
-     */
+    object PinBlocked : ResetReason
+
+    object PinForgotten : ResetReason
+
+    /** [expiryDate] is the local device's expiry date when it is known. */
     data class RenewAccess(val expiryDate: ZonedDateTime?) : ResetReason
 }
