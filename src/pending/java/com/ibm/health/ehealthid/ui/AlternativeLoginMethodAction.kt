@@ -6,7 +6,7 @@ import com.ibm.health.ehealthid.core.LoginAction
 import com.ibm.health.ehealthid.core.authoption.LoginOption
 import io.ktor.http.Url
 
-private class AlternativeLoginMethodAction(
+internal class AlternativeLoginMethodAction(
     private val method: LoginOption,
     private val flow: DefaultLoginFlow,
     private val backNav: BackNav,
@@ -19,16 +19,16 @@ private class AlternativeLoginMethodAction(
         // screen shown only while its login call runs.
         val action = when (method) {
             is LoginOption.NonFidoLoginOption -> flow.loadingNavigator.loading().showWhile {
-                nonFidoAction(
+                handleAlternativeLoginMethodSelect(
                     flow = flow, loginUrl = loginUrl, method = method,
                     flowVariant = flowVariant
-                ).invoke()
+                )
             }
             is LoginOption.FidoLoginOption.FidoBiometry -> flow.loadingNavigator.loading().showWhile {
-                fidoBiometryAction(
+                handleAlternativeLoginMethodBiometry(
                     flow = flow, loginUrl = loginUrl, userId = userId,
                     flowVariant = flowVariant
-                ).invoke()
+                )
             }
             // PIN login is handled by the previous screen
             is LoginOption.FidoLoginOption.FidoPin -> backNav()

@@ -280,17 +280,17 @@ internal open class DefaultLoginFlow(
                 null
             },
         ) {
-            authRepo.selectLoginMethod(requireNotNull(idpUrl), requireNotNull(it), flowVariant.reIdent).handleWithNestedActionCheck(idpUrl, flowVariant)
+            handleWithNestedActionCheck(authRepo.selectLoginMethod(requireNotNull(idpUrl), requireNotNull(it), flowVariant.reIdent), idpUrl, flowVariant)
         }
     }
 
-    private suspend fun LoginAction.handleWithNestedActionCheck(idpUrl: Url?, flowVariant: AuthVariant.Login): LoginAction =
-        if (this is EhidNestedAction) {
+    internal suspend fun handleWithNestedActionCheck(action: LoginAction, idpUrl: Url?, flowVariant: AuthVariant.Login): LoginAction =
+        if (action is EhidNestedAction) {
             // If the nested handler yields nothing, the nested action itself is returned and
             // handled in the next step.
-            identificationFlow.handleNestedAction(idpUrl, this, flowVariant) ?: this
+            identificationFlow.handleNestedAction(idpUrl, action, flowVariant) ?: action
         } else {
-            this
+            action
         }
 
     private suspend fun normalLogin(
@@ -331,13 +331,15 @@ internal open class DefaultLoginFlow(
                 ?: methods.value.first()
 
             if (selectedLoginMethod is LoginOption.FidoLoginOption) {
-                identificationFlow.openPasskeyLoginPage(
-                    userId = userId,
+                normalLogin(
+                    selectAuthForLogin = null,
                     flowVariant = flowVariant,
+                    userLockedLoginMethods = methods,
                     loginOption = selectedLoginMethod,
-                    isClosable = isClosable,
-                    alternativeLoginMethods = methods,
-                    canUseAlternativeLogin = alternativeLoginOptionsAvailable,
+                    userId = userId,
+                    allowClose = isClosable,
+                    userAlternativeLogin = alternativeLoginOptionsAvailable,
+                    idpUrl = requireNotNull(idpUrl),
                 )
             } else {
                 handleAlternativeLoginMethod(
@@ -345,7 +347,9 @@ internal open class DefaultLoginFlow(
                     loginUrl = idpUrl,
                     method = selectedLoginMethod,
                     alternativeLoginMethods = methods,
-                    backNav = BackNav.GoBack,
+                    backNav = object : BackNav {
+                        override suspend fun invoke(inclusive: Boolean) = handleAlternativeLoginMethodBackNavigation(Unit)
+                    },
                     flowVariant = flowVariant,
                 )
             }
@@ -437,13 +441,7 @@ internal open class DefaultLoginFlow(
             return closeAction.withSideAction(
                 onAction = {},
             ) {
-                identificationFlow.loginWithOption(
-                    userId = userId,
-                    loginUrl = loginUrl,
-                    loginOption = method,
-                    backNav = backNav,
-                    flowVariant = flowVariant,
-                )
+                AlternativeLoginMethodAction(method, this, backNav, requireNotNull(loginUrl), flowVariant, userId)()
             }
         } catch (e: LoginOptionDisappearedException) {
             handleDisappearedLoginOption(e.loginOption, userId, alternativeLoginMethods)

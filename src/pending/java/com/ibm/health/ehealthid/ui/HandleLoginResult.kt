@@ -27,8 +27,9 @@ internal suspend fun DefaultLoginFlow.handleLoginResult(
         false,
         allowClose,
     ) {
-        restartLoginFlow(
+        LoginResultHandler(
             result,
+            this,
             userId,
             allowClose,
             alternativeAutoLoginOption,
@@ -37,6 +38,6 @@ internal suspend fun DefaultLoginFlow.handleLoginResult(
             nav,
             flowVariant,
             failedPinAttempt,
-        )
+        )()
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Maps one login screen result to the next LoginAction.
  */
-private class LoginResultHandler(
+internal class LoginResultHandler(
     private val result: LoginResult,
     private val flow: DefaultLoginFlow,
     private val userId: String,
@@ -24,7 +24,7 @@ private class LoginResultHandler(
     // Shared with the caller, so a consumed auto login option stays consumed.
     private val alternativeAutoLoginOption: Ref.ObjectRef<LoginOption?>,
     private val idpUrl: Url,
-    private val alternativeLoginMethods: MutableStateFlow<List<LoginOption>?>,
+    private val alternativeLoginMethods: MutableStateFlow<List<LoginOption>>,
     private val loginScreenBackNav: BackNav,
     private val flowVariant: AuthVariant.Login,
     private val failedPinAttempt: MutableStateFlow<EHealthIdFailedPinAttempt?>,
@@ -40,8 +40,7 @@ private class LoginResultHandler(
                 isClosable
             ) {
                 flow.loginNavigator.loginLoading().showWhile {
-                    handleFidoPin(
-                        flow.fidoOperations,
+                    flow.fidoOperations.handleFidoPin(
                         result.pin,
                         userId,
                         idpUrl.toString(),

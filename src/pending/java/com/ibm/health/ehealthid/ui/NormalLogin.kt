@@ -19,7 +19,7 @@ internal suspend fun DefaultLoginFlow.normalLogin(
     userAlternativeLogin: StateFlow<Boolean>,
     idpUrl: io.ktor.http.Url,
 ): LoginAction {
-    handleMethodSelectionErrors(selectAuthForLogin, flowVariant)
+    selectAuthForLogin?.let { handleMethodSelectionErrors(it, flowVariant) }
     // If the chosen option is already in the locked list, the flow switches to alternative login
     // automatically.
     val useAutoAltLogin = userLockedLoginMethods.value.contains(loginOption)
