@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui
 
+import com.ibm.health.ehealthid.core.Action
 import com.ibm.health.ehealthid.core.ChallengeAction
 import com.ibm.health.ehealthid.core.EhidNestedAction
 
@@ -8,8 +9,8 @@ import io.ktor.http.Url
 /**
  * The cast throws ClassCastException if the action is not a ChallengeAction.
  */
-private suspend fun EHealthIdIdentificationFlow.identifyChallenge(
+internal suspend fun <T : Action> EHealthIdIdentificationFlow.identifyChallenge(
     url: Url,
     action: EhidNestedAction,
-    variant: EHealthIdAuthFlowVariant<*>
+    variant: EHealthIdAuthFlowVariant<T>
 ) = challengeFlow.identify(url, action as ChallengeAction, variant.mapper)

@@ -6,7 +6,7 @@ import com.ibm.health.ehealthid.ui.eid.EIDFlowLoginResult
 /**
  * Turns the login result into the next action using the variant's mapper.
  */
-internal suspend fun EHealthIdIdentificationFlow.nestedActionNextAction(
+internal suspend fun <T : Action> EHealthIdIdentificationFlow.nestedActionNextAction(
     loginResult: EIDFlowLoginResult,
-    flowVariant: EHealthIdAuthFlowVariant<Action>
+    flowVariant: EHealthIdAuthFlowVariant<T>
 ) = eIDActionRepository.getAction(loginResult, flowVariant.mapper)

@@ -6,10 +6,10 @@ import io.ktor.http.Url
 /**
  * identType must be IdentType.NewIdent; any other subtype fails the cast with ClassCastException.
  */
-internal suspend fun EHealthIdIdentificationFlow.selectIdentNextAction(
+internal suspend fun <T : Action> EHealthIdIdentificationFlow.selectIdentNextAction(
     idpUrl: Url,
     identType: IdentType,
-    flowVariant: EHealthIdAuthFlowVariant<Action>
+    flowVariant: EHealthIdAuthFlowVariant<T>
 ) = authRepo.selectIdentificator(
     idpUrl,
     (identType as IdentType.NewIdent).identificator.identificationMethod,

@@ -6,10 +6,10 @@ import io.ktor.http.Url
 /**
  * identType must be IdentType.Running or the cast throws; flowVariant.reIdent is not passed here.
  */
-internal suspend fun EHealthIdIdentificationFlow.selectIdentRunningNextAction(
+internal suspend fun <T : Action> EHealthIdIdentificationFlow.selectIdentRunningNextAction(
     idpUrl: Url,
     identType: IdentType,
-    flowVariant: EHealthIdAuthFlowVariant<Action>
+    flowVariant: EHealthIdAuthFlowVariant<T>
 ) = authRepo.selectRunningIdent(
     idpUrl,
     (identType as IdentType.Running).ident,

@@ -6,7 +6,7 @@ import io.ktor.http.Url
 internal class SelectIdentificatorSelection(
   private val flow: EHealthIdIdentificationFlow,
   private val idpUrl: Url,
-  private val flowVariant: EHealthIdAuthFlowVariant,
+  private val flowVariant: EHealthIdAuthFlowVariant<*>,
 ) {
   /**
    * Hands the chosen type to handleSelection with the stored idpUrl and flowVariant.

@@ -17,7 +17,7 @@ internal class StartIdentSelectionCategory(
   private val flow: EHealthIdIdentificationFlow,
   private val availableCategories: StateFlow<AvailableCategories>,
   private val idpUrl: Url,
-  private val flowVariant: EHealthIdAuthFlowVariant,
+  private val flowVariant: EHealthIdAuthFlowVariant<*>,
 ) {
   suspend operator fun invoke(nav: BackNav, category: StepUpCategory): Any? {
     val categories: StateFlow<List<IdentType>> = derived {
@@ -38,9 +38,9 @@ internal class StartIdentSelectionCategory(
       flowOf(Result.success(it))
     }
     return flow.availableIdentsNavigator.availableIdents(categories, currentType).show(
-      initialFlow = ident,
-    ) { finalNav, type ->
-      flow.handleSelection(type, idpUrl, flowVariant, finalNav)
+      injectedResults = ident,
+    ) {
+      flow.handleSelection(requireNotNull(it), idpUrl, flowVariant, this)
     }
   }
 }

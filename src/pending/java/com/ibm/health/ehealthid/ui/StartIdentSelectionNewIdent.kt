@@ -7,7 +7,7 @@ import io.ktor.http.Url
 internal class StartIdentSelectionNewIdent(
   private val flow: EHealthIdIdentificationFlow,
   private val idpUrl: Url,
-  private val flowVariant: EHealthIdAuthFlowVariant,
+  private val flowVariant: EHealthIdAuthFlowVariant<*>,
 ) {
   suspend operator fun invoke(nav: BackNav, identificator: EHealthIdIdentificator): Any? {
     // Wrapping it as NewIdent sends it through the same handleSelection path as other types.
