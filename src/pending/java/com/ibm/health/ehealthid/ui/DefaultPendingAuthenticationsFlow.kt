@@ -150,7 +150,7 @@ class DefaultPendingAuthenticationsFlow(
         navigator.releaseCode(
             releaseCode.otp,
             releaseCode.pendingAuthentication
-        ).show(false) { _, result ->
+        ).show(false) { result ->
             when (result) {
                 is PendingAuthReleaseCodeResult.Continue -> try {
                     loadingNavigator.loading().showWhile {

@@ -82,21 +82,21 @@ internal class DefaultStartupChecksFlow(
             // coroutine is cancelled.
             versionCheckNavigator
                 .appOrSdkVersionNotAllowed()
-                .show(false) { _, _ ->
+                .show(false) {
                     // Disallow the user to leave this screen
                     awaitCancellation()
                 }
         } catch (appException: AppVersionNotAllowedException) {
             versionCheckNavigator
                 .appOrSdkVersionNotAllowed()
-                .show(false) { _, _ ->
+                .show(false) {
                     // Disallow the user to leave this screen
                     awaitCancellation()
                 }
         } catch (osException: OSVersionNotAllowedException) {
             versionCheckNavigator
                 .osVersionNotAllowed()
-                .show(false) { _, _ ->
+                .show(false) {
                     // Open the OS update settings and leave this screen
                     openOsUpdateSettings()
                     // Leaves this screen after the OS update settings have been opened.
@@ -105,7 +105,7 @@ internal class DefaultStartupChecksFlow(
         } catch (appSdkException: AppVersionOrSDKVersionNotAllowedException) {
             versionCheckNavigator
                 .appOrSdkVersionNotAllowed()
-                .show(false) { _, _ ->
+                .show(false) {
                     // Disallow the user to leave this screen
                     awaitCancellation()
                 }

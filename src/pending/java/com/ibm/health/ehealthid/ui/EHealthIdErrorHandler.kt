@@ -70,7 +70,7 @@ class EHealthIdErrorHandler(
         } catch (e: EHealthIdIdentTechnicalException) {
             // The dialog result decides whether the flow goes on to the insurance contact info or
             // falls through to the default restart below.
-            eHealthIdErrorNavigator.identTechnicalError().show(false) { _, abort ->
+            eHealthIdErrorNavigator.identTechnicalError().show(false) { abort ->
                 // Continue: Show insurance contact info and go back afterwards.
                 // Abort: Just do nothing
                 when (abort) {

@@ -48,7 +48,7 @@ public class ReEntranceFlow(
                     authFlow = flow,
                     isClosable = isClosable,
                     clientName = savedState.clientName,
-                ).show(false) { _, res ->
+                ).show(false) { res ->
                     when (res) {
                         is AuthenticationResult.FidoPin ->
                             try {

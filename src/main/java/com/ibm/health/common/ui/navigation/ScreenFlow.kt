@@ -69,7 +69,7 @@ public suspend fun <R> NullableResultNav<R>.show(
         allowBack,
         takeOver,
         injectedResults = injectedResults,
-        block = { _, result -> result },
+        block = { it },
     )
 }
 
@@ -85,7 +85,7 @@ public suspend fun <T, R> NullableResultNav<T>.show(
     takeOver: Boolean = this.takeOver,
     propagateBackNavigationException: Boolean = this.propagateBackNavigationException,
     injectedResults: Flow<Result<T>>? = null,
-    block: suspend (backNav: BackNav, result: T) -> R,
+    block: suspend BlockScope.(result: T) -> R,
 ): R {
     return innerWithScreen(allowBack, takeOver) { backStackEntry, awaitableResult ->
         coroutineScope {

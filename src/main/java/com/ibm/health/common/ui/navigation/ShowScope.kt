@@ -23,7 +23,7 @@ internal suspend fun <T, R> CoroutineScope.showScope(
     injectedResults: Flow<Result<T>>?,
     awaitableResult: Awaitable<T>,
     nav: NullableResultNav<T>,
-    block: suspend (backNav: BackNav, result: T) -> R,
+    block: suspend BlockScope.(result: T) -> R,
     backStackEntry: BackStackEntry,
     propagateBackNavigationException: Boolean,
 ): R {
@@ -52,7 +52,7 @@ internal suspend fun <T, R> CoroutineScope.showScope(
                         backStackEntry = backStackEntry,
                         thisShow = nav,
                         screenResult = screenResult,
-                        block = { block(this, it) },
+                        block = block,
                         finalResult = finalResult,
                         screenResultAwaitable = screenResultAwaitable,
                         propagateBackNavigationException = propagateBackNavigationException,

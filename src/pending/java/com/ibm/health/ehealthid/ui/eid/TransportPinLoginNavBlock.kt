@@ -59,7 +59,7 @@ internal suspend fun transportPinLoginNavBlock(
     flow.authFlow(operations, tcTokenUrlProvider, data)
 
     // The finished screen reuses the same progressJob and flowType for the progress it shows.
-    return flow.navigator.finished(true, flowType.toSmartCardFlowType()).show(false) { _, _ ->
+    return flow.navigator.finished(true, flowType.toSmartCardFlowType()).show(false) {
         showProgressDuringEID(true, progressJob, spec, data, flowType)
     }
 }

@@ -81,7 +81,7 @@ public class DefaultEmailFlow internal constructor(
             email.input,
             resendsRemaining,
             state
-        ).show(emailNav != null) { nav, verifyResult ->
+        ).show(emailNav != null) { verifyResult ->
             val processed = when (verifyResult) {
                 is Code -> state.withInvalidOtpHandling(loadingNavigator) {
                     emailRepo.submitCode(
@@ -102,7 +102,7 @@ public class DefaultEmailFlow internal constructor(
                 is ChangeVerifyEmail -> if (emailNav != null) emailNav() else {
                     // No change email back nav, so open the email screen with this screen's nav; a
                     // later VerifyEmail result then returns here through that nav.
-                    handleEmail(url, actionMapper, nav)
+                    handleEmail(url, actionMapper, this@show)
                 }
             }
 
@@ -124,7 +124,7 @@ public class DefaultEmailFlow internal constructor(
                     // Add handling for a ConfigureEmail being returned
                     // after configureEmail was loaded upfront. This makes the
                     // verify screen think there was a back navigation.
-                    handleEmail(url, actionMapper, nav)
+                    handleEmail(url, actionMapper, this@show)
                 }
                 // Success! Action was verified or something else was returned
                 null -> processed
@@ -151,7 +151,7 @@ public class DefaultEmailFlow internal constructor(
         return navigator.email(
             email,
             verifyBackNav != null
-        ).show(verifyBackNav != null) { nav, _ ->
+        ).show(verifyBackNav != null) {
             val processed = emailExceptionHandler.withEmailExceptionHandling(email) {
                 emailRepo.submitEmail(
                     url,
@@ -170,7 +170,7 @@ public class DefaultEmailFlow internal constructor(
                         actionMapper,
                         // In the change email flow, pass the email screen's
                         // navigation through as a back nav.
-                        if (isChangeEmailFlow) nav else null
+                        if (isChangeEmailFlow) this@show else null
                     )
                 } else {
                     // Reached from a verification screen, so hand control back through

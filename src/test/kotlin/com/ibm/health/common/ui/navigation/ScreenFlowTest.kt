@@ -38,8 +38,8 @@ class ScreenFlowTest {
         var runs = 0
         val screen = FlowResultNav<Int> { ++runs }
         val result = withTimeout(5000) {
-            screen.show { backNav, value ->
-                if (value < 3) backNav()
+            screen.show { value ->
+                if (value < 3) this()
                 value * 10
             }
         }
