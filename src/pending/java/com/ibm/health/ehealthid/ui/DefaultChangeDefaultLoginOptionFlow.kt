@@ -107,7 +107,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
                         navigator.changeDefaultLoginOption(
                             choosableLoginOptionsState,
                             selectedLoginOptionState,
-                        ).show { _, choosableLoginOption ->
+                        ).show { choosableLoginOption ->
                             // first check if the option is still allowed
                             if (
                                 choosableLoginOptionsState.value.contains(choosableLoginOption)

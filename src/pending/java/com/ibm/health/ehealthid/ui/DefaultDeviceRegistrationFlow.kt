@@ -51,8 +51,8 @@ internal class DefaultDeviceRegistrationFlow(
      */
     override suspend fun registerNewDevice(
         parProvider: ParProvider,
-        resetReason: ResetReason,
-        userId: String,
+        resetReason: ResetReason?,
+        userId: String?,
         isClosable: Boolean,
     ): String {
         val registrationVariant =
@@ -97,7 +97,8 @@ internal class DefaultDeviceRegistrationFlow(
         }
 
         // A restart redirect rebuilds the initial state from the new URL for the same user.
-        return initialState.withHandledRestartRedirect(
+        return withHandledRestartRedirect(
+            initialState,
             savedState,
             { newUrl: Url ->
                 getInitialState(newUrl, userId)
@@ -126,7 +127,7 @@ internal class DefaultDeviceRegistrationFlow(
                     is EHealthIdKvnrNotFoundException -> {
                         // Either choice ends this flow by throwing, which restarts it or switches
                         // to user registration.
-                        deviceRegistrationNavigator.accountNotFound().show { _, result ->
+                        deviceRegistrationNavigator.accountNotFound().show { result ->
                             when (result) {
                                 AccountNotFoundResult.Cancel -> throw RestartFlowException()
                                 AccountNotFoundResult.Register ->
@@ -145,7 +146,7 @@ internal class DefaultDeviceRegistrationFlow(
      */
     private suspend fun getInitialState(
         initialUrl: Url,
-        userId: String,
+        userId: String?,
     ): ActionState<DeviceRegistrationAction> =
         getInitialState(
             ssoManager,

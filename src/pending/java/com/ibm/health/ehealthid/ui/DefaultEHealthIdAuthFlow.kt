@@ -195,7 +195,7 @@ internal open class DefaultEHealthIdAuthFlow(
                                 ?.userId
                             deviceRegistrationFlow.registerNewDevice(
                                 parProvider,
-                                identId = null,
+                                resetReason = null,
                                 userId = userId,
                                 isClosable = isClosable,
                             )

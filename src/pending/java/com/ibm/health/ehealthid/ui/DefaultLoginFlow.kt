@@ -208,7 +208,7 @@ internal open class DefaultLoginFlow(
             savedState.updateAction(action)
 
             val newAction: LoginAction = when (action) {
-                is EhidCommonAction -> commonFlow.handleCommonAction(idpUrl, action, authorizationDetails, flowVariant)
+                is EhidCommonAction -> commonFlow.handleCommonAction(requireNotNull(idpUrl), action, authorizationDetails, flowVariant)
                 is DeviceExpiredAction -> {
                     closeAuthUseCase.runWithCloseAction {
                         // Only registered non-FIDO alternatives are offered here. requireNotNull
@@ -280,7 +280,7 @@ internal open class DefaultLoginFlow(
                 null
             },
         ) {
-            handleWithNestedActionCheck(authRepo.selectLoginMethod(requireNotNull(idpUrl), requireNotNull(it), flowVariant.reIdent), idpUrl, flowVariant)
+            handleWithNestedActionCheck(authRepo.selectLoginMethod(requireNotNull(idpUrl), it, flowVariant.reIdent), idpUrl, flowVariant)
         }
     }
 

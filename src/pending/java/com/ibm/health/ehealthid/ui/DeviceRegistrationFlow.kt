@@ -8,7 +8,7 @@ internal interface DeviceRegistrationFlow {
 	 */
 	suspend fun registerNewDevice(
 		parProvider: ParProvider,
-		resetReason: ResetReason,
+		resetReason: ResetReason?,
 		userId: String?,
 		isClosable: Boolean = true
 	): String

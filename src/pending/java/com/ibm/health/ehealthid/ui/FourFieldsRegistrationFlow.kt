@@ -78,11 +78,11 @@ internal class FourFieldsRegistrationFlow(
         return closeAuthUseCase.runWithRestartAction(true, true, { throw RestartFlowException() }) {
             navigator.fourFieldsRegistrationData(
                 false, firstNameInput, lastNameInput, dateOfBirthInput, insuranceNumberInput
-            ).show { inputNav, result ->
+            ).show { result -> val inputNav: BackNav = this
                 when (result) {
                     FourFieldsRegistrationResult.ScanQrCode -> {
                         try {
-                            navigator.qrCodeScan().show { _, data ->
+                            navigator.qrCodeScan().show { data ->
                                 firstNameInput.input.value = data.firstName
                                 lastNameInput.input.value = data.lastName
                                 dateOfBirthInput.input.value = data.dateOfBirth.format()
@@ -93,7 +93,7 @@ internal class FourFieldsRegistrationFlow(
                                     data.lastName,
                                     data.dateOfBirth.toFlexibleDateTime(),
                                     data.insuranceNumber
-                                ).show { _, _ ->
+                                ).show {
                                     send(
                                         idpUrl,
                                         nextActionMapper,
@@ -155,7 +155,7 @@ internal class FourFieldsRegistrationFlow(
         // Counts retries only, not the first attempt: with three unreachable retries the request
         // is sent four times in all before the flow gives up.
         var retryCount = 0
-        navigator.connectionError().show { _, _ ->
+        navigator.connectionError().show {
             try {
                 retryCount++
                 sendDataWithErrorHandling(

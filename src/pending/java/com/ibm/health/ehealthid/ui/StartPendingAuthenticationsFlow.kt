@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui
 
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
 import com.ibm.health.ehealthid.core.PendingAuthentication
 
@@ -18,7 +19,7 @@ internal suspend fun DefaultPendingAuthenticationsFlow.startFlow(
         val pendingAuthenticationsNav = navigator.pendingAuthentications(
             pendingAuthentications = authsState
         )
-        pendingAuthenticationsNav.show { nav, result ->
+        pendingAuthenticationsNav.show { result -> val nav: BackNav = this
             handlePendingAuthenticationResult(nav, result)
         }
     } else {

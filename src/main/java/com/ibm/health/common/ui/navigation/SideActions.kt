@@ -27,14 +27,14 @@ public class SideAction<T> {
         return handled
     }
 
-    /** Runs [block]; values triggered meanwhile run [sideAction] beside it. */
-    public suspend fun <R> withSideAction(sideAction: suspend (T) -> Unit, block: suspend () -> R): R = coroutineScope {
+    /** Runs [block]; values triggered meanwhile run [onAction] beside it. */
+    public suspend fun <R> withSideAction(onAction: suspend (T) -> Unit, block: suspend () -> R): R = coroutineScope {
         val channel = Channel<T>(Channel.UNLIMITED)
         synchronized(handlers) { handlers += channel }
         val listener = launch {
             for (value in channel) {
                 results.emit(true)
-                sideAction(value)
+                onAction(value)
             }
         }
         try {

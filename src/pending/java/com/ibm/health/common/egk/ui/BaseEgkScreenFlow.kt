@@ -45,7 +45,7 @@ abstract class BaseEgkScreenFlow<O : SmartCardOperations>(
             // block propagate to the caller.
             if (canNav == null) {
                 // Ask for the CAN and retry with the entered value
-                navigator.canInput(stateRestorable).show { nav, newCan -> block(nav, newCan) }
+                navigator.canInput(stateRestorable).show { newCan -> block(this, newCan) }
             } else {
                 canNav()
             }

@@ -1,5 +1,6 @@
 package com.ibm.health.common.egk.ui
 
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.crypto.hash.sha256
 import com.ibm.health.common.egk.Egk
 import com.ibm.health.common.egk.EgkChallengeResult
@@ -37,8 +38,8 @@ class DefaultEgkScreenFlow(
       state.resetAll()
       egk.withNfc {
         // The PIN is requested only after a CAN has been supplied.
-        navigator.canInput(stateRestorable).show { canResultNav, can ->
-          navigator.pinInput(stateRestorable).show { pinResultNav, pin ->
+        navigator.canInput(stateRestorable).show { can -> val canResultNav: BackNav = this
+          navigator.pinInput(stateRestorable).show { pin -> val pinResultNav: BackNav = this
             scanWithConnection(EgkPinProcessingFlow.Login, can, canResultNav, pinResultNav, null) {
               // Single-line Base64, so the certificate string contains no line breaks.
               val encodedCertificate = it.readCertificate(can).encodeBase64(singleLine)

@@ -10,7 +10,7 @@ internal suspend fun <O> BaseEgkScreenFlow<O>.unblockPinAfterPuk(
   puk: String
 ) {
   // The new PIN screen's nav is dropped; only the CAN and PUK navs continue.
-  navigator.newPinInput().show { _, newPin ->
+  navigator.newPinInput().show { newPin ->
     unblockPinAfterNewPin(canNav, can, pukNav, puk, newPin)
   }
 }

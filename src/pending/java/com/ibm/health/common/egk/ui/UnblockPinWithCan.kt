@@ -5,7 +5,7 @@ import com.ibm.health.common.ui.navigation.show
 
 internal suspend fun <O> BaseEgkScreenFlow<O>.unblockPinWithCan(nav: BackNav, can: String) {
   // Asks for the PUK and passes the CAN screen's nav on as canNav.
-  navigator.pukInput(stateRestorable.instance).show { inputNav, puk ->
+  navigator.pukInput(stateRestorable.instance).show { puk -> val inputNav: BackNav = this
     unblockPinAfterPuk(nav, can, inputNav, puk)
   }
 }

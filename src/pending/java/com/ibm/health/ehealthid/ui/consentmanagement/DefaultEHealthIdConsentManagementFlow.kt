@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui.consentmanagement
 
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
 import com.ibm.health.common.ui.navigation.LoadingNavigator
@@ -34,16 +35,16 @@ class DefaultEHealthIdConsentManagementFlow(
                 }
             },
         )
-        overviewNav.show { consentOverviewNavigation, result ->
+        overviewNav.show { result -> val consentOverviewNavigation: BackNav = this
             when (result) {
                 is ConsentsManagementResult.DetailScopeConsent -> {
                     val detailNav = navigator.scopeConsentDetail(result.consent)
-                    detailNav.show { _, _ ->
+                    detailNav.show {
                         loadingNavigator.loading().showWhile {
                             eHealthIdConsentManagementRepository.revokeScopeConsent(result.consent.id)
                         }
                         val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.clientName)
-                        successNavigation.show { _, _ ->
+                        successNavigation.show {
                             // return to the consent overview
                             consentOverviewNavigation()
                         }
@@ -52,14 +53,14 @@ class DefaultEHealthIdConsentManagementFlow(
 
                 is ConsentsManagementResult.DetailConsent -> {
                     val detailNav = navigator.consentDetail(result.consent)
-                    detailNav.show { consentDetailNavigation, _ ->
+                    detailNav.show { val consentDetailNavigation: BackNav = this
                         if (!result.consent.isRequired) {
                             loadingNavigator.loading().showWhile {
                                 eHealthIdConsentManagementRepository.revokeConsent(result.consent)
                             }
                         } else {
                             val dialogNav = navigator.revokeHealthIdDialog()
-                            dialogNav.show { _, revokeDialogResult ->
+                            dialogNav.show { revokeDialogResult ->
                                 when (revokeDialogResult) {
                                     // Cancel goes back to the consent detail screen without
                                     // revoking anything.

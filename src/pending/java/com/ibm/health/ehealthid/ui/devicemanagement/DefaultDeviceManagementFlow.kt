@@ -66,7 +66,7 @@ internal class DefaultDeviceManagementFlow(
                 .stateIn(backgroundScope)
 
             navigator.manageDevice(device)
-                .show { _, result ->
+                .show { result ->
                     when (result) {
                         DeviceManagementResult.ChangeName -> {
                             changeName(device.value)
@@ -101,7 +101,7 @@ internal class DefaultDeviceManagementFlow(
         val errorState = MutableStateFlow<ChangeNameError?>(null)
         var succeeded = false
         navigator.changeName(originalName, errorState)
-            .show { _, result ->
+            .show { result ->
                 when (result) {
                     is ChangeNameResult.Cancel -> {
                         // Confirmation is only asked when the text differs from the original name;

@@ -39,7 +39,7 @@ internal suspend fun DefaultEIDFlow.loginFlow(
     return when (flowType) {
         null ->
             navigator.pinVariantSelection()
-                .show { _, variant ->
+                .show { variant ->
                     if (spec.flowVariant != flowVariant) {
                         spec.flowVariant = flowVariant
                         switchSession(spec)
@@ -50,7 +50,7 @@ internal suspend fun DefaultEIDFlow.loginFlow(
                         EIDPinVariant.TransportPin -> transportPinLogin(spec)
                         EIDPinVariant.NoPin ->
                             navigator.newCardPinRequest()
-                                .show { _, _ ->
+                                .show {
                                     when (leaveAppNavigator.leaveAppDialog().show()) {
                                         // Declining to leave the app is signalled as back
                                         // navigation, not as a login result.

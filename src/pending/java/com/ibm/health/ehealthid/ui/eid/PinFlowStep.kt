@@ -11,7 +11,7 @@ private suspend fun DefaultEIDFlow.pinFlowStep(
 
     // block runs only after a new PIN is entered, with pin and newPin set.
     return navigator.newPinInput()
-        .show { _, newPin ->
+        .show { newPin ->
             data.newPin = newPin
 
             block()

@@ -41,7 +41,7 @@ public open class DefaultInsuranceNumberFlow internal constructor(
         navigator.kvnrInput(
             initialValue = currentInsuranceNumber.takeIfNotBlank(),
             insuranceNumberInvalidError = insuranceNumberInvalidError,
-        ).show { _, insuranceNumber ->
+        ).show { insuranceNumber ->
             insuranceNumberInvalidError.value = false // reset on each try
             // Only an invalid-number rejection is handled here; any other failure ends
             // askInsuranceNumber with that error.

@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui.requestkvnr
 
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.consent.model.KVNR_DISCLOSURE
 import com.ibm.health.common.consent.model.KVNR_DSE
@@ -137,14 +138,14 @@ internal class RequestKvnrFlow(
         // A missing prefill counts as no multiple birth.
         val multipleBirthStateFlow = MutableStateFlow(prefillData.multipleBirth ?: false)
 
-        navigator.startProcess().show { startScreenBackNav, _ ->
-            userConsentsNavigator.grantNewConsent(ConsentType.KVNR_DSE).show { _, dseGranted ->
+        navigator.startProcess().show { val startScreenBackNav: BackNav = this
+            userConsentsNavigator.grantNewConsent(ConsentType.KVNR_DSE).show { dseGranted ->
                 if (!dseGranted) {
                     // A refused privacy consent navigates back to the start screen.
                     startScreenBackNav(true)
                 }
                 // do KVNR_DISCLOSURE
-                userConsentsNavigator.grantNewConsent(ConsentType.KVNR_DISCLOSURE).show { _, disclosureGranted ->
+                userConsentsNavigator.grantNewConsent(ConsentType.KVNR_DISCLOSURE).show { disclosureGranted ->
                     if (!disclosureGranted) {
                         // A refused disclosure consent also navigates back to the start screen.
                         startScreenBackNav(true)
@@ -160,7 +161,7 @@ internal class RequestKvnrFlow(
                         firstNameState,
                         lastNameState,
                         genderStateFlow
-                    ).show { _, personalData ->
+                    ).show { personalData ->
                         navigator.enterRegistrationAddress(
                             countryCodes,
                             streetState,
@@ -170,7 +171,7 @@ internal class RequestKvnrFlow(
                             countryOfResidenceStateFlow,
                             nationalityStateFlow
                         )
-                            .show { _, registrationAddress ->
+                            .show { registrationAddress ->
                                 navigator.enterBirthDetails(
                                     refData.nobiliaryTitles,
                                     refData.nobiliaryParticles,
@@ -182,14 +183,14 @@ internal class RequestKvnrFlow(
                                     nobiliaryParticleAtBirthStateFlow,
                                     lastNameAtBirthState,
                                     multipleBirthStateFlow
-                                ).show { _, birthDetails ->
+                                ).show { birthDetails ->
                                     navigator.reviewAndSubmit(
                                         createKVNRUserInputReviewData(
                                             personalData,
                                             registrationAddress,
                                             birthDetails
                                         )
-                                    ).show { _, _ ->
+                                    ).show {
                                         val requestKvnrPostData =
                                             createKvnrOrderPostData(
                                                 personalData,

@@ -135,7 +135,7 @@ internal class TanStepUpFlow(
                 showTanQrCode = showTanQrCode,
                 keyboardType = keyboardType,
             )
-            .show { nav, result ->
+            .show { result -> val nav: BackNav = this
                 when (result) {
                     is SubmitTanResult.AlternativeIdentification -> nav(true)
                     is SubmitTanResult.RequestNewTan -> throw RestartIdentTypeException()

@@ -41,7 +41,7 @@ open class DefaultVsnrFlow(
         }
 
         navigator.vsnrInput(state)
-            .show { _, vsnrNumberFormatted ->
+            .show { vsnrNumberFormatted ->
                 try {
                     loadingNavigator.loading().showWhile {
                         // This submits the same trimmed value the validator checked, so
