@@ -10,3 +10,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 var SemanticsPropertyReceiver.hasKeyboardFocusBorder by HuiSemanticsProperties.HasKeyboardFocusBorder
 
 var SemanticsPropertyReceiver.suppressInvalidTestTag by HuiSemanticsProperties.SuppressInvalidTestTag
+
+/** Setter spelling of [suppressInvalidTestTag] that callers use. */
+@JvmName("setSuppressInvalidTestTagTo")
+fun SemanticsPropertyReceiver.setSuppressInvalidTestTag(value: Boolean) {
+    suppressInvalidTestTag = value
+}

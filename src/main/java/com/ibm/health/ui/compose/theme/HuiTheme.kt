@@ -148,3 +148,7 @@ object HuiTheme {
  */
 @Composable fun getDefaultCloseAction(): () -> Unit = HuiTheme.integrations.closeActionProvider()
   .getCloseAction()
+
+/** Property spelling of [getDefaultCloseAction] that callers use as a parameter default. */
+val defaultCloseAction: () -> Unit
+    @Composable @JvmName("defaultCloseAction") get() = getDefaultCloseAction()

@@ -48,3 +48,7 @@ fun ProvideParentTestTag(
 fun Modifier.huiTestTag(tag: String) = composed {
     testTag(LocalParentTestTag.current + tag)
 }
+
+/** Getter spelling of [LocalParentTestTag] that callers use. */
+val localParentTestTag
+    @JvmName("localParentTestTag") get() = LocalParentTestTag

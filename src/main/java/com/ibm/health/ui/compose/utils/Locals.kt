@@ -29,3 +29,7 @@ public val LocalLinkColor: ProvidableCompositionLocal<Color> = compositionLocalO
     // readers; if it is unprovided, reading it throws.
     error("LocalLinkColor is not provided")
 }
+
+/** Getter spelling of [LocalIsScreenInFocus] that callers use. */
+val localIsScreenInFocus: ProvidableCompositionLocal<Boolean>
+    @JvmName("localIsScreenInFocus") get() = LocalIsScreenInFocus

@@ -14,6 +14,10 @@ fun UiString.stringResource(): String {
 }
 
 @Composable
+@JvmName("stringResourceOf")
+fun stringResource(id: UiString): String = id.stringResource()
+
+@Composable
 fun uiStringResolver(): UiStringResolver {
     // A new resolver is built on every call, bound to the context from resourcesContext.
     return UiStringResolver(resourcesContext())

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 fun interface HuiBannerProvider {
     @Composable
-    fun provideBanner(): BannerConfig
+    fun provideBanner(): BannerConfig?
 }

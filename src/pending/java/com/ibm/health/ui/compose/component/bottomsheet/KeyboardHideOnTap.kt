@@ -15,7 +15,7 @@ internal class KeyboardHideOnTap(private val keyboard: SoftwareKeyboardControlle
      * children still get it.
      */
     suspend operator fun invoke(scope: AwaitPointerEventScope) {
-        scope.awaitFirstDown(pass = PointerEventPass.Main)
+        with(scope) { awaitFirstDown(pass = PointerEventPass.Main) }
         // Does nothing when no keyboard controller is available.
         keyboard?.hide()
     }

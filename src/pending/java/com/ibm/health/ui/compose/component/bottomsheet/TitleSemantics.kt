@@ -9,7 +9,7 @@ import com.ibm.health.ui.util.splitIdForSpelling
 
 private class TitleSemantics(
     private val title: String,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
         with(semanticsPropertyReceiver) {
             heading()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -51,18 +53,18 @@ object HuiButton {
         val buttonTheme = HuiTheme.buttonTheme
 
         ButtonCompositionProvider {
-            PrimaryContent(
+            HuiButtonPrimary(
                 modifier = modifier,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                onClick = safeOnClick,
-                secondaryLabel = secondaryLabel,
+                realOnClick = safeOnClick,
+                onClickLabel = secondaryLabel,
                 buttonTheme = buttonTheme,
                 colors = colors,
                 label = label,
-                align = align,
-                icon = icon,
-                clickDisabled = clickDisabled
+                textAlign = align,
+                iconStart = icon,
+                isLoading = clickDisabled
             )
         }
     }
@@ -87,18 +89,18 @@ object HuiButton {
         val buttonTheme = HuiTheme.buttonTheme
 
         ButtonCompositionProvider {
-            SecondaryContent(
+            HuiButtonSecondaryContent(
                 modifier = modifier,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                onClick = safeOnClick,
-                secondaryLabel = secondaryLabel,
+                realOnClick = safeOnClick,
+                onClickLabel = secondaryLabel,
                 buttonTheme = buttonTheme,
                 colors = colors,
                 label = label,
-                align = align,
-                icon = icon,
-                clickDisabled = clickDisabled
+                textAlign = align,
+                iconStart = icon,
+                isLoading = clickDisabled
             )
         }
     }
@@ -123,18 +125,18 @@ object HuiButton {
         val buttonTheme = HuiTheme.buttonTheme
 
         ButtonCompositionProvider {
-            SecondarySmallContent(
+            HuiButtonSecondarySmallContent(
                 modifier = modifier,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                onClick = safeOnClick,
-                secondaryLabel = secondaryLabel,
+                realOnClick = safeOnClick,
+                onClickLabel = secondaryLabel,
                 buttonTheme = buttonTheme,
                 colors = colors,
                 label = label,
-                align = align,
-                icon = icon,
-                clickDisabled = clickDisabled
+                textAlign = align,
+                iconStart = icon,
+                isLoading = clickDisabled
             )
         }
     }
@@ -191,20 +193,20 @@ object HuiButton {
         val interactionSource = rememberInteractionSource()
 
         NoRippleOnFocus {
-            TextContent(
+            HuiButtonTextContent(
                 modifier = modifier,
                 enabled = enabled,
                 interactionSource = interactionSource,
-                onClick = safeOnClick,
-                secondaryLabel = secondaryLabel,
+                realOnClick = safeOnClick,
+                onClickLabel = secondaryLabel,
                 colors = colors,
-                style = style,
+                textStyle = style,
                 label = label,
-                align = align,
-                decoration = decoration,
-                startIcon = startIcon,
-                endIcon = endIcon,
-                values = values
+                textAlign = align,
+                textDecoration = decoration,
+                iconStart = startIcon,
+                iconEnd = endIcon,
+                contentPadding = values
             )
         }
     }
@@ -251,9 +253,7 @@ object HuiButton {
         enabled: Boolean = true,
         colors: ButtonColors = huiPrimaryButtonColors(
             disabledBackgroundColor = HuiTheme.colors.background.backgroundSecondary,
-            disabledContentColor = HuiTheme.colors.background.onBackground100,
-            borderColor = Color.Transparent,
-            colors80OpacityForFttps = HuiTheme.colors.background.onBackground70
+            disabledContentColor = HuiTheme.colors.background.onBackground100
         ),
         subtitleColor: Color = if (enabled) {
             // A lighter tone is picked when the button is disabled. It only applies while the
@@ -285,6 +285,60 @@ object HuiButton {
                 safeOnClick = safeOnClick,
                 subtitleColor = subtitleColor,
                 colors = colors,
+                title = title,
+                subtitle = subtitle,
+                detail = detail,
+                trailing = trailing,
+                align = align,
+                leading = leading,
+                startIcon = startIcon,
+                endIcon = endIcon
+            )
+        }
+    }
+
+    /**
+     * The attachment button itself: a flat button whose click label is [hint] and whose spoken
+     * description is [contentDescription] when given.
+     */
+    @Suppress("LongParameterList", "UnusedParameter")
+    @Composable
+    private fun AttachmentBody(
+        contentDescription: String?,
+        hint: String,
+        modifier: Modifier,
+        enabled: Boolean,
+        interactionSource: MutableInteractionSource,
+        safeOnClick: () -> Unit,
+        subtitleColor: Color,
+        colors: ButtonColors,
+        title: String,
+        subtitle: String?,
+        detail: String?,
+        trailing: (@Composable () -> Unit)?,
+        align: TextAlign?,
+        leading: (@Composable () -> Unit)?,
+        startIcon: (@Composable () -> Unit)?,
+        endIcon: (@Composable () -> Unit)?
+    ) {
+        Button(
+            onClick = safeOnClick,
+            modifier = modifier
+                .buttonModifier(
+                    enabled = enabled,
+                    interactionSource = interactionSource,
+                    onClick = safeOnClick,
+                    onClickLabel = hint,
+                    addPadding = false
+                )
+                .semantics { if (contentDescription != null) this.contentDescription = contentDescription },
+            enabled = enabled,
+            interactionSource = interactionSource,
+            elevation = null,
+            colors = colors,
+            contentPadding = PaddingValues()
+        ) {
+            AttachmentContent(
                 title = title,
                 subtitle = subtitle,
                 detail = detail,
@@ -346,29 +400,29 @@ object HuiButton {
     }
 
     @Composable
-    private fun ButtonContent(
+    internal fun ButtonContent(
         label: String,
-        align: TextAlign? = TextAlign.Center,
-        decoration: TextDecoration? = null,
-        startIcon: (@Composable () -> Unit)? = null,
-        endIcon: (@Composable () -> Unit)? = null,
-        loading: Boolean = false,
-        labelColor: Color = Color.Unspecified,
-        values: PaddingValues = PaddingValues()
+        textAlign: TextAlign? = TextAlign.Center,
+        textDecoration: TextDecoration? = null,
+        iconStart: (@Composable () -> Unit)? = null,
+        iconEnd: (@Composable () -> Unit)? = null,
+        isLoading: Boolean = false,
+        contentColor: Color = Color.Unspecified,
+        contentPadding: PaddingValues = PaddingValues()
     ) {
         // Wraps the label in the shared Content row, so icons and loading handling match every
         // other button.
         Content(
-            startIcon = startIcon,
-            endIcon = endIcon,
-            loading = loading,
-            values = values
+            startIcon = iconStart,
+            endIcon = iconEnd,
+            loading = isLoading,
+            values = contentPadding
         ) {
-            ButtonLabel(
+            HuiButtonContentRow(
                 label = label,
-                labelColor = labelColor,
-                decoration = decoration,
-                align = align
+                textDecoration = textDecoration,
+                textAlign = textAlign,
+                color = contentColor
             )
         }
     }
@@ -408,13 +462,13 @@ object HuiButton {
                 loading = loading,
                 values = values
             ) {
-                AttachmentTextContent(
-                    align = align,
-                    values = values,
+                HuiButtonAttachmentContentRow(
                     title = title,
-                    decoration = decoration,
-                    subtitle = subtitle,
-                    detail = detail
+                    textAlign = align,
+                    textDecoration = decoration,
+                    subtitle1 = subtitle,
+                    subtitle2 = detail,
+                    contentPadding = values
                 )
             }
             if (trailing != null) {
@@ -434,7 +488,7 @@ object HuiButton {
     @Composable
     fun ButtonCompositionProvider(content: @Composable () -> Unit) {
         NoRippleOnFocus {
-            ButtonCompositionProviderContent(content = content)
+            HuiButtonCompositionProviderContent(content = content)
         }
     }
 
@@ -446,7 +500,7 @@ object HuiButton {
         enabled: Boolean,
         interactionSource: MutableInteractionSource,
         onClick: () -> Unit,
-        onClickLabel: String,
+        onClickLabel: String?,
         addPadding: Boolean = true
     ) = keyboardFocusBorder(
         interactionSource = interactionSource,

@@ -44,7 +44,7 @@ internal fun RowScope.HuiButtonAttachmentContentRow(
             textAlign = textAlign,
             style = HuiTheme.typography.h7,
             textDecoration = textDecoration,
-            textOverflow = TextOverflow.Visible
+            overflow = TextOverflow.Visible
         )
 
         // A subtitle is drawn only when it is non-null. An empty string still takes a line and its
@@ -57,7 +57,7 @@ internal fun RowScope.HuiButtonAttachmentContentRow(
                 style = HuiTheme.typography.body3,
                 textDecoration = textDecoration,
                 color = HuiTheme.colors.background.onBackground70,
-                textOverflow = TextOverflow.Ellipsis,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         }
@@ -72,7 +72,7 @@ internal fun RowScope.HuiButtonAttachmentContentRow(
                 style = HuiTheme.typography.body3,
                 textDecoration = textDecoration,
                 color = HuiTheme.colors.background.onBackground70,
-                textOverflow = TextOverflow.Ellipsis,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         }

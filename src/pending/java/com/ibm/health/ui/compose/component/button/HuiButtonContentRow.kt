@@ -23,6 +23,6 @@ internal fun RowScope.HuiButtonContentRow(
         textDecoration = textDecoration,
         textAlign = textAlign,
         maxLines = 3,
-        textOverflow = TextOverflow.Ellipsis
+        overflow = TextOverflow.Ellipsis
     )
 }

@@ -16,12 +16,12 @@ import com.ibm.health.ui.compose.theme.HuiTheme
  * state.
  */
 @Composable
-private fun HuiButtonSecondaryContent(
+internal fun HuiButtonSecondaryContent(
     modifier: Modifier,
     enabled: Boolean,
     interactionSource: MutableInteractionSource,
     realOnClick: () -> Unit,
-    onClickLabel: String,
+    onClickLabel: String?,
     buttonTheme: HuiButtonTheme,
     colors: ButtonColors,
     label: String,

@@ -22,6 +22,6 @@ internal fun RowScope.HuiButtonSecondaryContentRow(
         textAlign = textAlign,
         iconStart = iconStart,
         isLoading = isLoading,
-        textColor = (if (enabled) colors.contentColor(enabled = true).value else Color.Unspecified)
+        contentColor = (if (enabled) colors.contentColor(enabled = true).value else Color.Unspecified)
     )
 }

@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 import com.ibm.health.ui.compose.theme.HuiTheme
 
 @Composable
-private fun HuiButtonSecondarySmallContent(
+internal fun HuiButtonSecondarySmallContent(
     modifier: Modifier,
     enabled: Boolean,
     interactionSource: MutableInteractionSource,
     realOnClick: () -> Unit,
-    onClickLabel: String,
+    onClickLabel: String?,
     buttonTheme: HuiButtonTheme,
     colors: ButtonColors,
     label: String,

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import com.ibm.health.ui.compose.theme.HuiTheme
 
 @Composable
-private fun HuiButtonTextContent(
+internal fun HuiButtonTextContent(
     modifier: Modifier,
     enabled: Boolean,
     interactionSource: MutableInteractionSource,
     realOnClick: () -> Unit,
-    onClickLabel: String,
+    onClickLabel: String?,
     colors: ButtonColors,
     textStyle: TextStyle,
     label: String,
@@ -40,7 +40,6 @@ private fun HuiButtonTextContent(
                 interactionSource = interactionSource,
                 onClick = realOnClick,
                 onClickLabel = onClickLabel,
-                isLoading = false,
             )
         }
 

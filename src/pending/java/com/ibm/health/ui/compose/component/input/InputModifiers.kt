@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import com.ibm.health.ui.compose.common.HuiFocusProperties
 import com.ibm.health.ui.compose.common.consumeHuiFocusProperties
 import com.ibm.health.ui.compose.common.isActionDown
-import com.ibm.health.ui.compose.common.setHasKeyboardFocusBorder
+import com.ibm.health.ui.compose.common.hasKeyboardFocusBorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ fun Modifier.inputModifiers(
     clearable: Boolean,
     onClear: () -> Unit
 ) = this
-    .semantics { setHasKeyboardFocusBorder(true) }
+    .semantics { hasKeyboardFocusBorder = true }
     .testTag(parentTestTag + testTag)
     .consumeHuiFocusProperties { huiFocusProperties.value = it }
     .semantics {
@@ -85,7 +85,7 @@ fun Modifier.inputModifiers(
             Key.Tab -> {
                 // Focus moves only on key down, while both down and up are consumed below, so the
                 // field never receives the Tab itself.
-                if (it.isActionDown()) {
+                if (it.isActionDown) {
                     if (it.isShiftPressed) {
                         // An explicit previous target from the focus properties wins over the
                         // focus manager's order.

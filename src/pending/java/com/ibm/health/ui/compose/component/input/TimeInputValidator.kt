@@ -6,16 +6,16 @@ import java.time.format.DateTimeFormatter
 import kotlin.text.Regex
 
 class TimeInputValidator : DateTimeInputValidator<LocalTime>(
-    regex = Regex("^\\d{2}:\\d{2}\$"),
+    format = Regex("^\\d{2}:\\d{2}\$"),
     formatter = DateTimeFormatter.ofPattern(inputFormat)
 ) {
 
     private val divider = ":"
 
     override val visualTransformation: VisualTransformation = DividerVisualTransformation(
-        formatInputString = inputFormat,
-        dividerPositions = listOf(1),
-        dividerString = divider
+        inputFormat = inputFormat,
+        dividerAfterPositions = listOf(1),
+        divider = divider
     )
 
     /**
@@ -29,7 +29,7 @@ class TimeInputValidator : DateTimeInputValidator<LocalTime>(
     }
 
     override fun parse(input: String): LocalTime? {
-        return displayedText(input).toLocalTimeOrNull(formatter)
+        return input.displayedText().toLocalTimeOrNull(formatter)
     }
 
     /**
