@@ -41,6 +41,6 @@ abstract class EHealthIdConfig : EHealthIdParConfig() {
         return true
     }
 
-    open fun isPushNotificationsRequestEnabled(): Boolean = false
+    open val isPushNotificationsRequestEnabled: Boolean = false
     abstract fun uiStringResolver(): UiStringResolver
 }

@@ -7,4 +7,4 @@ import com.ibm.health.ehealthid.core.toEHealthId
 /**
  * Registers EgkChallengeResult.toEHealthId under the fixed string key "EgkChallengeMapper".
  */
-val EgkChallengeMapper = RestorableMapper.register("EgkChallengeMapper", EgkChallengeResult::toEHealthId)
+val egkChallengeMapper = RestorableMapper.register("EgkChallengeMapper", EgkChallengeResult::toEHealthId)

@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthid.auth
 
-interface AuthMethod {
+sealed interface AuthMethod {
     /** Indicates if this auth method is registration and login.
      * True if registration flow should be performed
      * False if login flow should be performed

@@ -13,7 +13,7 @@ internal fun eventPinChanger(channel: SendChannel<ChangePinEvent>): PinChanger {
         channel.trySend(
             ChangePinEvent(
                 context = context,
-                pinChangeHandler = handler
+                handler = handler
             )
         )
     }

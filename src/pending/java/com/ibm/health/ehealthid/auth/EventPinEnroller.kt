@@ -16,7 +16,7 @@ internal fun eventPinEnroller(channel: SendChannel<PinRegistrationEvent>): PinEn
             channel.trySend(
                 EnrollPinEvent(
                     context = context,
-                    pinEnrollmentHandler = handler
+                    handler = handler
                 )
             )
         }

@@ -16,7 +16,7 @@ internal fun eventPinUserVerifier(channel: SendChannel<PinLoginEvent>): PinUserV
             channel.trySend(
                 VerifyPinEvent(
                     context = context,
-                    pinUserVerificationHandler = handler
+                    handler = handler
                 )
             )
         }

@@ -21,7 +21,7 @@ import ch.nevis.mobile.sdk.api.util.Optional
 import com.ensody.reactivestate.isFatal
 import com.ibm.health.common.http.util.CookieEntry
 import com.ibm.health.common.http.util.toCookieEntries
-import com.ibm.health.common.security.android.checks.isSecurePinOrPasswordAvailable
+import com.ibm.health.common.security.android.checks.isSecurePinOrPasswordAvailableNow
 import com.ibm.health.common.serialization.json.defaultJson
 import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.utils.LazySuspend
@@ -167,7 +167,7 @@ open class FidoAuthRepository(
     }
 
     @Suppress("SwallowedException", "TooGenericExceptionCaught")
-    override suspend fun resetLocalData(userId: String) {
+    override suspend fun resetLocalData(userId: String?) {
         val client = nevisClient.get()
         client.localData().authenticators().forEach {
             try {
@@ -222,15 +222,15 @@ open class FidoAuthRepository(
     private suspend fun startDevicePasscodeAuthentication(url: Url, userId: String, clientName: String) {
         val fidoLoginOption = FidoLoginOption.DevicePasscode
         inBandAuthenticationFlow<DevicePasscodeLoginEvent>(url, userId, option = fidoLoginOption) { channel ->
-            devicePasscodeUserVerifier(eventDevicePasscodeUserVerifier(channel))
+            devicePasscodeUserVerifier(eventDevicePasscodeUserVerifierForLogin(channel))
         }.processDevicePasscodeLoginEvents(clientName)
     }
 
     private suspend fun startBiometryAuthentication(url: Url, userId: String, clientName: String) {
         val fidoLoginOption = FidoLoginOption.FidoBiometry
         inBandAuthenticationFlow<BiometryLoginEvent>(url, userId, option = fidoLoginOption) { channel ->
-            fingerprintUserVerifier(eventFingerprintUserVerifier(channel))
-                .biometricUserVerifier(eventBiometricUserVerifier(channel))
+            fingerprintUserVerifier(eventFingerprintUserVerifierForLogin(channel))
+                .biometricUserVerifier(eventBiometricUserVerifierForLogin(channel))
         }.processBiometryLoginEvents(clientName)
     }
 
@@ -292,7 +292,7 @@ open class FidoAuthRepository(
      */
     private fun throwIfUnsafePasscode(option: FidoLoginOption, withDevicePassCodeFallback: Boolean, block: () -> Unit) {
         if ((option is FidoLoginOption.DevicePasscode || (option is FidoLoginOption.FidoBiometry && withDevicePassCodeFallback)) &&
-            !isSecurePinOrPasswordAvailable()
+            !isSecurePinOrPasswordAvailableNow()
         ) {
             block()
         }
@@ -314,7 +314,7 @@ open class FidoAuthRepository(
             // an earlier registration of the same option is replaced
             removeAuthenticator(userId, option)
 
-            val client = nevisClientFactory.create(path = registrationUrl.fullPath)
+            val client = nevisClientFactory.create(registrationRequestPath = registrationUrl.fullPath)
             val cookieUrl = Url(registrationUrl.protocolWithAuthority)
             val authorizationProvider = AuthorizationProvider.CookieAuthorizationProvider.create(
                 cookieRepo.getCookies(cookieUrl).toCookieEntries(cookieUrl).toNevisCookiesFromCookieEntry(),
@@ -358,7 +358,7 @@ open class FidoAuthRepository(
         throwIfUnsafePasscode(option, withDevicePassCodeFallback) { throw LoginOptionDisappearedException(option) }
         return cancellationHandledFlow<T> {
             withCookiesUpdate {
-                val client = nevisClientFactory.create(path = authUrl.fullPath)
+                val client = nevisClientFactory.create(authenticationRequestPath = authUrl.fullPath)
                 val cookieUrl = Url(authUrl.protocolWithAuthority)
                 val cookies = cookieRepo.getCookies(cookieUrl).toCookieEntries(cookieUrl).toNevisCookiesFromCookieEntry()
 
@@ -652,7 +652,7 @@ open class FidoAuthRepository(
     private suspend fun mapToKmpException(e: MobileAuthenticationClientException): Throwable = when (e.error) {
         is DeviceInformationChangeError.NameAlreadyExists -> DeviceChangeException.NameAlreadyExists()
         is DeviceInformationChangeError.NotFound ->
-            DeviceNotFoundException(deviceId = getLocalFidoDevice().value?.fidouafDeviceId)
+            DeviceNotFoundException(fidouafDeviceId = getLocalFidoDevice().value?.fidouafDeviceId)
         else -> (e.error.cause().get() as Exception).cause ?: e
     }
 
@@ -689,17 +689,17 @@ open class FidoAuthRepository(
         } catch (e: MobileAuthenticationClientException) {
             // Only user-cancel errors are turned into BackNavigationException; all other client
             // errors are rethrown as they are.
-            throw if (e.isUserCanceledError) BackNavigationException(e) else e
+            throw if (e.isUserCanceledError()) BackNavigationException(e) else e
         }
 
         @Suppress("InstanceOfCheckForException", "TooGenericExceptionCaught")
-        private suspend fun <T> withUserLockedHandling(block: suspend () -> T): T {
+        internal suspend fun <T> withUserLockedHandling(block: suspend () -> T): T {
             try {
                 return block()
             } catch (t: Throwable) {
                 // Both a lockout error and NoAccountFoundException are reported as
                 // EHealthIdUserLockedException.
-                if ((t is MobileAuthenticationClientException && t.isUserLockOutError) || t is NoAccountFoundException) {
+                if ((t is MobileAuthenticationClientException && t.isUserLockOutError()) || t is NoAccountFoundException) {
                     throw EHealthIdUserLockedException()
                 }
                 throw t
@@ -714,7 +714,7 @@ open class FidoAuthRepository(
                 // Fatal errors are rethrown first; apart from those, only a user cancellation is
                 // swallowed.
                 if (e.isFatal()) throw e
-                if (!e.isUserCanceledError) throw e
+                if (!e.isUserCanceledError()) throw e
             } catch (e: BackNavigationException) {
                 // Noop
             }
@@ -729,7 +729,7 @@ open class FidoAuthRepository(
             } catch (e: MobileAuthenticationClientException) {
                 // A permanently disappeared key and an "Unacceptable Attestation" description are
                 // both reported as LoginOptionDisappearedException for the given option.
-                if (e.getErrorCode() == FidoErrorCode.KEY_DISAPPEARED_PERMANENTLY ||
+                if (e.errorCode == FidoErrorCode.KEY_DISAPPEARED_PERMANENTLY ||
                     e.error.description().contains("Unacceptable Attestation")
                 ) {
                     throw LoginOptionDisappearedException(fidoLoginOption)
@@ -745,7 +745,7 @@ open class FidoAuthRepository(
             } catch (e: MobileAuthenticationClientException) {
                 // These error codes mean the option cannot be registered on this device; every
                 // other code is rethrown unchanged.
-                when (e.getErrorCode()) {
+                when (e.errorCode) {
                     FidoErrorCode.USER_NOT_ENROLLED,
                     FidoErrorCode.NO_SUITABLE_AUTHENTICATOR,
                     FidoErrorCode.AUTHENTICATOR_ACCESS_DENIED,

@@ -6,6 +6,6 @@ import ch.nevis.mobile.sdk.api.operation.FidoErrorCode
 
 fun MobileAuthenticationClientException.isUserCanceledError(): Boolean {
     // Either the FIDO error code or USER_CANCELED in the description text counts as a cancel.
-    return this.getErrorCode() == FidoErrorCode.USER_CANCELED || error.description()
+    return this.errorCode == FidoErrorCode.USER_CANCELED || error.description()
         .contains("USER_CANCELED")
 }

@@ -11,12 +11,12 @@ internal class AuthChangeHistoryPagingSource(
     offset: Int,
     params: LoadParams<Int>,
   ): List<AuthHistoryEvent> {
-    // Offset comes from the paging key and limit from the requested load size; types come from
-    // getLoginEventTypes.
+    // Offset comes from the paging key and limit from the requested load size; the login event
+    // types from getLoginEventTypes are left out.
     return repo.getAuthHistory(
-      types = getLoginEventTypes(),
-      offset = offset,
-      limit = params.loadSize,
+      excludeEventTypes = getLoginEventTypes(),
+      paginationOffset = offset,
+      paginationLimit = params.loadSize,
     )
   }
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 
 import com.ibm.health.ehealthid.core.authhistory.AuthHistoryEvent
 
-internal abstract class AuthHistoryPagingSource : PagingSource<Int, AuthHistoryEvent>() {
+abstract class AuthHistoryPagingSource : PagingSource<Int, AuthHistoryEvent>() {
   override fun getRefreshKey(state: PagingState<Int, AuthHistoryEvent>): Int? {
     return state.anchorPosition?.let {
       return (it + 1)

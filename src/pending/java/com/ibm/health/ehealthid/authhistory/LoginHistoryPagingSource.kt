@@ -11,12 +11,12 @@ internal class LoginHistoryPagingSource(
     offset: Int,
     params: LoadParams<Int>,
   ): List<AuthHistoryEvent> {
-    // Events are filtered by confIds from getLoginEventTypes and paged by key offset and requested
+    // Events are filtered to the types from getLoginEventTypes and paged by key offset and requested
     // load size.
     return repo.getAuthHistory(
-      confIds = getLoginEventTypes(),
-      offset = offset,
-      limit = params.loadSize,
+      includeEventTypes = getLoginEventTypes(),
+      paginationOffset = offset,
+      paginationLimit = params.loadSize,
     )
   }
 }

@@ -9,6 +9,7 @@ import com.ibm.health.common.utils.NfcProvider
 import com.ibm.health.common.utils.UiStringResolver
 import com.ibm.health.ehealthid.EHealthIdConfig
 import com.ibm.health.ehealthid.core.auth.FidoAuthRepository
+import com.ibm.health.ui.util.NfcProviderImpl
 
 import kotlinx.coroutines.flow.Flow
 
@@ -29,7 +30,7 @@ abstract class EHealthIdWLConfig : EHealthIdConfig() {
   internal val mutableUserInteractionEvents: MutableFlow<Unit> by lazy { MutableFlow() }
   override val userInteractionEvents: Flow<Unit> by lazy { mutableUserInteractionEvents }
 
-  override fun nfcProvider(): NfcProvider = NfcProvider(application)
+  override fun nfcProvider(): NfcProvider = NfcProviderImpl(application)
 
   override fun eIDService(): EIDService = AndroidEIDService()
 

@@ -31,8 +31,8 @@ var eHealthIdWLDeps: EHealthIdWLDependencies
             } else {
                 EHealthIdDependencies(
                     value.config,
-                    keystore = lazy { MockKeyStore() },
-                    pref = lazy { InMemoryPreferences() }
+                    _keyStore = lazy { MockKeyStore() },
+                    _preferences = lazy { InMemoryPreferences() }
                 )
             }
             lastAutoInitializedEHealthIdDeps = eHealthIdDeps

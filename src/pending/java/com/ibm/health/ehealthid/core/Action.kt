@@ -6,4 +6,4 @@ import java.io.Serializable
  * Base interface of all actions.
  */
 
-internal sealed interface Action : Serializable
+sealed interface Action : Serializable

@@ -97,7 +97,7 @@ inline fun <reified T, reified E> JsonElement.mapToAction(replaceRegistrationSel
 inline fun <reified E> JsonPrimitive.getErrorDescription(): E? {
     // This runs outside the try so that the common-error exceptions reach the caller. Every
     // description that decodes as a CommonErrorDescription throws here and is never decoded as E.
-    handleCommonErrors(this)
+    this.handleCommonErrors()
     return try {
         defaultJson.decodeFromJsonElement<E?>(this)
     } catch (e: Throwable) {
@@ -120,7 +120,7 @@ inline fun <reified E> JsonObject.getErrorDescription(): E? {
         val errorPrimitive = error.jsonPrimitive
         // This has to run before the API-specific decode, so common errors win over any matching
         // value of E.
-        handleCommonErrors(errorPrimitive)
+        errorPrimitive.handleCommonErrors()
         try {
             return defaultJson.decodeFromJsonElement<E?>(errorPrimitive)
         } catch (e: Throwable) {
@@ -144,7 +144,7 @@ inline fun <reified E> OidcAuthException.getErrorDescription(): E? {
         val errorPrimitive = JsonPrimitive(error)
         // The raw description string is wrapped as a JSON string so it decodes the same way as the
         // error_description attribute of a response.
-        handleCommonErrors(errorPrimitive)
+        errorPrimitive.handleCommonErrors()
         try {
             return defaultJson.decodeFromJsonElement<E?>(errorPrimitive)
         } catch (e: Throwable) {
@@ -172,11 +172,11 @@ inline fun <reified E> Parameters.getErrorDescription(): E? =
  * Extension to handle common errors. This method must be called before an attempt is made to map the error code
  * specific to the API.
  */
-fun handleCommonErrors(errorCode: JsonElement) {
+fun JsonElement.handleCommonErrors() {
     // A SerializationException only means the code is not a common error, and this returns
     // normally. Any other exception propagates.
     val description = try {
-        defaultJson.decodeFromJsonElement(CommonErrorDescription.serializer(), errorCode)
+        defaultJson.decodeFromJsonElement(CommonErrorDescription.serializer(), this)
     } catch (e: SerializationException) {
         return
     }

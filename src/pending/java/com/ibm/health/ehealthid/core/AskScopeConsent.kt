@@ -5,7 +5,7 @@ import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentScope
 /**
  * Serves as both a [BrokerAction] and a [PendingAuthenticationAction] for scope consent.
  */
-internal class AskScopeConsent(
+class AskScopeConsent(
 	val scopes: List<EHealthIdConsentScope>,
 	val clientName: String,
 	val url: String

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ask-scope-consent")
-private class AskScopeConsentResponse internal constructor(
+internal class AskScopeConsentResponse internal constructor(
 	val scopes: List<EHealthIdConsentScope>,
 	@SerialName("client-name") val clientName: String,
 	override val errorDescription: SessionNotFound? = null

@@ -3,4 +3,4 @@ package com.ibm.health.ehealthid.core
 /**
  * Base type for a broker action.
  */
-interface BrokerAction : Action
+sealed interface BrokerAction : Action

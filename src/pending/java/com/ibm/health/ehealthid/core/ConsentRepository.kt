@@ -5,7 +5,7 @@ import com.ibm.health.ehealthid.core.consents.EHealthIdConsentContent
 /**
  * Provides the content for consent screens and manages the corresponding caches
  */
-internal interface ConsentRepository {
+interface ConsentRepository {
 
     /**
      * Get the consent content for a new user's consent.

@@ -43,14 +43,14 @@ public class DefaultEHealthIdStorageRepository(preferences: Preferences) :
      * The lazy block runs once, on first access, so legacy values are migrated before the flow
      * reads the key.
      */
-    override val defaultLoginOption: MutableStateFlow<LoginOption> by lazy {
+    override val defaultLoginOption: MutableStateFlow<LoginOption?> by lazy {
         // Migrate the legacy preference data to the new format
         migrateDefaultLoginType()
         // Finally initialize the value flow
         val stored = jsonSerializedPreferences.preferences.getStringOrNull(defaultLoginTypeKey)?.let {
             jsonSerializedPreferences.json.decodeFromString(LoginOption.serializer().nullable, it)
         }
-        MutableStateFlow(stored ?: defaultLoginType).beforeUpdate {
+        MutableStateFlow<LoginOption?>(stored ?: defaultLoginType).beforeUpdate {
             if (it == null) {
                 jsonSerializedPreferences.preferences.remove(defaultLoginTypeKey)
             } else {

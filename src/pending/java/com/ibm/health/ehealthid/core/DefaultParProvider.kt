@@ -25,12 +25,12 @@ internal class DefaultParProvider(
         // starts with a fresh instance id.
         val previousId = parPrefs.instanceId
         parPrefs.instanceId = UUID.Random().toString()
-        ssoStorage.removeSsoData(previousId)
+        previousId?.let { ssoStorage.removeSsoData(it) }
         val details = AuthorizationDetails(
-            instanceId = parPrefs.instanceId,
-            clientId = config.clientId,
-            appName = "App",
-            ssoEnabled = false,
+            applicationId = parPrefs.instanceId!!,
+            iss = config.clientId,
+            clientName = "App",
+            useSso = false,
         )
         parData = parFlow.start(config, details, isClosable)
         return UriParArgs(parData.requestUri, config.clientId)

@@ -10,7 +10,7 @@ import io.ktor.http.appendPathSegments
  * brokerHost, a bare host given the https scheme. IdP endpoints build on idpBaseUrl, which is a
  * full URL.
  */
-internal data class EHealthIdEnvironment(private val config: EHealthIdConfig) {
+data class EHealthIdEnvironment(private val config: EHealthIdConfig) {
 
     /**
      * Base URL of the eHealthId service.

@@ -4,14 +4,14 @@ import com.ibm.health.common.crypto.uuid.UUID
 import com.ibm.health.ehealthid.core.authoption.LoginOption
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal abstract class EHealthIdStorageRepository {
+abstract class EHealthIdStorageRepository {
     abstract var isDevicePassCodeFallbackSetup: Boolean
 
     abstract val appInstallationId: UUID
 
     abstract val registrationState: MutableStateFlow<RegistrationState>
 
-    abstract val registrationId: MutableStateFlow<String>
+    abstract val registrationId: MutableStateFlow<String?>
 
     abstract val defaultLoginOption: MutableStateFlow<LoginOption?>
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @SerialName("eid-login")
 @JsonClassDiscriminator("action")
-internal class EIdAction(
+class EIdAction(
     @SerialName("eidsession")
     val eIDSession: String,
     @SerialName("consentBaseUrl")

@@ -54,7 +54,5 @@ sealed class EhidMethodError :
 
         override val values get() = allValues
 
-        /** Get the serializer for [EhidMethodError]. */
-        fun serializer(): KSerializer<EhidMethodError> = EhidMethodErrorSealedSerializer()
     }
 }

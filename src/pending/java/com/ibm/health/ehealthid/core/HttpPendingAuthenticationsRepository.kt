@@ -122,19 +122,19 @@ internal class HttpPendingAuthenticationsRepository(
     }
 
     /**
-     * The URL the consent request came from is handed on as nextAction.
+     * The URL the consent request came from is handed on as url.
      */
     private fun toAuthenticationAction(response: AskScopeConsentResponse, url: Url): AskScopeConsent = AskScopeConsent(
-        response.scopes, response.clientName, nextAction = url.toString()
+        response.scopes, response.clientName, url = url.toString()
     )
 
     private fun toAuthenticationAction(response: ReleaseCodeResponse): ReleaseCode {
         val otp = response.otp
-        // The requester from the response becomes the authenticator of the rebuilt
+        // The requester from the response becomes the requester of the rebuilt
         // PendingAuthentication.
         val pendingAuth = PendingAuthentication(
             sessionIdentifier = response.sessionIdentifier,
-            authenticator = response.requester,
+            requester = response.requester,
             created = response.created,
             device = response.device
         )

@@ -3,6 +3,6 @@ package com.ibm.health.ehealthid.core
 /**
  * Single-constant enum, visible only inside this file.
  */
-private enum class OtpNotUsedYet {
+enum class OtpNotUsedYet {
     OtpNotUsedYet,
 }

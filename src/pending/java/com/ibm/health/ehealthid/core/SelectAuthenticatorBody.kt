@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request body carrying the session identifier.
  */
 @Serializable
-private data class SelectAuthenticatorBody(
+internal data class SelectAuthenticatorBody(
 
     /**
      * The session identifier of the authentication.

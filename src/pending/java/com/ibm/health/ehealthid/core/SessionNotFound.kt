@@ -4,7 +4,7 @@ package com.ibm.health.ehealthid.core
  * Server-side errors
  */
 @Suppress("EnumEntryName")
-private enum class SessionNotFound {
+enum class SessionNotFound {
     /**
      * The suppression allows this entry name's casing.
      */

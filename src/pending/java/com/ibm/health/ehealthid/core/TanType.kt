@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The way a TAN is delivered.
  */
 @Serializable
-internal enum class TanType {
+enum class TanType {
     /**
      * Encoded as the string names "1" and "2", not as enum ordinals.
      */

@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.core
 /**
  * Response args from a URI PAR request
  */
-internal data class UriParArgs(
+data class UriParArgs(
     val parUri: String,
     val clientId: String,
     val ssoInstanceId: String? = null,

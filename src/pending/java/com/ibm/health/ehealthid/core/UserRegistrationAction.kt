@@ -8,4 +8,4 @@ import kotlinx.serialization.json.JsonClassDiscriminator
  */
 @Serializable
 @JsonClassDiscriminator("action")
-internal sealed interface UserRegistrationAction : Action
+sealed interface UserRegistrationAction : Action

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ask-otp")
 data class VerifyEmail(
-    override val email: String,
+    val email: String,
     @SerialName("otp-resends-remaining")
     val resendsRemaining: Int = Int.MAX_VALUE,
 ) : EmailAction, ChangeEmailAction

@@ -16,7 +16,7 @@ import com.ibm.health.ehealthidpar.EHealthIdParConfig
 import com.ibm.health.ehealthidpar.core.AuthStateRepository
 import com.ibm.health.ehealthidpar.core.getClaim
 
-internal class EHealthIdLogoutUseCase(
+class EHealthIdLogoutUseCase(
     private val authStateRepo: AuthStateRepository,
     private val runningStepupsRepo: RunningStepupsRepository,
     private val authRepo: EHealthIdAuthRepository,

@@ -7,7 +7,7 @@ import com.ibm.health.ehealthid.core.authhistory.PostAuthHistoryService
 import com.ibm.health.ehealthid.core.sso.EHealthIdSsoStorage
 import com.ibm.health.ehealthidpar.core.EHealthIdParPreferences
 
-internal class EHealthIdResetLocalDataUseCase(
+class EHealthIdResetLocalDataUseCase(
     private val logoutUseCase: EHealthIdLogoutUseCase,
     private val storageRepo: EHealthIdStorageRepository,
     private val ssoStorage: EHealthIdSsoStorage,

@@ -29,13 +29,13 @@ internal suspend fun HttpResponse.mapToChangeEmailAction(): ChangeEmailAction {
   val redirectErrorDescription = try {
     val redirectUrl = this.getRedirectUrlOrNull()
     if (redirectUrl != null) {
-      checkOAuthErrors(redirectUrl, "HttpResponse: ${call.request.url}")
+      redirectUrl.checkOAuthErrors("HttpResponse: ${call.request.url}")
     }
     null
   } catch (exception: OidcAuthException) {
     exception.errorDescription?.let {
       val jsonPrimitive = JsonPrimitive(it)
-      handleCommonErrors(jsonPrimitive)
+      jsonPrimitive.handleCommonErrors()
       try {
         defaultJson.decodeFromJsonElement(UserRegistrationErrorDescription.serializer().nullable, jsonPrimitive)
       } catch (e: Throwable) {
@@ -46,7 +46,7 @@ internal suspend fun HttpResponse.mapToChangeEmailAction(): ChangeEmailAction {
       }
     } ?: throw exception
   }
-  redirectErrorDescription?.let { throwException(it) }
+  redirectErrorDescription?.let { it.throwException() }
 
   var answerJson = defaultJson.parseToJsonElement(bodyAsText()).jsonObject
   val actionElement = answerJson["action"]
@@ -62,7 +62,7 @@ internal suspend fun HttpResponse.mapToChangeEmailAction(): ChangeEmailAction {
   // The body's error_description is decoded like the redirect one; an unknown value becomes null
   // instead of failing.
   val errorDescription = answerJson["error_description"]?.jsonPrimitive?.let { jsonPrimitive ->
-    handleCommonErrors(jsonPrimitive)
+    jsonPrimitive.handleCommonErrors()
     try {
       defaultJson.decodeFromJsonElement(UserRegistrationErrorDescription.serializer().nullable,
         jsonPrimitive)
@@ -71,9 +71,7 @@ internal suspend fun HttpResponse.mapToChangeEmailAction(): ChangeEmailAction {
       null
     }
   }
-  return getActionOrError(
-    defaultJson.decodeFromJsonElement(ChangeEmailAction.serializer(), answerJson).let { action ->
+  return defaultJson.decodeFromJsonElement(ChangeEmailAction.serializer(), answerJson).let { action ->
       EhidActionWrapper(errorDescription, action)
-    }
-  )
+    }.getActionOrError()
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each constant decodes from its snake_case SerialName; an unlisted string fails decoding.
  */
 @Serializable
-internal enum class CommonErrorDescription {
+enum class CommonErrorDescription {
   @SerialName("kvnr_invalid")
   KvnrInvalid,
 

@@ -29,7 +29,7 @@ import kotlinx.serialization.json.jsonPrimitive
 internal suspend fun HttpResponse.mapToDeviceRegistrationAction(): DeviceRegistrationAction {
     val explicitErrorDescription: DeviceRegistrationErrorDescription? = try {
         getRedirectUrlOrNull()?.let {
-            checkOAuthErrors(it, "HttpResponse: ${call.request.url}")
+            it.checkOAuthErrors("HttpResponse: ${call.request.url}")
         }
         null
     } catch (e: OidcAuthException) {
@@ -37,7 +37,7 @@ internal suspend fun HttpResponse.mapToDeviceRegistrationAction(): DeviceRegistr
         // OidcAuthException is rethrown.
         e.errorDescription?.let { errorDescription ->
             val primitive = JsonPrimitive(errorDescription)
-            handleCommonErrors(primitive)
+            primitive.handleCommonErrors()
             try {
                 defaultJson.decodeFromJsonElement<DeviceRegistrationErrorDescription?>(primitive)
             } catch (decodeError: Throwable) {
@@ -74,7 +74,7 @@ internal suspend fun HttpResponse.mapToDeviceRegistrationAction(): DeviceRegistr
     // An unknown description yields null here, so DeviceRegistrationAction is still decoded and
     // returned.
     val errorDescription = modifiedJson["error_description"]?.jsonPrimitive?.let { primitive ->
-        handleCommonErrors(primitive)
+        primitive.handleCommonErrors()
         try {
             defaultJson.decodeFromJsonElement<DeviceRegistrationErrorDescription?>(primitive)
         } catch (decodeError: Throwable) {

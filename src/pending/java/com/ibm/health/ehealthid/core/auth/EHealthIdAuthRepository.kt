@@ -99,7 +99,7 @@ interface EHealthIdAuthRepository {
      */
     suspend fun <T : Action> selectFidoLoginMethod(
         loginUrl: Url, method: LoginOption.FidoLoginOption, nextActionMapper: NextActionMapper<T>
-    ): T
+    ): T?
 
     /**
      * Follows redirects for the first step of the web red wire when entering the authentication flow
@@ -219,7 +219,7 @@ interface EHealthIdAuthRepository {
      * @return The next action based on the [NextActionMapper]
      */
     suspend fun <T : Action> submitConsents(
-        url: Url, acceptedConsents: List<EHealthIdAcceptedConsent?>, nextActionMapper: NextActionMapper<T>
+        url: Url, acceptedConsents: List<EHealthIdAcceptedConsent>, nextActionMapper: NextActionMapper<T>
     ): T
 
     /**
@@ -263,5 +263,5 @@ interface EHealthIdAuthRepository {
     /**
      * Revokes the given token.
      */
-    suspend fun revokeToken(token: String, tokenType: TokenType, clientId: String?)
+    suspend fun revokeToken(token: String, tokenType: TokenType, clientId: String)
 }

@@ -66,8 +66,8 @@ interface FidoAuthRepository {
     )
 
     suspend fun changeDevice(
-        newName: String,
-        newFcmRegistrationToken: String
+        newName: String?,
+        newFcmRegistrationToken: String?
     )
 
     suspend fun getLastFidoPinError(userId: String): EHealthIdFailedPinAttempt?

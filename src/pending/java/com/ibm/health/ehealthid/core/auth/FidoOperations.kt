@@ -26,7 +26,7 @@ class FidoOperations(
 
         // Reset device passcode fallback setup when a biometry authenticator was removed
         if (fidoLoginOption is LoginOption.FidoLoginOption.FidoBiometry) {
-            storageRepo.setDevicePassCodeFallbackSetup(false)
+            storageRepo.isDevicePassCodeFallbackSetup = false
         }
     }
 

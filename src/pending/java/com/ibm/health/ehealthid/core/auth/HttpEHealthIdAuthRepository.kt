@@ -72,8 +72,8 @@ internal class HttpEHealthIdAuthRepository(
 
     override suspend fun getAuthPreparationAction(
         url: Url,
-        parUri: String,
-        clientId: String,
+        parUri: String?,
+        clientId: String?,
         ssoInstanceId: String?,
         userId: String?,
         identId: String?
@@ -87,11 +87,11 @@ internal class HttpEHealthIdAuthRepository(
      * out when they are null or blank, so an empty string never reaches the server as an empty
      * parameter.
      */
-    private fun appendParams(url: Url, parUri: String, clientId: String, ssoInstanceId: String?, userId: String? = null, identId: String? = null): Url {
+    private fun appendParams(url: Url, parUri: String?, clientId: String?, ssoInstanceId: String?, userId: String? = null, identId: String? = null): Url {
         return URLBuilder(url).apply {
             parameters.apply {
-                append("request_uri", parUri)
-                append("client_id", clientId)
+                append("request_uri", parUri.orEmpty())
+                append("client_id", clientId.orEmpty())
                 if (!ssoInstanceId.isNullOrBlank()) {
                     append("sso_instance_id", ssoInstanceId)
                 }
@@ -307,7 +307,7 @@ internal class HttpEHealthIdAuthRepository(
         }.mapToLoginAction()
     }
 
-    override suspend fun <T : Action?> submitConsents(
+    override suspend fun <T : Action> submitConsents(
         url: Url,
         acceptedConsents: List<EHealthIdAcceptedConsent>,
         nextActionMapper: NextActionMapper<T>

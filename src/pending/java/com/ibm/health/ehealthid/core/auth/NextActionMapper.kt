@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Sealed, so all implementations are in this module. Instances are java.io.Serializable.
  */
-internal sealed interface NextActionMapper<out T: Action?> : Serializable {
+sealed interface NextActionMapper<out T: Action?> : Serializable {
 
     suspend fun mapAction(response: HttpResponse): T
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * constants does not.
  */
 @Serializable
-internal enum class RegistrationAuthMethod {
+enum class RegistrationAuthMethod {
     @SerialName("fido-biometrics")
     FIDO_BIOMETRY,
 

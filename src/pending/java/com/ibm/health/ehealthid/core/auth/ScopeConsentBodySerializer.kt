@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthid.core.auth
 
-import com.ibm.health.common.serialization.json.getDefaultJson
+import com.ibm.health.common.serialization.json.defaultJson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -19,7 +19,7 @@ internal object ScopeConsentBodySerializer : KSerializer<ScopeConsentBody> {
 
   override fun serialize(encoder: Encoder, value: ScopeConsentBody) {
     // For ["a","b"] the field value becomes the string "[\"a\",\"b\"]", not a nested array.
-    val inner = getDefaultJson().encodeToString(ListSerializer(String.serializer()), value.acceptedConsents)
+    val inner = defaultJson.encodeToString(ListSerializer(String.serializer()), value.acceptedConsents)
     val surrogate = ScopeConsentBodySurrogate(inner)
     encoder.encodeSerializableValue(ScopeConsentBodySurrogate.serializer(), surrogate)
   }
@@ -28,7 +28,7 @@ internal object ScopeConsentBodySerializer : KSerializer<ScopeConsentBody> {
     // The field must itself hold a JSON array of strings; anything else fails decoding.
     val surrogate = decoder.decodeSerializableValue(ScopeConsentBodySurrogate.serializer())
     return ScopeConsentBody(
-        acceptedConsents = getDefaultJson().decodeFromString(
+        acceptedConsents = defaultJson.decodeFromString(
             ListSerializer(String.serializer()),
             surrogate.acceptedConsents)
     )

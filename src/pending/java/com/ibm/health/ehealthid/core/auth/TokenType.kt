@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Values are encoded by their SerialName strings, so renaming constants keeps the wire format.
  */
 @Serializable
-internal enum class TokenType {
+enum class TokenType {
     @SerialName("access_token")
     AccessToken,
 

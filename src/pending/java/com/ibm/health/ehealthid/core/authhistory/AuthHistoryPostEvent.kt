@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * offset.
  */
 @Serializable
-internal data class AuthHistoryPostEvent(
+data class AuthHistoryPostEvent(
     val identType: AuthHistoryIdentType,
     val deviceName: String,
     val deviceId: String = "",

@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthid.core.authhistory
 
-internal interface AuthHistoryRepository {
+interface AuthHistoryRepository {
     /**
      * Both event-type filters default to null; offset and limit must always be given.
      */

@@ -98,7 +98,7 @@ internal class HttpAuthHistoryRepository constructor(
         }
     }
 
-    override suspend fun postAuthEvent(event: AuthHistoryPostEvent?) {
+    override suspend fun postAuthEvent(event: AuthHistoryPostEvent) {
         // Unlike reads, posting has no retry and never clears a stale cached URL.
         client.post(getHistoryServiceUrl()) {
             setBody(event)

@@ -44,15 +44,15 @@ internal class DefaultLocalDeviceInformationRepository(
                 // Read inside the request builder, so each submit sends current values, normalized
                 // before use.
                 val localDeviceInformation = provideLocalDeviceInformation().normalize()
-                // fidoServerDeviceId is null when no local FIDO device value is present;
-                // sdkVersion is a fixed string.
+                // fidouafDeviceId is null when no local FIDO device value is present;
+                // authenticatorModuleVersion is a fixed string.
                 setBody(
                     LocalDeviceInformationDTO(
                         systemInformation = SystemInformationDTO(
                             manufacturer = localDeviceInformation.systemInformation.manufacturer,
                             product = localDeviceInformation.systemInformation.product,
                             model = localDeviceInformation.systemInformation.model,
-                            isHardwareEnforced = isKeyStoreHardwareBacked(),
+                            isKeystoreHardwareBacked = isKeyStoreHardwareBacked(),
                             osName = localDeviceInformation.systemInformation.osName,
                             osVersion = localDeviceInformation.systemInformation.osVersion,
                             securityPatchLevel = localDeviceInformation.systemInformation.securityPatchLevel
@@ -60,9 +60,9 @@ internal class DefaultLocalDeviceInformationRepository(
                         appInformation = AppInformationDTO(
                             appId = localDeviceInformation.appInformation.appId,
                             appVersion = localDeviceInformation.appInformation.appVersion,
-                            sdkVersion = "3.0.0-10",
+                            authenticatorModuleVersion = "3.0.0-10",
                             // Load the fido device thats linked to UAF auth specifically.
-                            fidoServerDeviceId = fidoOperations.getLocalFidoDevice().value?.fidouafDeviceId,
+                            fidouafDeviceId = fidoOperations.getLocalFidoDevice().value?.fidouafDeviceId,
                             appInstallationId = storageRepo.appInstallationId
                         )
                     )

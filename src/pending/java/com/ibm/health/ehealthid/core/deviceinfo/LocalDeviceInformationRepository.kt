@@ -7,7 +7,7 @@ import io.ktor.http.Url
 /**
  * Result type depends on the mapper, so each caller picks its own action type.
  */
-internal interface LocalDeviceInformationRepository {
+interface LocalDeviceInformationRepository {
     suspend fun <T: Action> sendLocalDeviceInformation(
         url: Url,
         nextActionMapper: NextActionMapper<T>

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The Device Management Repository provides device information to other modules and features.
  */
-internal abstract class DeviceManagementRepository {
+abstract class DeviceManagementRepository {
     /**
      * StateFlow of all Devices. Holds the most recent remote fetch as well as any updates resulting
      * from user initiated actions--namely name changes and enabling/disabling devices.
@@ -23,7 +23,7 @@ internal abstract class DeviceManagementRepository {
      * results a call to [getFreshLocalDevice] or [refreshLocalDevice] must have been performed
      * prior to collecting from this StateFlow.
      */
-    abstract val localDevice: StateFlow<EHealthIdDevice>
+    abstract val localDevice: StateFlow<EHealthIdDevice?>
 
     /**
      * StateFlow of whether the Device Management Repository has an observer. This state can change
@@ -45,7 +45,7 @@ internal abstract class DeviceManagementRepository {
      * @return A StateFlow to the local device resulting from the most recent fetch, USER events, and
      * any cached values.
      */
-    abstract suspend fun getFreshLocalDevice(): StateFlow<EHealthIdDevice>
+    abstract suspend fun getFreshLocalDevice(): StateFlow<EHealthIdDevice?>
 
     /**
      * Refresh, then return, a StateFlow of an eH ID device.
@@ -55,7 +55,7 @@ internal abstract class DeviceManagementRepository {
      *
      * @return StateFlow to the specified device.
      */
-    abstract suspend fun getFreshDevice(externalDeviceId: String): StateFlow<EHealthIdDevice>
+    abstract suspend fun getFreshDevice(externalDeviceId: String): StateFlow<EHealthIdDevice?>
 
     /**
      * Invalidates all cache and refreshes all devices.

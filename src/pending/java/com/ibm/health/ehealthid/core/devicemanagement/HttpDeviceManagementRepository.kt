@@ -89,7 +89,7 @@ internal class HttpDeviceManagementRepository(
     }
 
     override suspend fun changeLocalDeviceName(name: String) {
-        fidoOperations.changeDevice(name, icon = null)
+        fidoOperations.changeDevice(name, newFcmRegistrationToken = null)
         // If there is no local FIDO id, or the cache lacks that device, the rename is still sent
         // but the cached entry is not refreshed.
         val localFidoDeviceId = fidoOperations.getLocalFidoDevice().value?.fidouafDeviceId ?: return
@@ -118,7 +118,7 @@ internal class HttpDeviceManagementRepository(
     }
 
     override suspend fun refreshDevice(externalDeviceId: String) {
-        val url = environment.devicesUrl + externalDeviceId
+        val url = environment.devicesUrl.toString() + externalDeviceId
         val response = cookieSessionClient.get(url)
         updateDevice(response.body())
     }
@@ -135,12 +135,12 @@ internal class HttpDeviceManagementRepository(
     }
 
     override suspend fun deleteEHealthId() {
-        val url = environment.deviceManagementUrl + "/persons/me"
+        val url = environment.deviceManagementUrl.toString() + "/persons/me"
         cookieSessionClient.delete(url)
     }
 
     override suspend fun setDeviceStatus(externalDeviceId: String, newStatus: DeviceStatus) {
-        val url = environment.devicesUrl + externalDeviceId + "/state"
+        val url = environment.devicesUrl.toString() + externalDeviceId + "/state"
         cookieSessionClient.put(url) {
             // The status is sent as its serial name in lower case, looked up by ordinal, so it
             // follows any renamed serial name rather than the Kotlin constant name.
@@ -151,7 +151,7 @@ internal class HttpDeviceManagementRepository(
     }
 
     override suspend fun deleteDevice(externalDeviceId: String) {
-        cookieSessionClient.delete(environment.devicesUrl + externalDeviceId)
+        cookieSessionClient.delete(environment.devicesUrl.toString() + externalDeviceId)
         // Reloading the whole list drops the deleted device from the cache; refreshing only that
         // id would request a device that no longer exists.
         refreshAllDevices()
@@ -176,7 +176,7 @@ internal class HttpDeviceManagementRepository(
         }
 
         private fun EHealthIdDevice.markIfLocalDevice(localDeviceId: String?): EHealthIdDevice {
-            return copy(isLocal = isLocalDevice(localDeviceId))
+            return copy(isLocalDevice = isLocalDevice(localDeviceId))
         }
 
         private fun List<EHealthIdDevice>.mapWithLocalDevice(localDeviceId: String?) =

@@ -36,7 +36,7 @@ public class HttpDeviceSecretRepository(
     override suspend fun getDeviceSecret(): String? {
         // Without a registration id there is no secret path, so null is returned and no request is
         // made.
-        val deviceSecretUrl = storageRepo.getRegistrationId().value?.let {
+        val deviceSecretUrl = storageRepo.registrationId.value?.let {
             "${it}/secret"
         } ?: return null
 
@@ -58,7 +58,7 @@ public class HttpDeviceSecretRepository(
      */
     override suspend fun setDeviceSecret(secret: String) {
         // Without a registration id the secret is not sent, and no error is raised.
-        storageRepo.getRegistrationId().value?.let {
+        storageRepo.registrationId.value?.let {
             client.post("${it}/secret") {
                 setBody(DeviceSecretBody(secret))
             }

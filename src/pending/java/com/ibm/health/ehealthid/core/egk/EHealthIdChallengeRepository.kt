@@ -13,7 +13,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.Url
 import io.ktor.http.takeFrom
 
-internal class EHealthIdChallengeRepository(
+class EHealthIdChallengeRepository(
     client: HttpClient,
     cookiesStorage: CookiesStorage
 ) {

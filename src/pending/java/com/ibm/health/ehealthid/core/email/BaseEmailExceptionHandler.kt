@@ -9,8 +9,8 @@ import com.ibm.health.ehealthid.core.EHealthIdEmailAlreadyExistsException
 import com.ibm.health.ehealthid.core.EHealthIdInvalidEmailException
 
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
-import uistrings.com.ibm.health.ehealthid.S_idp_registration_mail_address_not_valid_error
-import uistrings.com.ibm.health.ehealthid.S_idp_registration_mail_address_should_replaced_error
+import uistrings.com.ibm.health.ehealthid.s_idp_registration_mail_address_not_valid_error
+import uistrings.com.ibm.health.ehealthid.s_idp_registration_mail_address_should_replaced_error
 
 open class BaseEmailExceptionHandler(
     protected val loadingNavigator: LoadingNavigator,
@@ -29,14 +29,14 @@ open class BaseEmailExceptionHandler(
                     block()
                 }
         } catch (e: EHealthIdEmailAlreadyExistsException) {
-            email.overrideInputError.value = EHealthIdStringId.S_idp_registration_mail_address_should_replaced_error
+            email.overrideInputError.value = EHealthIdStringId.s_idp_registration_mail_address_should_replaced_error
             throw BackNavigationException()
         } catch (e: EHealthIdInvalidEmailException) {
-            email.overrideInputError.value = EHealthIdStringId.S_idp_registration_mail_address_not_valid_error
+            email.overrideInputError.value = EHealthIdStringId.s_idp_registration_mail_address_not_valid_error
             throw BackNavigationException()
         } catch (e: UserDeletedException) {
             // A deleted user gets the same not-valid message as an invalid email.
-            email.overrideInputError.value = EHealthIdStringId.S_idp_registration_mail_address_not_valid_error
+            email.overrideInputError.value = EHealthIdStringId.s_idp_registration_mail_address_not_valid_error
             throw BackNavigationException()
         }
     }

@@ -7,7 +7,7 @@ import com.ibm.health.common.ui.navigation.NullableResultNav
 import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.ehealthid.core.EHealthIdInvalidOtpException
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
-import uistrings.com.ibm.health.ehealthid.getS_idp_registration_confirmation_code_from_mail_not_valid_error
+import uistrings.com.ibm.health.ehealthid.s_idp_registration_confirmation_code_from_mail_not_valid_error
 
 /**
  * Handle an [EHealthIdInvalidOtpException].
@@ -26,7 +26,7 @@ suspend fun <R> InputState.withInvalidOtpHandling(
     loadingNavigator.loading().showWhile { block() }
 } catch (e: EHealthIdInvalidOtpException) {
     overrideInputError.value = EHealthIdStringId
-        .getS_idp_registration_confirmation_code_from_mail_not_valid_error()
+        .s_idp_registration_confirmation_code_from_mail_not_valid_error
     // Only an invalid OTP is mapped here; any other exception from the block passes through
     // unchanged.
     throw BackNavigationException()

@@ -125,7 +125,7 @@ constructor(
 
     override suspend fun login(idpUrl: Url, userData: NevisUserData, aaid: AuthenticatorAaId) {
         // Every request in the flow uses this one client configured with cookieRepo.storage.
-        val client = baseClient.configOAuthClient(storage = cookieRepo.storage)
+        val client = baseClient.configOAuthClient(cookiesStorage = cookieRepo.storage)
         val response = client.fidoFlow(
             idpUrl,
             userData,
@@ -179,7 +179,7 @@ constructor(
         aaid: AuthenticatorAaId,
         withDispatchTarget: Boolean
     ) {
-        val client = baseClient.configOAuthClient(storage = cookieRepo.storage)
+        val client = baseClient.configOAuthClient(cookiesStorage = cookieRepo.storage)
         val keyPair = EcKeySpec.NistP256secp256r1.generate().toJwk()
         // Map addition overwrites any key already stored for the same aaid.
         val updatedUserData = userData.copy(authenticatorKeys = userData.authenticatorKeys + mapOf(aaid to keyPair))

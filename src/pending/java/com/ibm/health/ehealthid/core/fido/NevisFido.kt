@@ -9,8 +9,8 @@ import io.ktor.http.Url
 interface NevisFido {
 
     // user data management
-    fun getUserData(appInstallationId: UUID): NevisUserData
-    fun getUserData(userId: String): NevisUserData
+    fun getUserData(appInstallationId: UUID): NevisUserData?
+    fun getUserData(userId: String): NevisUserData?
     fun setUserData(userData: NevisUserData)
     fun updateUserData(userData: NevisUserData)
 

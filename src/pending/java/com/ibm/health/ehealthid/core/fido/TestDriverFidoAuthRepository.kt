@@ -73,8 +73,8 @@ class TestDriverFidoAuthRepository(
         }
     }
 
-    override suspend fun resetLocalData(userId: String) {
-        nevisFido.reset(userId)
+    override suspend fun resetLocalData(userId: String?) {
+        if (userId != null) nevisFido.reset(userId) else nevisFido.resetAll()
     }
 
     override suspend fun refreshLocalDeviceInformation() {
@@ -108,11 +108,11 @@ class TestDriverFidoAuthRepository(
         // name and a random UUID.
         val nevisUserData =
             nevisFido.getUserData(userId)?.copy(fidoPin = pin) ?: NevisUserData(
-                nevisBaseUrl = environment.idpBaseUrl,
-                nevisUserId = userId,
+                idpBaseUrl = environment.idpBaseUrl,
+                userId = userId,
                 deviceName = getLocalDeviceInformation()?.name ?: generateNevisDeviceName(),
                 deviceId = getLocalDeviceInformation()?.fidouafDeviceId?.let { UUID.of(it) } ?: UUID.Random(),
-                appInstallationId = storageRepository.getAppInstallationId(),
+                appInstallationId = storageRepository.appInstallationId,
                 fidoPin = pin
             ).also {
                 // Only a newly built record is stored here. For an existing record, the copy with
@@ -122,8 +122,8 @@ class TestDriverFidoAuthRepository(
 
         nevisFido.register(
             url = Url(url),
-            nevisUserData = nevisUserData,
-            aaId = AuthenticatorAaId.Pin
+            userData = nevisUserData,
+            aaid = AuthenticatorAaId.Pin
         )
 
         // Collectors of the flow from getLocalFidoDevice see the registered device only after this
@@ -162,9 +162,9 @@ class TestDriverFidoAuthRepository(
         }
 
         nevisFido.login(
-            url = Url(loginUrl),
-            nevisUserData = nevisUserData,
-            aaId = AuthenticatorAaId.Pin
+            idpUrl = Url(loginUrl),
+            userData = nevisUserData,
+            aaid = AuthenticatorAaId.Pin
         )
     }
 
@@ -178,7 +178,7 @@ class TestDriverFidoAuthRepository(
         newName?.let {
             // The record is looked up by app installation id, the same key
             // getLocalDeviceInformation uses.
-            val nevisUserData = checkNotNull(nevisFido.getUserData(storageRepository.getAppInstallationId()))
+            val nevisUserData = checkNotNull(nevisFido.getUserData(storageRepository.appInstallationId))
             nevisFido.updateUserData(nevisUserData.copy(deviceName = newName))
         }
         refreshLocalDeviceInformation()
@@ -189,7 +189,7 @@ class TestDriverFidoAuthRepository(
      */
     private fun getLocalDeviceInformation(): LocalFidoDevice? {
         val nevisUserData =
-            nevisFido.getUserData(storageRepository.getAppInstallationId())
+            nevisFido.getUserData(storageRepository.appInstallationId)
         return nevisUserData?.let {
             LocalFidoDevice(
                 name = it.deviceName,

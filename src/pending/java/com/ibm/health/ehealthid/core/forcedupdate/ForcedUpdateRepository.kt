@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.core.forcedupdate
 /**
  * Represents a service to check if the version of the app is allowed to run.
  */
-internal interface ForcedUpdateRepository {
+interface ForcedUpdateRepository {
   /**
    * Checks if the current versions are allowed to run in the back end.
    *

@@ -27,7 +27,7 @@ class HttpForcedUpdateRepository(
 
   override suspend fun checkVersionAllowed(
       appId: String,
-      appVersion: String,
+      appVersion: String?,
       authenticatorVersion: String,
       osVersion: String,
       osName: String

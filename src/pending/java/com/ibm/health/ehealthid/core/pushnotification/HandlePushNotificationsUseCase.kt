@@ -1,7 +1,7 @@
 package com.ibm.health.ehealthid.core.pushnotification
 
 /** Handles push notifications. */
-internal interface HandlePushNotificationsUseCase {
+interface HandlePushNotificationsUseCase {
   /**
    * @param [shouldShowScreen] whether a screen should be shown to the user
    */

@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
-internal class SsoManager(
+class SsoManager(
     private val keyStore: KeyStore,
     private val ssoStorage: EHealthIdSsoStorage,
     private val ssoRepo: EHealthIdSsoRepository,
@@ -39,8 +39,8 @@ internal class SsoManager(
 
         return ssoRepo.sendSessionIdData(
             url = url,
-            signedSsoSessionId = signedSessionId,
-            plainPublicKey = ecKey.publicKey,
+            signedData = signedSessionId,
+            publicKey = ecKey.publicKey,
             nextActionMapper = nextActionMapper,
         )
     }

@@ -5,6 +5,7 @@ import com.ibm.health.ehealthid.core.AskScopeConsent
 import com.ibm.health.ehealthid.core.BrokerAction
 import com.ibm.health.ehealthid.core.RedirectAction
 import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.request
 import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import io.ktor.util.reflect.typeInfo

@@ -8,7 +8,7 @@ import com.ibm.health.ehealthid.core.BrokerAction
 import com.ibm.health.ehealthid.core.EHealthIdStorageRepository
 import com.ibm.health.ehealthid.core.RedirectAction
 import com.ibm.health.ehealthid.core.RegistrationState
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.ui.AskScopeConsentFlow
 import com.ibm.health.ehealthid.ui.AuthVariant
 import com.ibm.health.ehealthid.ui.EHealthIdFlowSavedState
@@ -31,7 +31,7 @@ open class DefaultBrokerActionFlow(
     when (action) {
       is RedirectAction -> {
         // Check for errors and throw an exception if any are found.
-        checkOAuthErrors(action.redirectUrl, "Action $action")
+        action.redirectUrl.checkOAuthErrors("Action $action")
         // A device registration with a reset reason keeps its existing registration id.
         val isDeviceRegistration = flowVariant is AuthVariant.RegistrationVariant.DeviceRegistration &&
           flowVariant.resetReason == null
@@ -40,7 +40,7 @@ open class DefaultBrokerActionFlow(
           // A fresh registration gets a new registration id.
           storageRepo.registrationId.value = UUID.Random().toString()
         }
-        val persistUserId = storageRepo.getUserId()
+        val persistUserId = storageRepo.userId
         // With no stored user id the registration state is left as it was.
         persistUserId?.let {
           storageRepo.registrationState.value = RegistrationState.Registered(persistUserId)
@@ -56,10 +56,10 @@ open class DefaultBrokerActionFlow(
             emit(Result.success(Unit))
           }
         if (isUserRegistration) {
-          show(userRegistrationNavigator.registrationSuccess(), delaySuccess = delaySuccess)
+          userRegistrationNavigator.registrationSuccess().show(injectedResults = delaySuccess)
           action.redirectUrl.toString()
         } else if (flowVariant is AuthVariant.Login && savedState.didStepUp) {
-          show(stepUpNavigator.stepUpSuccess(), delaySuccess = delaySuccess)
+          stepUpNavigator.stepUpSuccess().show(injectedResults = delaySuccess)
           action.redirectUrl.toString()
         } else {
           action.redirectUrl.toString()
