@@ -529,14 +529,14 @@ open class FidoAuthRepository(
             process(Pin(true))
         }
 
-        fun PinEnrollerEvent.onEach() {
+        fun EnrollPinEvent.onEach() {
             handler.pin(pin.toCharArray())
         }
 
         onEach { event ->
             when (event) {
                 is AuthenticatorSelectorEvent -> event.onEach()
-                is PinEnrollerEvent -> event.onEach()
+                is EnrollPinEvent -> event.onEach()
                 else -> {
                     // noop
                 }

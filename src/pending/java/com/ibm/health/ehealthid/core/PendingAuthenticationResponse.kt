@@ -14,5 +14,5 @@ sealed interface PendingAuthenticationResponse {
     /**
      * The description of any error
      */
-    val errorDescription: SessionNotFound
+    val errorDescription: SessionNotFound?
 }
