@@ -1,0 +1,514 @@
+// Stand-in for the sign-in service (identity provider and broker), which can't be had: a plain ktor
+// (CIO) server behind TLS on this machine that answers the paths the SDK's HTTP repositories build,
+// with the JSON their serializable classes read, from its own state (SignInState), handing out JWTs
+// it signs itself (SignInTokens). The FIDO operations themselves run in the device-side stand-in
+// (stubs/ch/nevis); this server only sees their outcome as the next step of a flow.
+// Start: SignInServer.start(port) (tests), or its main (port from the first argument, default 8443).
+package standin.signin
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.header
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.path
+import io.ktor.server.request.receiveParameters
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respond
+import io.ktor.server.response.respondRedirect
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.delete
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.put
+import io.ktor.server.routing.routing
+import java.io.File
+import java.time.OffsetDateTime
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class SignInServer private constructor(dir: File, port: Int) {
+    val certificate = SignInCertificate(dir)
+    private val state = SignInState()
+    private val innerPort = freePort()
+    private val engine: EmbeddedServer<*, *> =
+        embeddedServer(CIO, port = innerPort, host = "127.0.0.1") { routing { routes() } }.start(wait = false)
+    private val front = TlsFront(certificate, port, innerPort)
+    val port get() = front.port
+    val baseUrl get() = "https://localhost:$port"
+    private val tokens = SignInTokens { baseUrl }
+
+    /** The app's settings for this server: brokerHost, idpBaseUrl, deviceManagementUrl. */
+    val brokerHost get() = "localhost:$port"
+    val idpBaseUrl get() = "$baseUrl$IDP"
+    val deviceManagementUrl get() = "$baseUrl$DEVICES"
+
+    /** Lowest app version the version check allows, compared part by part. */
+    var minAppVersion = "0"
+    /** The login methods the identity provider allows (auth/config). */
+    var allowedLoginMethods = listOf("fido-pin", "fido-biometrics", "fido-device-passcode", "egk", "eid")
+    /** The consents a new user grants during registration (type to version). */
+    var registrationConsents = mapOf("terms-of-use" to "1", "privacy-notice" to "1")
+
+    fun stop() {
+        front.close()
+        engine.stop(100, 500)
+    }
+
+    private fun Route.routes() {
+        get("/certs") { call.json(tokens.jwks()) }
+        post("/par") { call.par() }
+        get("/broker") { call.brokerAuthCode() }
+        get("/broker/callback") { call.brokerCallback() }
+        post("/broker/callback") { call.brokerCallback() }
+        post("/token") { call.token() }
+        post("/oauth/revoke") { call.revoke() }
+        get("/login") { call.flowGet(FlowKind.Login) }
+        post("/login") { call.loginSelect() }
+        get("/register-user") { call.flowGet(FlowKind.RegisterUser) }
+        get("/register-device") { call.flowGet(FlowKind.RegisterDevice) }
+        post("/v1/versions/{appId}/check") { call.versionCheck() }
+        post("/login-requests") { call.loginRequests() }
+        delete("/login-requests") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id }; call.respond(HttpStatusCode.NoContent) } }
+        delete("/login-requests/{id}") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id && it.id == call.parameters["id"] }; call.respond(HttpStatusCode.NoContent) } }
+        post("/grant-login-request") { call.grantLoginRequest() }
+        get("/grant-login-request/{id}") { call.finishLoginRequest() }
+        get("$IDP/auth/config") { call.json(buildJsonObject { put("allowed-login-methods", strings(allowedLoginMethods)) }) }
+        get("$IDP/register-fido") { call.withUser { u -> call.json(registerFido(u)) } }
+        get("$IDP/ident-cases") { call.withUser { call.json(buildJsonObject { put("ident-cases", JsonArray(emptyList())) }) } }
+        get("$IDP/api/auth/consents") { call.withUser { u -> call.json(consents(u)) } }
+        post("$IDP/api/auth/consents/revoke") { call.withUser { u -> call.revokeConsent(u) } }
+        get("/scope-consent") { call.withUser { u -> call.scopeConsents(u) } }
+        delete("/scope-consent") { call.withUser { u -> u.scopeConsents.removeIf { it.id == call.request.queryParameters["entity_id"] }; call.respond(HttpStatusCode.NoContent) } }
+        get("$IDP/history/svc/path") { call.withUser { call.json(buildJsonObject { put("history_service_url", "$baseUrl$HISTORY") }) } }
+        get("$HISTORY/persons/me/events") { call.withUser { u -> call.history(u) } }
+        post("$HISTORY/persons/me/events") { call.withUser { u -> call.postHistory(u) } }
+        get("$DEVICES/persons/me/devices") { call.withUser { u -> call.json(buildJsonObject { put("devices", JsonArray(u.devices.map(::device))) }) } }
+        get("$DEVICES/persons/me/devices/{id}") { call.withDevice { _, d -> call.json(device(d)) } }
+        put("$DEVICES/persons/me/devices/{id}/state") { call.withDevice { u, d -> call.deviceState(u, d) } }
+        delete("$DEVICES/persons/me/devices/{id}") { call.withDevice { u, d -> u.devices.remove(d); u.event("DEVICE_DELETED", device = d.name); call.respond(HttpStatusCode.NoContent) } }
+        delete("$DEVICES/persons/me") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
+        get("$IDP/delete-user") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
+        post("$IDP/change-email") { call.withUser { u -> call.changeEmail(u) } }
+    }
+
+    // --- OAuth: pushed authorization request, auth codes, tokens -----------------------------------
+
+    private suspend fun ApplicationCall.par() {
+        // The SDK posts the authorization request's query as the form body (RFC 9126).
+        val params = receiveParameters().entries().associate { (k, v) -> k to v.first() }
+        val missing = listOf("client_id", "redirect_uri", "response_type", "state").filter { params[it].isNullOrBlank() }
+        if (missing.isNotEmpty() || params["response_type"] != "code") {
+            return oauthError(HttpStatusCode.BadRequest, "invalid_request", "missing or wrong: $missing")
+        }
+        val requestUri = "urn:ietf:params:oauth:request_uri:${randomId()}"
+        state.pars[requestUri] = Par(requestUri, params, SignInTokens.now() + PAR_LIFETIME)
+        json(buildJsonObject { put("expires_in", PAR_LIFETIME); put("request_uri", requestUri) }, HttpStatusCode.Created)
+    }
+
+    /** Auth code for a signed-in session (bearer token): the redirect back to the client. */
+    private suspend fun ApplicationCall.brokerAuthCode() {
+        val params = request.queryParameters.entries().associate { (k, v) -> k to v.first() }
+        val redirect = params["redirect_uri"] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "redirect_uri")
+        val user = bearerUser()
+        if (user == null) {
+            return respondRedirect(redirectWith(redirect, "error" to "login_required", "state" to params["state"]))
+        }
+        val par = Par("", params, SignInTokens.now() + PAR_LIFETIME)
+        val code = randomId()
+        state.codes[code] = AuthCode(par, user.id, SignInTokens.now())
+        respondRedirect(redirectWith(redirect, "code" to code, "state" to params["state"]))
+    }
+
+    /** The end of a login or registration flow: asks for missing scope consents, then hands out the code. */
+    private suspend fun ApplicationCall.brokerCallback() {
+        val flow = state.flows[request.queryParameters["flow"]]
+        val user = flow?.userId?.let { state.users[it] }
+        if (flow == null || user == null || !flow.authenticated) {
+            return oauthError(HttpStatusCode.BadRequest, "invalid_request", "flow not finished")
+        }
+        val clientName = flow.par.clientId
+        val scopes = flow.par.params["scope"].orEmpty().split(" ").filter { it.isNotBlank() && it !in STANDARD_SCOPES }
+        val granted = user.scopeConsents.filter { it.clientId == flow.par.clientId }.flatMap { it.scopes }.toSet()
+        if (request.httpMethod == HttpMethod.Post) {
+            // ScopeConsentBody: {"scope-consent": "[\"key\", ...]"}
+            val body = Json.parseToJsonElement(receiveText()).jsonObject
+            val accepted = Json.parseToJsonElement(body["scope-consent"]!!.jsonPrimitive.content).jsonArray.map { it.jsonPrimitive.content }
+            user.scopeConsents += ScopeConsent(randomId(), flow.par.clientId, clientName, accepted, OffsetDateTime.now())
+        } else if (scopes.any { it !in granted }) {
+            return json(buildJsonObject {
+                put("action", "ask-scope-consent")
+                put("scopes", JsonArray(scopes.map { buildJsonObject { put("key", it); put("displayNameEN", it) } }))
+                put("client-name", clientName)
+            })
+        }
+        state.flows.remove(flow.id)
+        val code = randomId()
+        state.codes[code] = AuthCode(flow.par, user.id, SignInTokens.now())
+        user.event("AUTHENTICATION_SUCCESS", identType = user.lastMethod?.let(::identType), clientId = flow.par.clientId)
+        respondRedirect(redirectWith(flow.par.redirectUri!!, "code" to code, "state" to flow.par.params["state"]))
+    }
+
+    private suspend fun ApplicationCall.token() {
+        val form = receiveParameters()
+        val clientId = form["client_id"]
+        when (form["grant_type"]) {
+            "authorization_code" -> {
+                val code = state.codes.remove(form["code"].orEmpty())
+                    ?: return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "unknown or used code")
+                val challenge = code.par.params["code_challenge"]
+                when {
+                    SignInTokens.now() - code.issuedAt > CODE_LIFETIME ->
+                        return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "code expired")
+                    code.par.clientId != clientId ->
+                        return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "client_id")
+                    code.par.redirectUri != null && code.par.redirectUri != form["redirect_uri"] ->
+                        return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "redirect_uri")
+                    challenge != null && SignInState.s256(form["code_verifier"].orEmpty()) != challenge ->
+                        return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "code_verifier")
+                }
+                val user = state.users[code.userId] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "user")
+                json(issueTokens(user, code.par.clientId, code.par.params["scope"].orEmpty(), code.par.params["nonce"]))
+            }
+            "refresh_token" -> {
+                val claims = tokens.verify(form["refresh_token"].orEmpty())
+                val jti = claims?.get("jti")?.jsonPrimitive?.content
+                val user = claims?.get("sub")?.jsonPrimitive?.content?.let { state.users[it] }
+                if (claims == null || user == null || claims["typ"]?.jsonPrimitive?.content != "Refresh" ||
+                    claims["aud"]?.jsonPrimitive?.content != clientId || !state.refreshTokens.remove(jti)
+                ) {
+                    return oauthError(HttpStatusCode.BadRequest, "invalid_grant", "refresh token")
+                }
+                json(issueTokens(user, clientId!!, claims["scope"]?.jsonPrimitive?.content.orEmpty(), null))
+            }
+            else -> oauthError(HttpStatusCode.BadRequest, "unsupported_grant_type", form["grant_type"])
+        }
+    }
+
+    private fun issueTokens(user: User, clientId: String, scope: String, nonce: String?): JsonObject {
+        val scopeClaim = mapOf("scope" to JsonPrimitive(scope))
+        val access = tokens.sign(tokens.claims(user, clientId, "Bearer", ACCESS_LIFETIME, scopeClaim))
+        val refreshClaims = tokens.claims(user, clientId, "Refresh", REFRESH_LIFETIME, scopeClaim)
+        state.refreshTokens += refreshClaims["jti"]!!.jsonPrimitive.content
+        val id = tokens.sign(tokens.claims(user, clientId, "ID", ACCESS_LIFETIME, nonce?.let { mapOf("nonce" to JsonPrimitive(it)) } ?: emptyMap()))
+        return buildJsonObject {
+            put("access_token", access); put("token_type", "Bearer"); put("expires_in", ACCESS_LIFETIME)
+            put("refresh_token", tokens.sign(refreshClaims)); put("refresh_expires_in", REFRESH_LIFETIME)
+            put("id_token", id); put("scope", scope)
+        }
+    }
+
+    private suspend fun ApplicationCall.revoke() {
+        val claims = tokens.verify(receiveParameters()["token"].orEmpty())
+        claims?.get("jti")?.jsonPrimitive?.content?.let { state.revoked += it; state.refreshTokens.remove(it) }
+        respond(HttpStatusCode.OK)
+    }
+
+    // --- Login and registration flows ---------------------------------------------------------------
+
+    /**
+     * First call (with request_uri): starts a flow for that authorization request and redirects to
+     * the flow's own URL. Later calls (with flow) answer the flow's next step.
+     */
+    private suspend fun ApplicationCall.flowGet(kind: FlowKind) {
+        val query = request.queryParameters
+        val flowId = query["flow"]
+        if (flowId == null) {
+            val par = state.pars[query["request_uri"].orEmpty()]
+            if (par == null || par.expiresAt < SignInTokens.now() || par.clientId != query["client_id"]) {
+                // An expired or unknown request_uri: the SDK restarts with a new one.
+                return oauthError(HttpStatusCode.BadRequest, "invalid_request_uri", "request_uri expired or unknown")
+            }
+            val flow = Flow(randomId(), kind, par, query["userid"]?.takeIf { state.users.containsKey(it) })
+            flow.case = query["case"]
+            state.flows[flow.id] = flow
+            if (kind == FlowKind.Login && flow.userId != null) {
+                val request = LoginRequest(flow.id, flow.userId!!, par.clientId, query["device"] ?: "device", OffsetDateTime.now())
+                state.loginRequests[request.id] = request
+            }
+            return respondRedirect(URLBuilder(Url("$baseUrl${request.path()}")).apply { parameters.append("flow", flow.id) }.buildString())
+        }
+        val flow = state.flows[flowId] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
+        when (flow.kind) {
+            FlowKind.Login -> loginStep(flow)
+            FlowKind.RegisterUser, FlowKind.RegisterDevice -> registrationStep(flow)
+        }
+    }
+
+    private suspend fun ApplicationCall.loginStep(flow: Flow) {
+        val user = flow.userId?.let { state.users[it] }
+            // Not registered (completely): the SDK goes on with the user registration.
+            ?: return respondRedirect(redirectWith(flow.par.redirectUri!!, "error" to "access_denied", "state" to flow.par.params["state"]))
+        val method = flow.method
+        if (method == null) {
+            // SelectAuthForLogin: the methods this user can log in with.
+            return json(buildJsonObject {
+                put("action", "login"); put("context", "login")
+                put("methods", strings(user.fidoMethods.toList() + listOf("egk", "eid").filter { it in allowedLoginMethods }))
+            })
+        }
+        // The method was picked and the device's FIDO step ran: the login is done.
+        flow.authenticated = true
+        user.lastMethod = method
+        user.devices.firstOrNull()?.lastLogin = OffsetDateTime.now()
+        state.loginRequests.remove(flow.id)
+        respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
+    }
+
+    /** The method a login uses (SelectLoginMethodRequestBody); the answer carries no next action. */
+    private suspend fun ApplicationCall.loginSelect() {
+        val flow = state.flows[request.queryParameters["flow"]] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        val method = body["method"]?.jsonPrimitive?.content
+        val user = flow.userId?.let { state.users[it] }
+        if (method == null || user == null || (method.startsWith("fido") && method !in user.fidoMethods)) {
+            return json(buildJsonObject { put("action", "login"); put("context", "login"); put("methods", strings(user?.fidoMethods?.toList().orEmpty())); put("error_method", method) })
+        }
+        flow.method = method
+        json(JsonObject(emptyMap()))
+    }
+
+    /**
+     * User registration: a new user (or, for a device registration, the given one) is asked to set
+     * up a FIDO authenticator; the next call reports it done, which registers this device.
+     */
+    private suspend fun ApplicationCall.registrationStep(flow: Flow) {
+        if (!flow.fidoOffered) {
+            val user = if (flow.kind == FlowKind.RegisterUser || flow.userId == null) {
+                User(randomId(), state.newInsuranceNumber()).also {
+                    state.users[it.id] = it
+                    it.event("ACCOUNT_CREATED")
+                    registrationConsents.forEach { (type, version) -> it.consents += Consent(type, version, OffsetDateTime.now()) }
+                }
+            } else {
+                state.users[flow.userId]!!
+            }
+            flow.userId = user.id
+            flow.fidoOffered = true
+            return json(registerFido(user))
+        }
+        val user = state.users[flow.userId]!!
+        val name = request.header("X-Device-Name") ?: "Device ${user.devices.size + 1}"
+        val device = Device(SignInState.newDeviceId(), randomId(), name, OffsetDateTime.now())
+        user.devices += device
+        user.fidoMethods += allowedLoginMethods.filter { it.startsWith("fido") }
+        user.lastMethod = "fido-pin"
+        user.event("DEVICE_REGISTERED", device = name)
+        user.event("FIDO_CREATED", identType = "FIDO_PIN", device = name)
+        flow.authenticated = true
+        respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
+    }
+
+    private fun registerFido(user: User) = buildJsonObject {
+        put("action", "register-fido")
+        put("userid", user.id)
+        put("allowed-methods", strings(allowedLoginMethods.filter { it.startsWith("fido") }))
+    }
+
+    // --- Version check ------------------------------------------------------------------------------
+
+    private suspend fun ApplicationCall.versionCheck() {
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        val appVersion = body["app_version"]?.takeIf { it is JsonPrimitive && it.isString }?.jsonPrimitive?.content
+        val allowed = appVersion == null || compareVersions(appVersion, minAppVersion) >= 0
+        json(buildJsonObject {
+            put("allowed", allowed)
+            if (!allowed) put("message", "app-version-check-failed")
+        })
+    }
+
+    // --- Login requests from other devices -----------------------------------------------------------
+
+    private suspend fun ApplicationCall.loginRequests() = withUser { user ->
+        json(JsonArray(state.loginRequests.values.filter { it.userId == user.id && it.otp == null }.map {
+            buildJsonObject {
+                put("sessionIdentifier", it.id); put("requester", it.requester)
+                put("created", it.created.toString()); put("device", it.device)
+            }
+        }))
+    }
+
+    private suspend fun ApplicationCall.grantLoginRequest() = withUser { user ->
+        val id = Json.parseToJsonElement(receiveText()).jsonObject["sessionIdentifier"]?.jsonPrimitive?.content
+        val request = state.loginRequests[id]?.takeIf { it.userId == user.id }
+            ?: return@withUser json(buildJsonObject { put("action", "present-otp"); put("error_description", "SessionNotFound") })
+        request.otp = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        json(buildJsonObject {
+            put("action", "present-otp"); put("otp", request.otp)
+            put("sessionIdentifier", request.id); put("requester", request.requester)
+            put("created", request.created.toString()); put("device", request.device)
+        })
+    }
+
+    /** Whether the other device has used the one-time code yet (it logs in with it). */
+    private suspend fun ApplicationCall.finishLoginRequest() = withUser { user ->
+        val request = state.loginRequests[parameters["id"]]?.takeIf { it.userId == user.id }
+        json(buildJsonObject { if (request?.used != true) put("error_description", "OtpNotUsedYet") })
+    }
+
+    // --- Consents, history, devices, e-mail ------------------------------------------------------------
+
+    private fun consents(user: User) = buildJsonObject {
+        put("consents", JsonArray(user.consents.map {
+            buildJsonObject { put("type", it.type); put("grantedOn", it.grantedOn.toString()); put("version", it.version) }
+        }))
+        put("contentUrl", "$baseUrl$IDP/consents")
+    }
+
+    private suspend fun ApplicationCall.revokeConsent(user: User) {
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        val type = body["type"]?.jsonPrimitive?.content
+        val version = body["version"]?.jsonPrimitive?.content
+        val revoked = user.consents.removeIf { it.type == type && it.version == version }
+        json(buildJsonObject { put("revoked", revoked) })
+    }
+
+    private suspend fun ApplicationCall.scopeConsents(user: User) {
+        if (user.scopeConsents.isEmpty()) return respond(HttpStatusCode.NoContent)
+        json(buildJsonObject {
+            put("PersistedConsent", JsonArray(user.scopeConsents.map { c ->
+                buildJsonObject {
+                    put("client_id", c.clientId); put("entity_id", c.id); put("issue_date", c.issued.toString())
+                    put("client_name", c.clientName)
+                    put("scopes", JsonArray(c.scopes.map { buildJsonObject { put("key", it) } }))
+                }
+            }))
+        })
+    }
+
+    private suspend fun ApplicationCall.history(user: User) {
+        val query = request.queryParameters
+        val including = query["including"]?.split(",")?.filter { it.isNotBlank() }
+        val excluding = query["excluding"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+        val offset = query["offset"]?.toIntOrNull() ?: 0
+        val limit = query["limit"]?.toIntOrNull() ?: 20
+        val events = user.history.asReversed()
+            .filter { (including == null || it.eventType in including) && it.eventType !in excluding }
+            .drop(offset).take(limit)
+        json(JsonArray(events.map {
+            buildJsonObject {
+                put("dateTime", it.dateTime.toString()); put("clientDateTime", it.clientDateTime?.toString())
+                put("identType", it.identType); put("deviceName", it.deviceName)
+                put("eventType", it.eventType); put("clientId", it.clientId)
+            }
+        }))
+    }
+
+    private suspend fun ApplicationCall.postHistory(user: User) {
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        fun s(k: String) = body[k]?.jsonPrimitive?.content
+        user.history += HistoryEvent(OffsetDateTime.now(), s("clientDateTime")?.let(OffsetDateTime::parse), s("identType"), s("deviceName").orEmpty(), s("eventType")!!, null)
+        respond(HttpStatusCode.Created)
+    }
+
+    private fun device(d: Device) = buildJsonObject {
+        put("deviceId", d.deviceId); put("fidoDeviceId", d.fidoDeviceId); put("deviceName", d.name)
+        put("deviceState", d.state); put("dateRegistered", d.registered.toString())
+        put("lastLogin", d.lastLogin?.toString()); put("validUntil", d.registered.plusYears(1).toString())
+    }
+
+    private suspend fun ApplicationCall.deviceState(user: User, device: Device) {
+        val status = Json.parseToJsonElement(receiveText()).jsonObject["deviceStatus"]?.jsonPrimitive?.content?.uppercase()
+        if (status != "ENABLED" && status != "DISABLED") return respond(HttpStatusCode.BadRequest)
+        device.state = status
+        user.event(if (status == "DISABLED") "DEVICE_BLOCKED" else "DEVICE_UNBLOCKED", device = device.name)
+        respond(HttpStatusCode.NoContent)
+    }
+
+    private suspend fun ApplicationCall.changeEmail(user: User) {
+        val email = Json.parseToJsonElement(receiveText()).jsonObject["email"]?.jsonPrimitive?.content
+        if (email == null || !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+            return json(buildJsonObject { put("action", "ask-email"); put("error_description", "invalid_email") })
+        }
+        user.email = email
+        user.event("EMAIL_CHANGED")
+        json(buildJsonObject { put("action", "login-done"); put("redirectUrlString", "$baseUrl$IDP/change-email/done") })
+    }
+
+    private fun deleteUser(user: User) {
+        state.users.remove(user.id)
+        state.loginRequests.values.removeIf { it.userId == user.id }
+    }
+
+    // --- helpers ------------------------------------------------------------------------------------
+
+    private fun ApplicationCall.bearerUser(): User? {
+        val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
+        val claims = tokens.verify(token) ?: return null
+        if (claims["typ"]?.jsonPrimitive?.content != "Bearer" || claims["jti"]?.jsonPrimitive?.content in state.revoked) return null
+        return state.users[claims["sub"]!!.jsonPrimitive.content]
+    }
+
+    private suspend fun ApplicationCall.withUser(block: suspend (User) -> Unit) {
+        val user = bearerUser() ?: return oauthError(HttpStatusCode.Unauthorized, "invalid_token", null)
+        block(user)
+    }
+
+    private suspend fun ApplicationCall.withDevice(block: suspend (User, Device) -> Unit) = withUser { user ->
+        val device = user.devices.find { it.deviceId == parameters["id"] } ?: return@withUser respond(HttpStatusCode.NotFound)
+        block(user, device)
+    }
+
+    private suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
+        respondText(body.toString(), ContentType.Application.Json, status)
+
+    private suspend fun ApplicationCall.oauthError(status: HttpStatusCode, error: String, description: String?) =
+        json(buildJsonObject { put("error", error); put("error_description", description) }, status)
+
+    private fun redirectWith(uri: String, vararg params: Pair<String, String?>) =
+        URLBuilder(Url(uri)).apply { params.forEach { (k, v) -> if (v != null) parameters.append(k, v) } }.buildString()
+
+    private fun strings(values: List<String>) = buildJsonArray { values.forEach { add(JsonPrimitive(it)) } }
+
+    private fun identType(method: String) = when (method) {
+        "fido-pin" -> "FIDO_PIN"; "fido-biometrics" -> "FIDO_BIOMETRICS"; "fido-device-passcode" -> "FIDO_DEVICE_PASSCODE"
+        "egk" -> "EGK"; "eid" -> "EID"; else -> null
+    }
+
+    companion object {
+        const val IDP = "/idp"
+        const val DEVICES = "/device-management"
+        const val HISTORY = "/history"
+        private const val PAR_LIFETIME = 90L
+        private const val CODE_LIFETIME = 60L
+        private const val ACCESS_LIFETIME = 300L
+        private const val REFRESH_LIFETIME = 1800L
+        private val STANDARD_SCOPES = setOf("openid", "offline_access")
+
+        /** Starts the server on [port] (0: any free port); its trust store goes to [dir]. */
+        fun start(port: Int = 0, dir: File = File(System.getProperty("java.io.tmpdir"), "signin-standin")) = SignInServer(dir, port)
+
+        internal fun compareVersions(a: String, b: String): Int {
+            val x = a.split(".", "-").map { it.toIntOrNull() ?: 0 }
+            val y = b.split(".", "-").map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+                if (c != 0) return c
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = start(args.firstOrNull()?.toInt() ?: 8443)
+            println("sign-in stand-in on ${server.baseUrl}; trust store ${server.certificate.trustStore}")
+            Thread.currentThread().join()
+        }
+    }
+}
