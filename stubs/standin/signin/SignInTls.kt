@@ -2,9 +2,17 @@
 // and the SDK only calls it over https (it builds "https://{brokerHost}/..."). Ktor's CIO server has
 // no TLS, so this makes a self-signed certificate at start (Bouncy Castle), writes it to a trust
 // store file that clients select through the JVM's trust store settings, and terminates TLS in front
-// of the plain CIO server (JDK SSLServerSocket, bytes piped both ways).
+// of the plain CIO server (JDK SSLServerSocket, bytes piped both ways). Clients in this JVM trust it
+// through the app's own HTTP setting (`httpConfig`, its TLS factory's trust delegate).
 package standin.signin
 
+import com.ibm.health.common.http.GematikSSLFactory
+import com.ibm.health.common.http.HttpConfig
+import com.ibm.health.common.http.HttpEngineConfig
+import com.ibm.health.common.http.JvmDefaultHttpConfig
+import com.ibm.health.common.http.SSLFactory
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import java.io.File
 import java.math.BigInteger
 import java.net.InetAddress
@@ -17,7 +25,10 @@ import java.util.Date
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLServerSocket
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509ExtendedTrustManager
 import kotlin.concurrent.thread
+import okhttp3.OkHttpClient
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.asn1.x509.BasicConstraints
 import org.bouncycastle.asn1.x509.Extension
@@ -47,7 +58,7 @@ class SignInCertificate(dir: File) {
         )
     }
 
-    /** PKCS12 file with the certificate as a trusted entry (password [PASSWORD]). */
+    /** PKCS12 file with the certificate as a trusted entry (password [PASSWORD]), for clients outside this JVM. */
     val trustStore: File = File(dir, "signin-truststore.p12").also { file ->
         file.parentFile.mkdirs()
         val store = KeyStore.getInstance("PKCS12").apply { load(null, null) }
@@ -62,11 +73,23 @@ class SignInCertificate(dir: File) {
         return SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
     }
 
-    /** Makes this JVM's default trust store (which the app's HTTP clients check first) this file. */
-    fun trustInThisJvm() {
-        System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+    /** TLS for the app's clients that trusts this certificate (the factory's platform delegate replaced). */
+    fun sslFactory(): SSLFactory = object : GematikSSLFactory(lazy { listOf(certificate) }, null) {
+        override val delegateTrustManager: X509ExtendedTrustManager by lazy {
+            val store = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("signin", certificate) }
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+                .trustManagers.first() as X509ExtendedTrustManager
+        }
+    }
+
+    /** The app's HTTP setting with every client trusting this server: `httpConfig = certificate.httpConfig()`. */
+    fun httpConfig(base: HttpConfig = JvmDefaultHttpConfig()): HttpConfig = object : HttpConfig by base {
+        private val factory = sslFactory()
+        override fun okHttpClient(engineConfig: HttpEngineConfig, overrideSslFactory: SSLFactory?): OkHttpClient =
+            base.okHttpClient(engineConfig, overrideSslFactory ?: factory)
+        override val okHttpClient: OkHttpClient by lazy { okHttpClient(HttpEngineConfig(), null) }
+        override fun ktorClient(engineConfig: HttpEngineConfig, block: HttpClientConfig<*>.() -> Unit): HttpClient =
+            base.ktorClient(okHttpClient, null, engineConfig, block)
     }
 
     companion object {

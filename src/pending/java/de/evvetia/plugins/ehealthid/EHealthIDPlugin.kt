@@ -88,7 +88,7 @@ class EHealthIDPlugin : Plugin() {
 
         // Outside the main process this returns without resolving the call or emitting an event,
         // and the SDK stays uninitialized.
-        if (!isMainProcess()) {
+        if (!isMainProcess) {
             return
         }
 

@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthidpar
 
+import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.OAuthCodeConfig
 import com.ibm.health.common.oidc.ReAuthHandler
@@ -27,15 +28,19 @@ import standin.signin.SignInServer
 class ParSignInTest {
     companion object {
         lateinit var server: SignInServer
+        private val previous = httpConfig
 
         @BeforeClass @JvmStatic
         fun start() {
             server = SignInServer.start()
-            server.certificate.trustInThisJvm()
+            httpConfig = server.certificate.httpConfig()
         }
 
         @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        fun stop() {
+            server.stop()
+            httpConfig = previous
+        }
     }
 
     private val deps = EHealthIdParDependencies(object : EHealthIdParConfig() {
