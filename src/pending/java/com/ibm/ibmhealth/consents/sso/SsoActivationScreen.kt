@@ -136,11 +136,11 @@ class SsoActivationScreen(
         }
 
         SsoActivationScreenComponent(
-            serviceName = serviceName,
-            legalItems = legalItems,
+            string = serviceName,
+            legalLinks = legalItems,
             activeNavigator,
-            consentNavigator = consentNavigator,
-            onSsoActivationChanged = onSsoActivationChanged,
+            consentTextNavigator = consentNavigator,
+            userEnablesSso = onSsoActivationChanged,
         )
     }
 

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ConsentDetailScreen(
     private val consent: ScreenFlowRestorable<StateFlow<Consent>>,
-    private val updateState: ScreenFlowRestorable<StateFlow<ConsentUpdateState>>,
-    private val lastRefreshState: ScreenFlowRestorable<StateFlow<UiString>>
+    private val updateState: ScreenFlowRestorable<StateFlow<ConsentUpdateState?>>,
+    private val lastRefreshState: ScreenFlowRestorable<StateFlow<UiString?>>
 ) : HuiScreenWithResult<ConsentDetailResult> {
 
     /**
@@ -53,13 +53,13 @@ class ConsentDetailScreen(
 
         ConsentDetail(
             consent = consentState.value,
-            updateState = updateState.value,
-            hasNetwork = networkState.value is NetworkState.Connected,
-            consentRefreshDate = lastRefreshText.value,
-            onNavBack = onNavBack,
-            onGrantPreviousVersionClick = onGrantPreviousVersionClick,
-            onGrantNewVersionClick = onGrantNewVersionClick,
-            onViewConsentClick = onViewConsentClick
+            state = updateState.value,
+            isConnected = networkState.value is NetworkState.Connected,
+            lastRefresh = lastRefreshText.value,
+            onConsentActionTriggered = onNavBack,
+            onDisplayContentClick = onGrantPreviousVersionClick,
+            onDisplayNewVersionClick = onGrantNewVersionClick,
+            onHistoryEntryClicked = onViewConsentClick
         )
     }
 }

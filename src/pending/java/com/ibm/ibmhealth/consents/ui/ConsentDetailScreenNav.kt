@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ConsentDetailScreenNav(
     private val consent: ScreenFlowRestorable<StateFlow<Consent>>,
-    private val updateState: ScreenFlowRestorable<StateFlow<ConsentUpdateState>>,
-    private val lastRefresh: ScreenFlowRestorable<StateFlow<UiString>>
+    private val updateState: ScreenFlowRestorable<StateFlow<ConsentUpdateState?>>,
+    private val lastRefresh: ScreenFlowRestorable<StateFlow<UiString?>>
 ) : ComposeNavWithResult<ConsentDetailResult>() {
 
     override fun build(): HuiScreenWithResult<ConsentDetailResult> {
@@ -41,9 +41,9 @@ class ConsentDetailScreenNav(
         override fun createFromParcel(parcel: Parcel): ConsentDetailScreenNav {
             // Unchecked casts: the generic StateFlow type is not verified at runtime.
             val consent = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<Consent>>
-            val updateState = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<ConsentUpdateState>>
+            val updateState = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<ConsentUpdateState?>>
             // Receives the value written from lastRefresh.
-            val consentVersionState = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<UiString>>
+            val consentVersionState = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<UiString?>>
             return ConsentDetailScreenNav(consent, updateState, consentVersionState)
         }
 

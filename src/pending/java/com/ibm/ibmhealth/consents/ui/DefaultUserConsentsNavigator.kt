@@ -25,8 +25,8 @@ class DefaultUserConsentsNavigator(
 
     override fun consentDetail(
         consent: StateFlow<Consent>,
-        consentUpdateState: StateFlow<ConsentUpdateState>,
-        lastRefresh: StateFlow<UiString>
+        consentUpdateState: StateFlow<ConsentUpdateState?>,
+        lastRefresh: StateFlow<UiString?>
     ): ResultNav<ConsentDetailResult> {
         // Each flow is converted with toScreenFlowRestorable before being handed to the screen
         // nav.
@@ -39,8 +39,8 @@ class DefaultUserConsentsNavigator(
 
     override fun userConsentOverview(
         title: UiString,
-        consentOverview: StateFlow<ConsentOverview?>,
-        lastRefresh: StateFlow<UiString>
+        consentOverview: StateFlow<ConsentOverview>,
+        lastRefresh: StateFlow<UiString?>
     ): ResultNav<ConsentOverviewResult> {
         return UserConsentsScreenNav(
             title,

@@ -16,5 +16,5 @@ interface ConsentRevocationFlow {
      * @param version the version of the consent to revoke or the appropriate versionless consent
      * @return the resulting [Consent], or null
      */
-    suspend fun startRevocation(consentType: ConsentType, version: String): Consent?
+    suspend fun startRevocation(consentType: ConsentType, version: String?): Consent?
 }

@@ -23,13 +23,13 @@ class DefaultConsentRevocationFlow(
     private val consentManagementRepository: ConsentManagementRepository,
     private val mandatoryAccountConsentTypes: List<ConsentType>,
 ) : ConsentRevocationFlow {
-    override suspend fun startRevocation(consentType: ConsentType, version: String): Consent? =
+    override suspend fun startRevocation(consentType: ConsentType, version: String?): Consent? =
         when (consentText(consentType, version)) {
             Abort -> throw BackNavigationException()
             Continue -> revokeDialog(consentType)
         }
 
-    private suspend fun consentText(consentType: ConsentType, version: String): Abortable {
+    private suspend fun consentText(consentType: ConsentType, version: String?): Abortable {
         val consentText =
             try {
                 loadingNavigator.loading().showWhile {

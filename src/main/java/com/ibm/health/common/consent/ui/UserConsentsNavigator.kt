@@ -18,18 +18,18 @@ interface UserConsentsNavigator {
     fun userConsentOverview(
         title: UiString,
         consentOverview: StateFlow<ConsentOverview>,
-        lastRefresh: StateFlow<UiString>
+        lastRefresh: StateFlow<UiString?>
     ): ResultNav<ConsentOverviewResult>
 
     fun consentDetail(
         consent: StateFlow<Consent>,
-        consentUpdateState: StateFlow<ConsentUpdateState>,
-        lastRefresh: StateFlow<UiString>
+        consentUpdateState: StateFlow<ConsentUpdateState?>,
+        lastRefresh: StateFlow<UiString?>
     ): ResultNav<ConsentDetailResult>
 
     fun grantNewConsent(
         consentSummary: ConsentText,
-        consentUpdateState: ConsentUpdateState
+        consentUpdateState: ConsentUpdateState?
     ): ResultNav<Abortable>
 
     fun consentText(consentText: ConsentText): ResultNav<Abortable>

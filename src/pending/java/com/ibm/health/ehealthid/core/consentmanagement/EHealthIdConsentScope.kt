@@ -29,7 +29,7 @@ import kotlinx.serialization.Serializable
      */
     val displayName
         get() = listOfNotBlank(
-            if (Locale.current.language == "de") displayNameDE else null,
-            displayNameEN
+            if (Locale.current.language == "de") displayNameDE.orEmpty() else "",
+            displayNameEN.orEmpty()
         ).firstOrNull() ?: key
 }

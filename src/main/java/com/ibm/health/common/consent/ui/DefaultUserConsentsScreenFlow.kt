@@ -78,13 +78,13 @@ internal constructor(
         // Recalculated whenever the consent history or the downloaded summaries change.
         val consentUpdateStates = derived {
             calculateConsentUpdateState(
-                get(consentManagementRepository.getUserConsentHistory()),
+                get(consentManagementRepository.userConsentHistory),
                 get(availableConsentSummaryList),
             )
         }
 
         val overviewState = derived {
-            val consentHistory = get(consentManagementRepository.getUserConsentHistory())
+            val consentHistory = get(consentManagementRepository.userConsentHistory)
             // The filter only limits the listed consents; update states are still calculated for
             // every downloaded type.
             val filteredConsentHistory = consentHistory.filter { filter.contains(it.type) }
@@ -121,7 +121,7 @@ internal constructor(
 
         userConsentsNavigator
             .consentDetail(
-                consentDetail = consent.asStateFlow(),
+                consent = consent.asStateFlow(),
                 consentUpdateState = consentUpdateState,
                 lastRefresh = lastRefreshState(),
             )
@@ -302,9 +302,9 @@ internal constructor(
         val (important, advanced) = consentList.partition { isImportant(it.type) }
 
         return ConsentOverview(
-            important = important,
-            advanced = advanced,
-            consentUpdateStates = consentUpdateStates,
+            importantConsents = important,
+            commonConsents = advanced,
+            consentUpdateMap = consentUpdateStates,
         )
     }
 
@@ -318,18 +318,18 @@ internal constructor(
             // We only consider the current version if it is valid, otherwise it was revoked.
             val availableVersion =
                 userConsentHistory.firstOrNull { it.type == consentType }?.takeIf {
-                    it.isGranted()
+                    it.isGranted
                 }
 
             ConsentTextRepository.validateConsentState(
-                consentVersion = availableVersion?.version,
-                currentSummaryVersion = entry.value.currentSummary.version ?: "",
-                futureSummaryVersion =
+                userGrantedVersion = availableVersion?.version,
+                activeVersion = entry.value.currentSummary.version ?: "",
+                desiredVersion =
                     entry.value.futureSummary?.version
                         ?: entry.value.currentSummary.version
                             ?: "",
                 futureValidFrom = entry.value.futureSummary?.validFrom,
-                currentDate = clock.zonedNow(),
+                now = clock.zonedNow(),
             )
         }
 
