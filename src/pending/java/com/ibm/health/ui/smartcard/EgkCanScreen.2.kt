@@ -55,26 +55,27 @@ public class EgkCanScreen(private val args: EgkCanScreenNav) : HuiScreenWithResu
                     )
                 }
             },
-            title = EgkStringId.card_egk_can_input_title,
-            text = EgkStringId.card_egk_can_input_text,
-            image = R.drawable.hui_can_image,
-            footer = {
-                LegalLinksComponent(legalLinks = args.legalLinks)
+            secondaryButtonTextId = null,
+            titleId = EgkStringId.card_egk_can_input_title,
+            infoTextId = EgkStringId.card_egk_can_input_text,
+            iconResId = R.drawable.hui_can_image,
+            extraContent = {
+                LegalLinksComponent(items = args.legalLinks)
             },
-            closeScreenAction = {
+            closeAction = {
                 triggerCloseAction()
             },
-            backScreenAction = args.backAction?.instance,
-            button1 = EgkStringId.card_egk_common_continue_cta,
-            content = { inputState ->
+            secondaryAction = args.backAction?.instance,
+            okButtonTextId = EgkStringId.card_egk_common_continue_cta,
+            inputFieldSlot = { inputState ->
                 CanErrorHandling(inputState, args.state.instance, EgkStringId.card_egk_can_input_error_invalid_can)
 
                 HuiTextField(
                     inputState,
                     testTag = "canInput",
-                    accessibilityLabel = stringResource(EgkStringId.card_egk_can_input_label),
-                    accessibilityHint = AccessibilityText(stringResource(EgkStringId.card_egk_can_input_hint)),
-                    inputFilter = { input ->
+                    label = stringResource(EgkStringId.card_egk_can_input_label),
+                    accessibilityText = AccessibilityText(stringResource(EgkStringId.card_egk_can_input_hint)),
+                    filter = { input ->
                         input.take(6)
                     },
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),

@@ -69,7 +69,7 @@ public class EgkChangePinScreenCombined(
             successScreenCTA = { triggerCloseAction() },
             onBackButtonClick = args.backAction.instance,
             inputContent = { inputState ->
-                inputState.PinErrorHandling(args.state.instance) {
+                PinErrorHandling(inputState, args.state.instance) {
                     // This `when` has no else branch, so a new PinError case needs its own message
                     // here.
                     when (it) {

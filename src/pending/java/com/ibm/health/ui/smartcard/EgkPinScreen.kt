@@ -44,7 +44,7 @@ internal class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithRe
             args.state.instance.pinErrorState.collectAsState().value is SmartCardState.PinError.WrongPin
 
         SingleInputScreen(
-            viewModel = {
+            viewModelFactory = {
                 buildReactiveState {
                     // The validator checks the whole pinLength range, while the text field's
                     // transform only caps the upper end. Too many digits are cut off as they are
@@ -63,19 +63,19 @@ internal class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithRe
                     )
                 }
             },
-            illustration = null,
-            primaryAction = EgkStringId.card_egk_common_continue_cta,
-            subTitle = EgkStringId.card_egk_pin_input_text,
-            title = EgkStringId.card_egk_pin_input_title,
-            icon = R.drawable.egk_ic_pin,
-            linksContent = { LegalLinksComponent(links = args.legalLinks) },
-            onClose = { triggerCloseAction() },
-            onBack = args.backAction.instance,
-            content = { inputState ->
+            secondaryButtonTextId = null,
+            okButtonTextId = EgkStringId.card_egk_common_continue_cta,
+            infoTextId = EgkStringId.card_egk_pin_input_text,
+            titleId = EgkStringId.card_egk_pin_input_title,
+            iconResId = R.drawable.egk_ic_pin,
+            extraContent = { LegalLinksComponent(items = args.legalLinks) },
+            closeAction = { triggerCloseAction() },
+            secondaryAction = args.backAction.instance,
+            inputFieldSlot = { inputState ->
                 PinErrorHandling(
-                    state = inputState,
-                    smartCardState = args.state.instance,
-                    errorString = {
+                    input = inputState,
+                    state = args.state.instance,
+                    block = {
                         when (it) {
                             // InvalidPin reuses the local length message, so a card-side rejection
                             // reads the same as a validation failure. The when has no else branch,
@@ -91,11 +91,11 @@ internal class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithRe
                 HuiTextField(
                     state = inputState,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                    id = "pinInput",
+                    testTag = "pinInput",
                     label = stringResource(EgkStringId.card_egk_pin_input_label),
-                    placeholder = null,
+                    accessibilityText = null,
                     // Limit the input to the maximum PIN length
-                    transform = { input -> input.take(EgkValidationRules.pinLength.last) },
+                    filter = { input -> input.take(EgkValidationRules.pinLength.last) },
                     keyboardOptions = huiDefaultKeyboardOptions.copy(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,
@@ -115,7 +115,7 @@ internal class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithRe
                     pinWarningContent(shouldShowWarning)
                 }
             },
-            showCloseButton = true,
+            clearInput = true,
         )
     }
 }

@@ -53,8 +53,8 @@ internal class EgkPukScreen(
                         scope,
                         InputState(
                             numberInputValidator(
-                                maxLength = 8,
-                                errorStringId = EgkStringId.card_egk_puk_input_error_length,
+                                8,
+                                EgkStringId.card_egk_puk_input_error_length,
                             ),
                             args.initialPuk,
                         ),
@@ -65,19 +65,20 @@ internal class EgkPukScreen(
         // A back press runs triggerCloseAction instead of the default back handling. The back
         // action itself comes from args.backAction.
         SingleInputScreen(
-            inputViewModel = inputViewModel,
-            text = EgkStringId.card_egk_pin_locked_warning_text,
-            ctaText = EgkStringId.card_egk_common_continue_cta,
-            fieldDescription = EgkStringId.card_egk_puk_input_text,
-            fieldLabel = EgkStringId.card_egk_puk_input_title,
-            interceptBackPress = {
+            viewModelFactory = inputViewModel,
+            secondaryButtonTextId = EgkStringId.card_egk_pin_locked_warning_text,
+            okButtonTextId = EgkStringId.card_egk_common_continue_cta,
+            infoTextId = EgkStringId.card_egk_puk_input_text,
+            titleId = EgkStringId.card_egk_puk_input_title,
+            iconResId = null,
+            closeAction = {
                 triggerCloseAction()
             },
-            customBackAction = args.backAction.instance,
-            legalLinksContent = {
-                LegalLinksComponent(links = args.legalLinks)
+            secondaryAction = args.backAction.instance,
+            extraContent = {
+                LegalLinksComponent(items = args.legalLinks)
             },
-            inputComponent = { inputState ->
+            inputFieldSlot = { inputState ->
                 PukErrorHandling(inputState, args.state.instance) { pukError ->
                     when (pukError) {
                         is SmartCardState.PukError.WrongPuk ->
@@ -102,7 +103,7 @@ internal class EgkPukScreen(
                         imeAction = ImeAction.Done,
                     ),
                     label = stringResource(EgkStringId.card_egk_puk_input_label),
-                    transform = { it.take(8) },
+                    filter = { it.take(8) },
                 )
             },
         )

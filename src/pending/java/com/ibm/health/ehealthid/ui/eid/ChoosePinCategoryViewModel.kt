@@ -20,7 +20,7 @@ class ChoosePinCategoryViewModel(
      * True only while a category is selected; clearing the selection back to null makes it false
      * again.
      */
-    override val isValid: StateFlow<Boolean> = derived { get(this.selectedPinCategory) != null }
+    override val isValid: StateFlow<Boolean> = derived { get(selectedPinCategory) != null }
 
     override val result: PinCategory
         get() = runIfIsValid {

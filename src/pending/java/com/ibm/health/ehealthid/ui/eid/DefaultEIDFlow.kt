@@ -1,6 +1,7 @@
 package com.ibm.health.ehealthid.ui.eid
 
 import com.ibm.health.common.annotations.Abort
+import com.ibm.health.common.annotations.Continue
 import com.ibm.health.common.base.detectedUnitTests
 import com.ibm.health.common.eid.EID
 import com.ibm.health.common.eid.EIDAccessRight
@@ -28,6 +29,7 @@ import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.common.utils.NfcProvider
 import com.ibm.health.common.utils.Restorable
 import com.ibm.health.common.utils.UiStringResolver
+import com.ibm.health.common.utils.openDeepLink
 import com.ibm.health.ehealthid.core.Action
 import com.ibm.health.ehealthid.core.ConsentRepository
 import com.ibm.health.ehealthid.core.EHealthIdEnvironment
@@ -36,6 +38,7 @@ import com.ibm.health.ehealthid.core.eid.EIDSessionFetcher
 import com.ibm.health.ehealthid.ui.EHealthIdAuthFlowVariant
 import com.ibm.health.ehealthid.ui.NfcSettingsNavigator
 import com.ibm.health.ehealthid.ui.withNfcHint
+import com.ibm.health.ehealthid.ui.consents.getLongConsent
 import com.ibm.health.ehealthid.ui.consents.toAcceptedConsent
 
 import io.ktor.http.URLBuilder
@@ -43,6 +46,7 @@ import io.ktor.http.Url
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 
 import timber.log.Timber
@@ -50,6 +54,7 @@ import timber.log.Timber
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.card_eid_error_card_poor_device_text
 import uistrings.com.ibm.health.ehealthid.card_eid_error_card_poor_device_title
+import uistrings.com.ibm.health.ehealthid.s_idp_url_eid_request_new_pin
 
 /**
  * Handles a single eID flow.
@@ -90,18 +95,51 @@ internal class DefaultEIDFlow(
 
     override suspend fun login(
         url: Url,
-        eIDSession: String?,
-        consentHost: String?,
-        consent: EHealthIdReceivedConsent?,
+        eIDSession: String,
+        consentHost: String,
+        consent: EHealthIdReceivedConsent,
         flowVariant: EHealthIdAuthFlowVariant<out Action>,
-        flowType: EIDFlowType
+        flowType: EIDFlowType?
     ): EIDFlowLoginResult {
-        return withNfcHint(nfcSettingsNavigator, nfcProvider) {
+        return nfcSettingsNavigator.withNfcHint(nfcProvider) {
+            // Every branch shares this spec; flowVariant is mutable so the selection step can reset it.
             val spec = LoginSpec(url, eIDSession, consentHost, consent, flowVariant)
-            if (flowType == EIDFlowType.TransportPin) {
-                transportPinLogin(spec)
-            } else {
-                pinLogin(spec)
+            // Without a flow type the user picks the PIN variant; a known type skips that screen.
+            when (flowType) {
+                null ->
+                    navigator.pinVariantSelection()
+                        .show { _, variant ->
+                            if (spec.flowVariant != flowVariant) {
+                                spec.flowVariant = flowVariant
+                                switchSession(spec)
+                            }
+
+                            when (variant) {
+                                EIDPinVariant.Pin -> pinLogin(spec)
+                                EIDPinVariant.TransportPin -> transportPinLogin(spec)
+                                EIDPinVariant.NoPin ->
+                                    navigator.newCardPinRequest()
+                                        .show { _, _ ->
+                                            when (leaveAppNavigator.leaveAppDialog().show()) {
+                                                // Declining to leave the app is signalled as back
+                                                // navigation, not as a login result.
+                                                Abort -> throw BackNavigationException()
+                                                Continue -> {
+                                                    openDeepLink(
+                                                        resolver.getString(
+                                                            EHealthIdStringId.s_idp_url_eid_request_new_pin
+                                                        )
+                                                    )
+
+                                                    // The user has left the app; stay suspended until cancelled.
+                                                    awaitCancellation()
+                                                }
+                                            }
+                                        }
+                            }
+                        }
+                EIDFlowType.Login -> pinLogin(spec)
+                EIDFlowType.TransportPinActivation -> transportPinLogin(spec)
             }
         }
     }
@@ -116,7 +154,7 @@ internal class DefaultEIDFlow(
         val data = PinFlowData(spec, false)
         return spec.withConnection { operations, tcTokenUrlProvider ->
             withErrorHandling(operations, tcTokenUrlProvider, data, ::pinFlow) {
-                EIDFlowLoginResult(authFlow(operations, tcTokenUrlProvider, data))
+                EIDFlowLoginResult(authFlow(operations, tcTokenUrlProvider, data), data.acceptedConsent, EIDFlowType.Login)
             }
         }
     }
@@ -142,7 +180,7 @@ internal class DefaultEIDFlow(
         val data = PinFlowData(spec, true)
         return spec.withConnection { operations, tcTokenUrlProvider ->
             withErrorHandling(operations, tcTokenUrlProvider, data, ::pinFlow) {
-                EIDFlowLoginResult(authFlow(operations, tcTokenUrlProvider, data))
+                EIDFlowLoginResult(authFlow(operations, tcTokenUrlProvider, data), data.acceptedConsent, EIDFlowType.TransportPinActivation)
             }
         }
     }
@@ -186,13 +224,16 @@ internal class DefaultEIDFlow(
         if (data.transportPinFlow) {
             // In the transport flow, data.pin holds the transport PIN and data.newPin the PIN to
             // set. authFlow passes both to operations.authFlow.
-            return navigator.transportPinInput(stateRestorable).show { (transportPin, newPin) ->
+            return navigator.transportPinInput(stateRestorable).show { _, transportPin ->
                 data.pin = transportPin
-                data.newPin = newPin
-                block()
+                // block runs only after a new PIN is entered, with pin and newPin set.
+                navigator.newPinInput().show { _, newPin ->
+                    data.newPin = newPin
+                    block()
+                }
             }
         }
-        return navigator.pinInput(stateRestorable).show { pin ->
+        return navigator.pinInput(stateRestorable).show { _, pin ->
             data.pin = pin
             block()
         }
@@ -207,7 +248,7 @@ internal class DefaultEIDFlow(
     private suspend fun <T> canFlow(data: PinFlowData, block: suspend () -> T): T {
         // The CAN screen is followed by the PIN screen, because the PIN was cleared by the error
         // that led here.
-        return navigator.canInput(stateRestorable, data.transportPinFlow).show { can ->
+        return navigator.canInput(stateRestorable, data.transportPinFlow).show { _, can ->
             data.can = can
             pinFlow(data, block)
         }
@@ -222,7 +263,7 @@ internal class DefaultEIDFlow(
     private suspend fun <T> pukFlow(data: PinFlowData, block: suspend () -> T): T {
         // The PUK screen is followed by the PIN screen, because authFlow needs a PIN together with
         // the PUK.
-        return navigator.pukInput(stateRestorable, data.transportPinFlow).show { puk ->
+        return navigator.pukInput(stateRestorable, data.transportPinFlow).show { _, puk ->
             data.puk = puk
             pinFlow(data, block)
         }
@@ -236,7 +277,7 @@ internal class DefaultEIDFlow(
      */
     private suspend fun <T> unknownCardFlow(data: PinFlowData, block: suspend () -> T): T {
         // data is not read. The unknown-card screen only leads back into block.
-        return navigator.unknownCard().show {
+        return navigator.unknownCard().show { _, _ ->
             block()
         }
     }
@@ -273,7 +314,7 @@ internal class DefaultEIDFlow(
                 if (acceptExtendedAccessRights != false && (consentHost == null || receivedConsent == null)) {
                     // Show certificate now
                     val cert = loadingNavigator.loading().showWhile {
-                        operations.getCertificate(tcTokenUrlProvider)
+                        operations.getCertificateFlow(tcTokenUrlProvider)
                     }
                     navigator.certificate(cert).show()
                     // After this, the first branch fails because the flag is false, and the second
@@ -284,8 +325,8 @@ internal class DefaultEIDFlow(
                     val consent = loadingNavigator.loading().showWhile {
                         // The consent text and the certificate are loaded under a single loading
                         // indicator before the consent screen is shown.
-                        consentRepository.getConsent(consentHost, receivedConsent) to
-                                operations.getCertificate(tcTokenUrlProvider)
+                        consentRepository.getLongConsent(consentHost, receivedConsent) to
+                                operations.getCertificateFlow(tcTokenUrlProvider)
                     }.let { (consent, cert) ->
                         navigator.consent(
                                 consent.title,
@@ -369,7 +410,8 @@ internal class DefaultEIDFlow(
         }
 
         try {
-            eID.withConnection { operations ->
+            eID.withConnection {
+                val operations = this
                 deferred.complete(Unit)
                 // Waiting here lets the loading indicator finish before block starts showing its
                 // own screens.

@@ -127,9 +127,9 @@ internal class EIDPinScreen(private val args: EIDPinScreenNav) : HuiScreenWithRe
             },
             content = { inputState ->
                 PinErrorHandling(
-                    error = inputState,
-                    smartCardState = args.state.instance,
-                    messageFor = {
+                    input = inputState,
+                    state = args.state.instance,
+                    block = {
                         when (it) {
                             // InvalidPin reuses the validator's wrong-format message, so both
                             // cases show the same text.

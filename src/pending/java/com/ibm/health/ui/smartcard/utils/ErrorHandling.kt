@@ -11,7 +11,8 @@ import com.ibm.health.common.utils.UiString
 import com.ibm.health.ui.compose.component.input.WithErrorReset
 
 @Composable
-fun InputState.CanErrorHandling(
+fun CanErrorHandling(
+    input: InputState,
     state: SmartCardState,
     errorId: UiString
 ) {
@@ -27,11 +28,12 @@ fun InputState.CanErrorHandling(
             if (resolver.get(state.canWrong)) errorId else null
         }
     }
-    this.WithErrorReset(handler, errorMsg)
+    input.WithErrorReset(handler, errorMsg)
 }
 
 @Composable
-fun InputState.PinErrorHandling(
+fun PinErrorHandling(
+    input: InputState,
     state: SmartCardState,
     block: (SmartCardState.PinError) -> UiString
 ) {
@@ -50,11 +52,12 @@ fun InputState.PinErrorHandling(
             }
         }
     }
-    this.WithErrorReset(handler, errorMsg)
+    input.WithErrorReset(handler, errorMsg)
 }
 
 @Composable
-fun InputState.PukErrorHandling(
+fun PukErrorHandling(
+    input: InputState,
     state: SmartCardState,
     block: (SmartCardState.PukError) -> UiString
 ) {
@@ -73,5 +76,5 @@ fun InputState.PukErrorHandling(
             }
         }
     }
-    this.WithErrorReset(handler, errorMsg)
+    input.WithErrorReset(handler, errorMsg)
 }

@@ -48,24 +48,25 @@ abstract class BaseEgkScreenFlow<O : SmartCardOperations>(
                 navigator.canInput(stateRestorable).show { nav, newCan -> block(nav, newCan) }
             } else {
                 canNav()
+                throw e
             }
         }
 
     override suspend fun changePin() {
         egk.withNfc {
-            navigator.changePin(stateRestorable).show()
+            changePinCanInput()
         }
     }
 
     override suspend fun changePinCombined() {
         state.resetAll()
         egk.withNfc {
-            navigator.changePinCombined(stateRestorable).show()
+            changePinCombinedFlow()
         }
     }
 
     open suspend fun onError(
-        error: Throwable?,
+        error: Throwable,
         pinProcessingFlow: EgkPinProcessingFlow,
         canNav: BackNav?,
         pinNav: BackNav?,
@@ -122,8 +123,8 @@ abstract class BaseEgkScreenFlow<O : SmartCardOperations>(
             }
         }
         errorNavigator.errorDialog(
-            error = errorPresentationMapper.toErrorPresentation(error),
-            exception = error,
+            errorPresentationMapper.toErrorPresentation(error) ?: throw error,
+            error,
         ).show()
     }
 
@@ -142,7 +143,7 @@ abstract class BaseEgkScreenFlow<O : SmartCardOperations>(
             // Waits for child coroutines started by block, so their failures reach the catches
             // below.
             coroutineScope {
-                egk.scan(smartCardFlowType, pinProcessingFlow) { block() }
+                scanRawFlow(this, pinProcessingFlow, block, smartCardFlowType)
             }
         } catch (e: BackNavigationException) {
             throw e
@@ -154,7 +155,7 @@ abstract class BaseEgkScreenFlow<O : SmartCardOperations>(
             state.pinErrorState.value = SmartCardState.PinError.WrongPin(0)
             state.pukErrorState.value = null
 
-            unblockPin(can, canNav)
+            unblockPin(can!!, canNav!!)
 
             if (pinProcessingFlow == EgkPinProcessingFlow.ChangePin) {
                 // Leave the whole flow after unblocking during a PIN change
@@ -190,21 +191,21 @@ abstract class BaseEgkScreenFlow<O : SmartCardOperations>(
             canNav = canNav,
             pinNav = pinNav,
             pukNav = pukNav,
-            block = { block(egk.connect()) }
+            block = { egk.withConnection { block(it) } }
         )
 
     override suspend fun unblockPin(
-        can: String?,
-        canNav: BackNav?,
+        can: String,
+        canNav: BackNav,
     ) {
         egk.withNfc {
-            navigator.unblockPin(stateRestorable, can, canNav).show()
+            unblockPinWithCan(canNav, can)
         }
     }
 
     override suspend fun unblockPin() {
         egk.withNfc {
-            navigator.unblockPin(stateRestorable).show()
+            unblockPinFlow()
         }
     }
 

@@ -1,9 +1,10 @@
 package com.ibm.health.common.egk.ui
 
+import com.ibm.health.common.smartcard.SmartCardOperations
 import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.show
 
-internal suspend fun <O> BaseEgkScreenFlow<O>.unblockPinAfterPuk(
+internal suspend fun <O : SmartCardOperations> BaseEgkScreenFlow<O>.unblockPinAfterPuk(
   canNav: BackNav,
   can: String,
   pukNav: BackNav,

@@ -10,5 +10,5 @@ internal suspend fun changePinOperations(
     newPin: String
 ) {
     // newPin fills both new-PIN arguments, so no separate repeat value reaches the card.
-    return show(connection.changePin(can, currentPin, newPin, newPin))
+    return connection.changePin(can, currentPin, newPin, newPin).show()
 }

@@ -10,5 +10,5 @@ internal suspend fun changePinCombinedOperations(
     newPin: String
 ) {
     // As in the single-screen flow, newPin fills both new-PIN arguments.
-    return show(connection.changePin(can, oldPin, newPin, newPin))
+    return connection.changePin(can, oldPin, newPin, newPin).show()
 }

@@ -1,9 +1,10 @@
 package com.ibm.health.common.egk.ui
 
+import com.ibm.health.common.smartcard.SmartCardOperations
 import com.ibm.health.common.ui.navigation.show
 
 // Asks for the CAN and continues the PIN unblocking with it.
-internal suspend fun <O> BaseEgkScreenFlow<O>.unblockPinFlow() {
+internal suspend fun <O : SmartCardOperations> BaseEgkScreenFlow<O>.unblockPinFlow() {
   // Passes stateRestorable itself, while the PUK screen receives stateRestorable.instance.
   navigator.canInput(stateRestorable).show { nav, can ->
     unblockPinInput(nav, can)

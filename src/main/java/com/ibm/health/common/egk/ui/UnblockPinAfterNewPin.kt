@@ -1,8 +1,9 @@
 package com.ibm.health.common.egk.ui
 
+import com.ibm.health.common.smartcard.SmartCardOperations
 import com.ibm.health.common.ui.navigation.BackNav
 
-internal suspend fun <O> BaseEgkScreenFlow<O>.unblockPinAfterNewPin(
+internal suspend fun <O : SmartCardOperations> BaseEgkScreenFlow<O>.unblockPinAfterNewPin(
   canNav: BackNav,
   can: String,
   pukNav: BackNav,

@@ -9,9 +9,7 @@ internal suspend fun BaseEgkScreenFlow<*>.changePinPinInput(
     canNav: BackNav
 ) {
     // Keeps this screen's BackNav so the scan step receives it along with canNav.
-    return show(
-        navigator.pinInput(stateRestorable)
-    ) { pinInputNav: BackNav, currentPin: String ->
+    return navigator.pinInput(stateRestorable).show { pinInputNav: BackNav, currentPin: String ->
         changePinNewPinInput(navigator, can, canNav, pinInputNav, currentPin)
     }
 }

@@ -27,9 +27,7 @@ suspend fun <T> BaseEgkScreenFlow<*>.scanRawFlow(
         egk.status.collect { state.status.value = it }
     }
     val nav = navigator
-    return nav.scan(pinProcessingFlow, stateRestorable.instance).show(
-        animate = platform != Platform.Ios
-    ) {
+    return nav.scan(pinProcessingFlow, stateRestorable.instance).show { backNav, _ ->
         try {
             // The status mirroring stops as soon as the block has finished, also on failure.
             try {
@@ -42,7 +40,7 @@ suspend fun <T> BaseEgkScreenFlow<*>.scanRawFlow(
                 // cannot overwrite it.
                 statusJob.cancel()
                 state.status.value = SmartCardStatus.Success
-                nav.finished(true, flowType).show(showLoadingScreen = false)
+                nav.finished(true, flowType).show()
             }
         } catch (e: BaseEgkPassThroughException) {
             // Pass-through exceptions escape unchanged, skipping the Failure status and the
@@ -52,7 +50,8 @@ suspend fun <T> BaseEgkScreenFlow<*>.scanRawFlow(
             // Status returns to Started before leaving the scan screen.
             state.status.value = SmartCardStatus.Started
             // Navigates back from the scan screen.
-            invoke()
+            backNav()
+            throw e
         } catch (e: SmartCardRevokedException) {
             nav.cardRevoked().show()
             // Closing via the trigger navigates back; any other outcome exits the whole screen
@@ -74,7 +73,7 @@ suspend fun <T> BaseEgkScreenFlow<*>.scanRawFlow(
             if (e.isFatal()) {
                 throw e
             }
-            nav.finished(false, flowType).show(showLoadingScreen = false)
+            nav.finished(false, flowType).show()
             throw e
         }
     }
