@@ -125,12 +125,12 @@ open class DefaultEgkNavigator(
         return if (success && type in listOf(SmartCardFlowType.PinChange, SmartCardFlowType.UnblockPin)) {
             EgkScanSuccessScreenNav(
                 title = EgkStringId.card_egk_change_pin_success_title,
-                isStandalone = false
+                isSelfClosing = false
             )
         } else if (success && isScreenReaderEnabled()) {
             EgkScanSuccessScreenNav(
                 title = EgkStringId.card_egk_nfc_scan_success_title_android,
-                body = EgkStringId.card_egk_nfc_scan_success_text_android
+                description = EgkStringId.card_egk_nfc_scan_success_text_android
             )
         } else {
             // The label holds both arguments, for example "finished(false, PinChange)".

@@ -6,7 +6,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.ui.DialogNavigator
 import com.ibm.health.ui.dialog.MessageDialog
-import com.ibm.health.ui.navigation.dialogCloseConfirmationResultMapper
+import com.ibm.health.ui.navigation.DialogCloseConfirmationResultMapper
 import com.ibm.ibmhealth_ui_common.R
 import uistrings.com.ibm.health.ui.common.HuiCommonUiString
 import uistrings.com.ibm.health.ui.common.hui_cancel_common
@@ -25,13 +25,13 @@ abstract class DefaultSmartCardNavigator(
         val dialogResult = dialogNavigator.dialog(
             MessageDialog(
                 title = HuiCommonUiString.hui_entry_discard_data_title_common,
-                text = HuiCommonUiString.hui_entry_discard_data_message_common,
-                confirmText = HuiCommonUiString.hui_entry_discard_data_yes_label_common,
-                cancelText = HuiCommonUiString.hui_cancel_common,
+                message = HuiCommonUiString.hui_entry_discard_data_message_common,
+                positiveButtonText = HuiCommonUiString.hui_entry_discard_data_yes_label_common,
+                negativeButtonText = HuiCommonUiString.hui_cancel_common,
                 negativeActionColor = R.color.ega_hui_danger
             )
         )
         // The shared mapper turns the raw dialog result into a CloseConfirmationResult.
-        return dialogResult.map(dialogCloseConfirmationResultMapper)
+        return dialogResult.map(DialogCloseConfirmationResultMapper)
     }
 }

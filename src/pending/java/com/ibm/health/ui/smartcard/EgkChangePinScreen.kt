@@ -28,33 +28,33 @@ class EgkChangePinScreen(
         // Back only closes the screen, while confirming passes this screen to args.backAction; the
         // input field uses a masked numeric keyboard.
         ConfirmedInputScreen(
-            vm = {
+            viewModelFactory = {
                 buildReactiveState {
                     // Both error slots get the same PIN requirements text, so a PIN rejected by
                     // args.pinSecureValidator always shows that one message; a differing second
                     // entry gets the separate mismatch text.
                     ConfirmedInputViewModel(
-                        coroutineScope = scope,
-                        isValid = args.pinSecureValidator.instance::isPinSecure,
-                        errorValid = EgkStringId.card_egk_can_input_error_pin_requirements,
-                        errorInvalid = EgkStringId.card_egk_can_input_error_pin_requirements,
-                        mismatchError = EgkStringId.card_egk_can_input_error_pins_mismatch,
+                        scope,
+                        args.pinSecureValidator.instance::isPinSecure,
+                        EgkStringId.card_egk_can_input_error_pin_requirements,
+                        EgkStringId.card_egk_can_input_error_pin_requirements,
+                        EgkStringId.card_egk_can_input_error_pins_mismatch,
                     )
                 }
             },
-            title = EgkStringId.card_egk_change_pin_title,
-            confirmCta = EgkStringId.card_egk_common_confirm_cta,
-            confirmText = EgkStringId.card_egk_change_pin_text,
-            footer = {
-                LegalLinksComponent(links = args.legalLinks)
+            titleId = EgkStringId.card_egk_change_pin_title,
+            okButtonTextId = EgkStringId.card_egk_common_confirm_cta,
+            defineInputText = EgkStringId.card_egk_change_pin_text,
+            extraContent = {
+                LegalLinksComponent(items = args.legalLinks)
             },
-            backAction = {
+            closeAction = {
                 triggerCloseAction()
             },
-            showConfirmation = {
+            backAction = {
                 args.backAction.instance(this)
             }
-        ) { state ->
+        ) { state, _, _ ->
             IbmPasswordTextField(
                 state = state,
                 keyboardOptions = KeyboardOptions(

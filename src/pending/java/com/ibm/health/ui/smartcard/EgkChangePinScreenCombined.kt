@@ -47,7 +47,7 @@ public class EgkChangePinScreenCombined(
         // upper end of that range rather than rejected. `verificationContent` is empty, so nothing
         // extra is shown in that slot.
         ChangeValueWithConfirmationScreen(
-            viewModel = {
+            viewModelFactory = {
                 buildReactiveState {
                     // The requirements message is passed at two positions, so two different
                     // validator outcomes show the same text to the user.
@@ -62,13 +62,13 @@ public class EgkChangePinScreenCombined(
                     )
                 }
             },
-            title = EgkStringId.s_idp_change_egk_pin_title,
-            confirmCtaText = EgkStringId.card_egk_common_confirm_cta,
-            text = EgkStringId.s_idp_change_egk_pin_text,
-            termsFooter = { LegalLinksComponent(legalLinks = args.legalLinks) },
-            successScreenCTA = { triggerCloseAction() },
-            onBackButtonClick = args.backAction.instance,
-            inputContent = { inputState ->
+            titleId = EgkStringId.s_idp_change_egk_pin_title,
+            okButtonTextId = EgkStringId.card_egk_common_confirm_cta,
+            defineInputText = EgkStringId.s_idp_change_egk_pin_text,
+            content = { LegalLinksComponent(items = args.legalLinks) },
+            closeAction = { triggerCloseAction() },
+            backAction = args.backAction.instance,
+            inputFieldSlot = { inputState ->
                 PinErrorHandling(inputState, args.state.instance) {
                     // This `when` has no else branch, so a new PinError case needs its own message
                     // here.
@@ -85,14 +85,14 @@ public class EgkChangePinScreenCombined(
                     testTag = "pinInput",
                     trailingIcon = null,
                     // Cut input off at the maximum PIN length
-                    inputText = { it.take(EgkValidationRules.pinLength.last) },
+                    filter = { it.take(EgkValidationRules.pinLength.last) },
                     keyboardOptions = huiDefaultKeyboardOptions.copy(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,
                     ),
                 )
             },
-            verificationContent = {},
+            inputWithConfirmationSlot = { _, _, _ -> },
         )
     }
 }

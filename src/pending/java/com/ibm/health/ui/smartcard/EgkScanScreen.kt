@@ -62,7 +62,7 @@ public class EgkScanScreen(public val args: EgkScanScreenNav) : HuiScreenWithRes
             { triggerCloseAction() },
             {
                 // Legal links are passed through from the navigation arguments unchanged.
-                LegalLinksComponent(legalLinks = args.legalLinks)
+                LegalLinksComponent(items = args.legalLinks)
             },
             animationInfo,
             animationLoop,

@@ -17,9 +17,9 @@ fun EgkScanScreen_Preview(
 ) {
     HuiPreviewTheme(false) {
         EgkScanScreenNav(
-            hippOperationResult = MockRestorable<Unit>(smartCardState),
+            state = MockRestorable(smartCardState),
             legalLinks = legalLinksForPreview,
-            showCloseButton = false,
+            shouldShowAnimation = false,
         ).build().Content()
     }
 }

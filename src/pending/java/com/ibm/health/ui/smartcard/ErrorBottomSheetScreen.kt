@@ -30,12 +30,12 @@ open class ErrorBottomSheetScreen(
             // reads its own errorData.
             ErrorBottomSheetComponent(
                 okButtonText = okButtonTextId.stringResource(),
-                errorTitle = errorData.title.stringResource(),
-                errorHint = errorData.text.stringResource(),
-                imageResId = imageId,
-                contentFooter = contentFooter,
-                onCancel = remember { { triggerCloseAction() } },
-                onOk = remember(this) {
+                title = errorData.title.stringResource(),
+                infoText = errorData.text.stringResource(),
+                imageId = imageId,
+                sheetContent = contentFooter,
+                closeAction = remember { { triggerCloseAction() } },
+                primaryAction = remember(this) {
                     {
                         // Abort fails the screen with ExitScreenFlowException to leave the whole
                         // flow. Retry only completes with Unit, so the caller decides what to

@@ -35,11 +35,11 @@ open class ErrorFullScreen(
             ErrorFullScreenComponent(
                 okButtonText = okButtonTextId.stringResource(),
                 title = errorData.title.stringResource(),
-                hint = errorData.text.stringResource(),
-                infographicResId = imageId,
+                infoText = errorData.text.stringResource(),
+                imageId = imageId,
                 legalLinks = legalLinks,
-                onCancel = remember(this) { { closeAction(this) } },
-                onOk = remember(this) {
+                closeAction = remember(this) { { closeAction(this) } },
+                primaryAction = remember(this) {
                     {
                         // Abort fails with ExitScreenFlowException to exit the flow. Retry returns
                         // Unit as a normal result.

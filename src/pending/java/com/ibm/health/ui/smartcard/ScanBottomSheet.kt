@@ -189,7 +189,7 @@ fun WaitingForScanBottomSheet(
                 // HuiText. Both carry moreInfoTestTag, so tests find the element in either layout.
                 if (moreInfo != null) {
                     MoreInfoComponent(
-                        moreInfo = moreInfo,
+                        text = moreInfo,
                         modifier = Modifier.huiTestTag(moreInfoTestTag)
                     )
                 }
@@ -200,7 +200,7 @@ fun WaitingForScanBottomSheet(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(vertical = HuiTheme.dimens.sixfold),
-                        animationResName = introAnimationRes
+                        rawRes = introAnimationRes
                     )
                 } else {
                     Image(
@@ -244,7 +244,7 @@ fun WaitingForScanBottomSheet(
                         contentAlignment = Alignment.Center,
                     ) {
                         if (introAnimationRes != null) {
-                            HuiLottieAnimation(animationResName = introAnimationRes)
+                            HuiLottieAnimation(rawRes = introAnimationRes)
                         } else {
                             Image(
                                 painter = painterResource(R.drawable.hui_wait_for_scan),
@@ -332,7 +332,7 @@ fun ScanInProgressBottomSheet(
                         HuiLottieAnimation(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             iterations = Int.MAX_VALUE,
-                            animationResName = loopAnimationRes
+                            rawRes = loopAnimationRes
                         )
                         // roundToInt rounds to the nearest integer, for example 42.6f shows as "43
                         // %". It throws on NaN, so progressInPercentage must be a number.
@@ -347,8 +347,8 @@ fun ScanInProgressBottomSheet(
                 } else {
                     CircularProgressbar(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        percentage = progressInPercentage,
-                        centerImage = R.drawable.hui_scan_in_progress
+                        progressInPercentage = progressInPercentage,
+                        drawableRes = R.drawable.hui_scan_in_progress
                     )
                 }
                 // The warning card is drawn only when takeIfNotBlank gives back a value. A null
@@ -395,7 +395,7 @@ fun ScanInProgressBottomSheet(
                                 // compact branch.
                                 HuiLottieAnimation(
                                     iterations = Int.MAX_VALUE,
-                                    animationResName = loopAnimationRes
+                                    rawRes = loopAnimationRes
                                 )
                                 // Same rounding as the compact label, for example 99.5f shows as
                                 // "100 %".
@@ -409,8 +409,8 @@ fun ScanInProgressBottomSheet(
                             }
                         } else {
                             CircularProgressbar(
-                                percentage = progressInPercentage,
-                                centerImage = R.drawable.hui_scan_in_progress
+                                progressInPercentage = progressInPercentage,
+                                drawableRes = R.drawable.hui_scan_in_progress
                             )
                         }
                     }

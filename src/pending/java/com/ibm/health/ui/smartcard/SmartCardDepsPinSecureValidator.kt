@@ -1,6 +1,6 @@
 package com.ibm.health.ui.smartcard
 
-import com.ibm.health.common.smartcard.getSmartCardDeps
+import com.ibm.health.common.smartcard.smartCardDeps
 import com.ibm.health.common.utils.PinSecureValidator
 import com.ibm.health.common.utils.RestorableValue
 
@@ -8,5 +8,5 @@ import com.ibm.health.common.utils.RestorableValue
  * Takes the pinSecureValidator from the smart card dependencies when constructed.
  */
 internal class SmartCardDepsPinSecureValidator : RestorableValue<PinSecureValidator>(
-    value = getSmartCardDeps().pinSecureValidator
+    value = smartCardDeps.pinSecureValidator
 )

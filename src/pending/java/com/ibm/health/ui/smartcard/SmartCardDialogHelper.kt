@@ -20,12 +20,12 @@ object SmartCardDialogHelper {
      */
     val unsafePinDialog: EgaDialog.CloseConfirmation
         get() = EgaDialog.CloseConfirmation(
-            titleId = R.string.hui_pin_change_screen_field_validation_error_title,
-            messageId = R.string.hui_pin_change_screen_field_validation_error_message,
-            positiveId = R.string.hui_settings_change_pin_success_button,
-            cancelId = null,
+            titleRes = R.string.hui_pin_change_screen_field_validation_error_title,
+            message1Res = R.string.hui_pin_change_screen_field_validation_error_message,
+            positiveButtonText = R.string.hui_settings_change_pin_success_button,
+            negativeButtonText = null,
             positiveAction = {},
-            colorId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
+            positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
         )
 
     /**
@@ -37,20 +37,20 @@ object SmartCardDialogHelper {
         negativeAction: ((DialogFragment) -> Unit)? = null,
     ) =
         EgaDialog.CloseConfirmation(
-            titleId = R.string.hui_settings_pin_change_start_alert_title,
-            messageId = R.string.hui_settings_pin_change_start_alert_message,
-            positiveId = R.string.hui_login_enable_nfc_dialog_positive_button,
+            titleRes = R.string.hui_settings_pin_change_start_alert_title,
+            message1Res = R.string.hui_settings_pin_change_start_alert_message,
+            positiveButtonText = R.string.hui_login_enable_nfc_dialog_positive_button,
             positiveAction = positiveAction,
-            cancelId = com.ibm.ibmhealth_ui_common.R.string.hui_cancel_common,
-            cancelAction = negativeAction
+            negativeButtonText = com.ibm.ibmhealth_ui_common.R.string.hui_cancel_common,
+            negativeAction = negativeAction
         )
 
     fun getSessionExpiredDialog(positiveAction: (DialogFragment) -> Unit) = EgaDialog.Alert(
-        titleId = HuiCommonUiString.hui_error_session_expired_title_common,
-        messageId = HuiCommonUiString.hui_error_session_expired_message_common,
-        positiveId = HuiCommonUiString.hui_ok_common,
+        title = HuiCommonUiString.hui_error_session_expired_title_common,
+        message = HuiCommonUiString.hui_error_session_expired_message_common,
+        positiveButtonText = HuiCommonUiString.hui_ok_common,
         positiveAction = positiveAction,
-        colorId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
+        positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80
     )
 
     /**
@@ -60,14 +60,14 @@ object SmartCardDialogHelper {
     fun getShowPinChangeCloseDialog(positiveAction: (DialogFragment) -> Unit) =
         EgaDialog.CloseConfirmation(
             positiveAction = positiveAction,
-            isCancelable = true
+            cancelable = true
         )
 
     val showCanInfoDialog: EgaDialog.Message
         get() = EgaDialog.Message(
-            titleId = R.string.hui_settings_can_screen_can_field_info_title,
-            messageId = R.string.hui_settings_can_screen_can_field_info_message,
-            positiveId = R.string.hui_settings_change_pin_success_button
+            titleRes = R.string.hui_settings_can_screen_can_field_info_title,
+            messageRes = R.string.hui_settings_can_screen_can_field_info_message,
+            positiveButtonText = R.string.hui_settings_change_pin_success_button
         )
 
     /**
@@ -75,12 +75,12 @@ object SmartCardDialogHelper {
      */
     val showPinInfoDialog: EgaDialog.CloseConfirmation
         get() = EgaDialog.CloseConfirmation(
-            titleId = R.string.hui_input_pin_info_dialog_title,
-            messageId = R.string.hui_pin_input_screen_info_text,
-            positiveId = R.string.hui_settings_change_pin_success_button,
-            cancelId = null,
+            titleRes = R.string.hui_input_pin_info_dialog_title,
+            message1Res = R.string.hui_pin_input_screen_info_text,
+            positiveButtonText = R.string.hui_settings_change_pin_success_button,
+            negativeButtonText = null,
             positiveAction = {},
-            colorId = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80,
-            isCancelable = true
+            positiveActionColor = com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent80,
+            cancelable = true
         )
 }

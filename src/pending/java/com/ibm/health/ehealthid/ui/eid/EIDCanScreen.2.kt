@@ -69,25 +69,25 @@ class EIDCanScreen(private val args: EIDCanScreenNav) : HuiScreenWithResult<Stri
         // SmartCardState, and that cast throws if the instance has any other type. A failure is
         // reported as a BackNavigationException, not as a result.
         SingleInputScreen(
-            buildModel = buildModel,
-            errorWarningText = lockedMessage,
-            buttonText = EHealthIdStringId.card_eid_continue,
-            inputHintText = EHealthIdStringId.card_eid_enter_can_text,
-            titleText = EHealthIdStringId.card_eid_enter_can_title,
-            icon = R.drawable.ehealthid_eid_can,
-            imageDescription = { AccessibilityText(stringResource(EHealthIdStringId.card_eid_can_label_hint)) },
-            onClose = { triggerCloseAction() },
-            onFailure = { setScreenFailure(BackNavigationException()) },
-            content = { inputState ->
+            viewModelFactory = buildModel,
+            secondaryButtonTextId = lockedMessage,
+            okButtonTextId = EHealthIdStringId.card_eid_continue,
+            infoTextId = EHealthIdStringId.card_eid_enter_can_text,
+            titleId = EHealthIdStringId.card_eid_enter_can_title,
+            iconResId = R.drawable.ehealthid_eid_can,
+            extraContent = { AccessibilityText(stringResource(EHealthIdStringId.card_eid_can_label_hint)) },
+            closeAction = { triggerCloseAction() },
+            secondaryAction = { setScreenFailure(BackNavigationException()) },
+            inputFieldSlot = { inputState ->
                 val smartCardState = args.state.instance as SmartCardState
                 CanErrorHandling(inputState, smartCardState, EHealthIdStringId.card_eid_enter_can_error)
                 HuiTextField(
                     state = inputState,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                     testTag = "canInput",
-                    labelText = stringResource(EHealthIdStringId.card_eid_enter_can_label),
-                    hint = AccessibilityText(stringResource(EHealthIdStringId.card_eid_can_label_hint)),
-                    format = { it.take(6) },
+                    label = stringResource(EHealthIdStringId.card_eid_enter_can_label),
+                    accessibilityText = AccessibilityText(stringResource(EHealthIdStringId.card_eid_can_label_hint)),
+                    filter = { it.take(6) },
                     keyboardOptions = huiDefaultKeyboardOptions.copy(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,

@@ -32,14 +32,14 @@ internal class EIDErrorScreenNav(val errorData: CommonErrorPresentation) :
     override fun build(): ErrorBottomSheetScreen =
         ErrorBottomSheetScreen(
             errorData = errorData,
-            cta = when (errorData.buttonType) {
+            okButtonTextId = when (errorData.buttonType) {
                 // The when has no else branch, so every button type needs its own CTA here or this
                 // stops compiling.
                 Abort -> EHealthIdStringId.card_eid_common_close_cta
                 Retry -> EHealthIdStringId.card_eid_common_retry_cta
             },
-            icon = com.ibm.ibmhealth_smartcard.R.drawable.hui_ic_invalid_card_error_eid,
-            secondaryTextAction = {}
+            imageId = com.ibm.ibmhealth_smartcard.R.drawable.hui_ic_invalid_card_error_eid,
+            contentFooter = {}
         )
 
     override fun describeContents(): Int = 0
@@ -76,8 +76,8 @@ fun EIDErrorScreen_Preview() = HuiPreviewTheme {
             buttonType = Retry,
             proceedUrl = null
         ),
-        cta = EHealthIdStringId.card_eid_common_retry_cta,
-        icon = com.ibm.ibmhealth_smartcard.R.drawable.hui_ic_invalid_card_error_eid,
-        secondaryTextAction = {}
+        okButtonTextId = EHealthIdStringId.card_eid_common_retry_cta,
+        imageId = com.ibm.ibmhealth_smartcard.R.drawable.hui_ic_invalid_card_error_eid,
+        contentFooter = {}
     )
 }

@@ -116,16 +116,16 @@ internal class EIDPinScreen(private val args: EIDPinScreenNav) : HuiScreenWithRe
                 }
             },
             null,
-            confirmText = EHealthIdStringId.card_eid_continue,
-            description = EHealthIdStringId.card_eid_entering_eid_pin_text,
-            title = EHealthIdStringId.card_eid_entering_eid_pin,
-            null,
-            topBarActions = {},
-            onBack = { triggerCloseAction() },
-            onFailure = {
+            okButtonTextId = EHealthIdStringId.card_eid_continue,
+            infoTextId = EHealthIdStringId.card_eid_entering_eid_pin_text,
+            titleId = EHealthIdStringId.card_eid_entering_eid_pin,
+            iconResId = null,
+            extraContent = {},
+            closeAction = { triggerCloseAction() },
+            secondaryAction = {
                 setScreenFailure(BackNavigationException())
             },
-            content = { inputState ->
+            inputFieldSlot = { inputState ->
                 PinErrorHandling(
                     input = inputState,
                     state = args.state.instance,
@@ -142,15 +142,15 @@ internal class EIDPinScreen(private val args: EIDPinScreenNav) : HuiScreenWithRe
                 HuiTextField(
                     state = inputState,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                    key = "pinInput",
+                    testTag = "pinInput",
                     label = EHealthIdStringId.card_eid_pin.stringResource(),
-                    placeholderContentDescription = AccessibilityText(EHealthIdStringId.card_eid_pin_format_hint.stringResource()),
+                    accessibilityText = AccessibilityText(EHealthIdStringId.card_eid_pin_format_hint.stringResource()),
                     keyboardOptions = huiDefaultKeyboardOptions.copy(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done
                     ),
                     // Make sure we don't exceed 6 characters
-                    modifyOnChange = { it.take(6) },
+                    filter = { it.take(6) },
                 )
             }
         )

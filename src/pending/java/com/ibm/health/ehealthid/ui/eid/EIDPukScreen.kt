@@ -46,7 +46,7 @@ class EIDPukScreen(private val args: EIDPukScreenNav) : HuiScreenWithResult<Stri
      */
     @Composable
     override fun Content() = SingleInputScreen(
-        buildVm = {
+        viewModelFactory = {
             buildReactiveState {
                 // The 10 passed to the validator matches the take(10) filter on the text field.
                 // Change both together, or the field will accept input the validator can never
@@ -60,16 +60,16 @@ class EIDPukScreen(private val args: EIDPukScreenNav) : HuiScreenWithResult<Stri
                 )
             }
         },
-        infoText = if (args.forTransportPin) EHealthIdStringId.card_eid_transport_pin_locked_warning else null,
-        nextButtonText = EHealthIdStringId.card_eid_continue,
-        mainInputText = if (args.forTransportPin) EHealthIdStringId.card_eid_puk_input_text
+        secondaryButtonTextId = if (args.forTransportPin) EHealthIdStringId.card_eid_transport_pin_locked_warning else null,
+        okButtonTextId = EHealthIdStringId.card_eid_continue,
+        infoTextId = if (args.forTransportPin) EHealthIdStringId.card_eid_puk_input_text
         else EHealthIdStringId.card_eid_enter_puk_text,
-        title = EHealthIdStringId.card_eid_puk_input_title,
-        null,
-        {},
-        onClose = { triggerCloseAction() },
-        onBack = { setScreenFailure(BackNavigationException()) },
-        fieldContent = { inputState ->
+        titleId = EHealthIdStringId.card_eid_puk_input_title,
+        iconResId = null,
+        extraContent = {},
+        closeAction = { triggerCloseAction() },
+        secondaryAction = { setScreenFailure(BackNavigationException()) },
+        inputFieldSlot = { inputState ->
             val smartCardState = args.state.instance
             PukErrorHandling(inputState, smartCardState) {
                 // A WrongPuk without a remaining-attempts count falls back to the generic error
@@ -86,12 +86,12 @@ class EIDPukScreen(private val args: EIDPukScreenNav) : HuiScreenWithResult<Stri
                 }
             }
             HuiTextField(
-                inputState = inputState,
+                state = inputState,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                id = "pukInput",
+                testTag = "pukInput",
                 label = EHealthIdStringId.card_eid_puk_input_label.stringResource(),
-                description = AccessibilityText(EHealthIdStringId.card_eid_puk_input_hint.stringResource()),
-                filterInput = { it.take(10) },
+                accessibilityText = AccessibilityText(EHealthIdStringId.card_eid_puk_input_hint.stringResource()),
+                filter = { it.take(10) },
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done,

@@ -127,19 +127,19 @@ class EIDScanScreen(private val args: EIDScanNav) : HuiScreenWithResult<Unit> {
         val bottomSheetLoopAnimation = if (args.shouldShowAnimation) R.raw.eid_scan_loop else null
 
         ScanBottomSheet(
-            uiState = status,
-            progress = progress.toFloat(),
+            smartCardStatus = status,
+            progressInPercentage = progress.toFloat(),
             inProgressTitle = inProgressTitle,
             inProgressText = inProgressText,
-            finishTitle = finishTitle,
-            finishText = finishText,
-            removeCardText = removeCardText,
-            footerContent = footerContent,
-            positioningWarning = positioningWarning,
-            onBack = onBack,
-            onBottomSheetClose = {},
-            bottomSheetIntroAnimation = bottomSheetIntroAnimation,
-            bottomSheetLoopAnimation = bottomSheetLoopAnimation
+            waitingTitle = finishTitle,
+            waitingText = finishText,
+            waitingInfoText = removeCardText,
+            moreInfo = footerContent,
+            warningText = positioningWarning,
+            closeAction = onBack,
+            content = {},
+            introAnimationRes = bottomSheetIntroAnimation,
+            loopAnimationRes = bottomSheetLoopAnimation
         )
     }
 }

@@ -44,7 +44,7 @@ class EIDTransportPinScreen(private val args: EIDTransportPinScreenNav) : HuiScr
         // The inputSlot casts args.state.instance to SmartCardState without a check, so any other
         // state type throws ClassCastException while composing.
         SingleInputScreen(
-            createViewModel = {
+            viewModelFactory = {
                 buildReactiveState {
                     // The validator length must stay equal to the take(5) limit in onValueChange
                     // below, or a typed PIN could never pass or never be complete. The field
@@ -58,15 +58,15 @@ class EIDTransportPinScreen(private val args: EIDTransportPinScreenNav) : HuiScr
                     )
                 }
             },
-            uiTestListRes = null,
-            continueBtnTextRes = EHealthIdStringId.card_eid_continue,
-            headlineTextRes = EHealthIdStringId.card_eid_enter_transport_pin_for_identity_card_text,
-            titleTextRes = EHealthIdStringId.card_eid_enter_transport_pin_for_identity_card,
-            icon = R.drawable.ehealthid_ic_pin_envelope,
-            additionalContent = {},
-            onClose = { triggerCloseAction() },
-            onBack = { setScreenFailure(BackNavigationException()) },
-            inputSlot = {
+            secondaryButtonTextId = null,
+            okButtonTextId = EHealthIdStringId.card_eid_continue,
+            infoTextId = EHealthIdStringId.card_eid_enter_transport_pin_for_identity_card_text,
+            titleId = EHealthIdStringId.card_eid_enter_transport_pin_for_identity_card,
+            iconResId = R.drawable.ehealthid_ic_pin_envelope,
+            extraContent = {},
+            closeAction = { triggerCloseAction() },
+            secondaryAction = { setScreenFailure(BackNavigationException()) },
+            inputFieldSlot = {
                 val smartCardState = (args.state.instance as SmartCardState)
                 PinErrorHandling(it, smartCardState) { error ->
                     when (error) {
@@ -80,12 +80,12 @@ class EIDTransportPinScreen(private val args: EIDTransportPinScreenNav) : HuiScr
                     }
                 }
                 HuiTextField(
-                    textField = it,
+                    state = it,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                     label = stringResource(EHealthIdStringId.card_eid_transport_pin),
-                    hintText = AccessibilityText(stringResource(EHealthIdStringId.card_eid_transport_pin_input_hint)),
+                    accessibilityText = AccessibilityText(stringResource(EHealthIdStringId.card_eid_transport_pin_input_hint)),
                     // Limit the input to the five digits of the transport PIN.
-                    onValueChange = { text -> text.take(5) },
+                    filter = { text -> text.take(5) },
                     keyboardOptions = huiDefaultKeyboardOptions.copy(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,
