@@ -57,10 +57,10 @@ internal object ComposableSingletonsEHealthIdCardComponentKt {
    * Insurance number and validatedBy are both null here.
    */
   internal val lambda_6: @Composable() () -> Unit = {
-    EHealthIdCardComponent(insuranceNumber = null,
-        validatedBy = null,
-        validUntil = testReferenceDate.toJavaZonedDateTime().plusDays(40).toKotlinZonedDateTime(),
-        referenceDateTime = testReferenceDate,
+    EHealthIdCardComponent(kvnr = null,
+        identifiedBy = null,
+        expiryDate = testReferenceDate.toJavaZonedDateTime().plusDays(40).toKotlinZonedDateTime(),
+        referenceDate = testReferenceDate,
         acrLevel = HuiHealthIdAcrLevel.Complete)
   }
   /**

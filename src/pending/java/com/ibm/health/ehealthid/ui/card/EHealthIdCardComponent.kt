@@ -1,5 +1,7 @@
 package com.ibm.health.ehealthid.ui.card
 
+import com.ibm.health.ehealthid.ui.renewaccess.getInfoCardInterval
+import com.ibm.health.ui.compose.utils.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.common.datetime.ZonedDateTime
@@ -39,7 +41,7 @@ fun EHealthIdCardComponent(
     acrLevel: HuiHealthIdAcrLevel
 ) {
     HuiHealthIdCard(
-        headline = stringResource(EHealthIdStringId.s_idp_healthid_card_title),
+        title = stringResource(EHealthIdStringId.s_idp_healthid_card_title),
         authorization = HuiHealthIdAuthorization(
             icon = when (acrLevel) {
                 // These when expressions have no else branch, so adding a level to
@@ -48,8 +50,8 @@ fun EHealthIdCardComponent(
                 HuiHealthIdAcrLevel.Extended -> R.drawable.ehealthid_gliding
                 HuiHealthIdAcrLevel.Complete -> R.drawable.ehealthid_fingerprint
             },
-            headline = stringResource(EHealthIdStringId.s_idp_healthid_card_access_headline),
-            description = stringResource(
+            title = stringResource(EHealthIdStringId.s_idp_healthid_card_access_headline),
+            subtitle = stringResource(
                 when (acrLevel) {
                     HuiHealthIdAcrLevel.Base -> EHealthIdStringId.s_idp_healthid_card_access_value_base
                     HuiHealthIdAcrLevel.Extended -> EHealthIdStringId.s_idp_healthid_card_access_value_extended
@@ -58,9 +60,9 @@ fun EHealthIdCardComponent(
             ),
             acrLevel = acrLevel
         ),
-        cardSections = listOfNotNull(
+        sections = listOfNotNull(
             HuiHealthIdCardSection(
-                headline = when (identifiedBy) {
+                title = when (identifiedBy) {
                     // Only these three methods get a headline. A null identifiedBy, or any other
                     // value, leaves the headline null, but this section is still always present.
                     EHealthIdUserInfo.IdentifiedBy.EGK -> stringResource(EHealthIdStringId.s_idp_healthid_card_identification_option_egk)
@@ -69,14 +71,14 @@ fun EHealthIdCardComponent(
                     EHealthIdUserInfo.IdentifiedBy.PostIdent -> stringResource(EHealthIdStringId.s_idp_healthid_card_identification_option_tan)
                     else -> null
                 },
-                value = expiryDate?.let { stringResource(it.getInfoCardInterval(referenceDate)) } ?: ""
+                subtitle = expiryDate?.let { stringResource(getInfoCardInterval(it, referenceDate)) } ?: ""
             ),
             if (acrLevel > HuiHealthIdAcrLevel.Base && !kvnr.isNullOrEmpty()) {
                 // The insurance number is shown only above Base level and only when kvnr is
                 // non-empty. The comparison depends on how HuiHealthIdAcrLevel orders its values.
                 HuiHealthIdCardSection(
-                    headline = stringResource(EHealthIdStringId.s_idp_healthid_card_insurance_number),
-                    value = kvnr
+                    title = stringResource(EHealthIdStringId.s_idp_healthid_card_insurance_number),
+                    subtitle = kvnr
                 )
             } else {
                 // listOfNotNull drops this null, so the card then has just the identification

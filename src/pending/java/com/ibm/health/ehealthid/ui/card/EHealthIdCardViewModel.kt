@@ -22,10 +22,10 @@ class EHealthIdCardViewModel(
      * whenever the local device flow emits.
      */
     val expiryDate: StateFlow<ZonedDateTime?> = derived {
-        get(deviceManagementRepo.getLocalDevice())?.expiryDate
+        get(deviceManagementRepo.localDevice)?.expiryDate
     }
 
-    val userInfo: StateFlow<EHealthIdUserInfo?> = userInfoUseCase.getUserInfo()
+    val userInfo: StateFlow<EHealthIdUserInfo?> = userInfoUseCase.userInfo
 
     init {
         // The refresh runs once, when the view model is created. expiryDate picks up whatever the
