@@ -13,7 +13,7 @@ object `ComposableSingletons$EgkScanSuccessScreenKt` {
     internal val lambda_1: @Composable () -> Unit = @Composable {
         EgkScanSuccessScreenNav(
             title = EgkStringId.card_egk_nfc_scan_success_title_android,
-            message = EgkStringId.card_egk_nfc_scan_success_text_android
+            description = EgkStringId.card_egk_nfc_scan_success_text_android
         ).build()
     }
 }

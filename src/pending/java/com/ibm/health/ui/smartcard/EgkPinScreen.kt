@@ -31,7 +31,7 @@ import uistrings.com.ibm.health.common.egk.ui.card_egk_pin_input_label
 import uistrings.com.ibm.health.common.egk.ui.card_egk_pin_input_text
 import uistrings.com.ibm.health.common.egk.ui.card_egk_pin_input_title
 
-internal class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithResult<String> {
+class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithResult<String> {
 
     /**
      * The pin error state is collected as Compose state, so the card type and its text recompose

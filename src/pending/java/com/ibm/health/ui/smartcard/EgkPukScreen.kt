@@ -34,7 +34,7 @@ import uistrings.com.ibm.health.common.egk.ui.card_egk_puk_input_title
 /**
  * This screen asks for the card PUK and produces a String result.
  */
-internal class EgkPukScreen(
+class EgkPukScreen(
     private val args: EgkPukScreenNav,
 ) : HuiScreenWithResult<String> {
 

@@ -22,10 +22,10 @@ public class EgkScanSuccessScreenNav(
    */
   override fun build(): ScanSuccessScreen =
     ScanSuccessScreenNav(
-        buttonTitle = EgkStringId.card_egk_common_finish_cta,
+        okButtonText = EgkStringId.card_egk_common_finish_cta,
         title = title,
         description = description,
-        icon = R.drawable.hui_ic_nfc_success_egk,
+        iconRes = R.drawable.hui_ic_nfc_success_egk,
         isSelfClosing = isSelfClosing,
       )
       .build()

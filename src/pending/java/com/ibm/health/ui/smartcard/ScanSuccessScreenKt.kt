@@ -53,10 +53,10 @@ internal fun ScanSuccessBottomSheet(
             HuiConfirm(
                 Modifier.fillMaxWidth(),
                 HuiConfirmContentMode.Title(
-                    caption = title,
-                    message = description
+                    title = title,
+                    subTitle = description
                 ),
-                illustrationRes = iconRes
+                iconRes = iconRes
             )
 
         }

@@ -17,14 +17,14 @@ class ChoosePinCategoryBottomSheet : HuiScreenWithResult<PinCategory> {
 
         val pinCategory = viewModel.selectedPinCategory.collectAsState()
         // The validity passed to the component is read from this state on every recomposition.
-        val isValid = viewModel.isValid().collectAsState()
+        val isValid = viewModel.isValid.collectAsState()
 
         ChoosePinCategoryComponent(
-            category = pinCategory.value,
-            onCategoryChanged = viewModel.selectedPinCategory::value::set,
-            onDone = { setScreenResult(it) },
-            onClose = { triggerCloseAction() },
-            validCategories = isValid.value
+            selectedCategory = pinCategory.value,
+            onSelectCategory = viewModel.selectedPinCategory::value::set,
+            onPrimaryAction = { setScreenResult(it) },
+            closeAction = { triggerCloseAction() },
+            isPrimaryActionEnabled = isValid.value
         )
     }
 

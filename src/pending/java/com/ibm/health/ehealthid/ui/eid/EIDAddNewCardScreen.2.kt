@@ -37,7 +37,7 @@ internal fun EIDAddNewCardScreenComponent(
     onPrimaryAction: () -> Unit,
 ) {
     HuiScrollableScaffold(
-        topContainer = {
+        leading = {
             HuiCloseButton(
                 tint = HuiTheme.colors.brand.onBrandBase,
                 onClick = closeAction,
@@ -81,9 +81,9 @@ internal fun EIDAddNewCardScreenComponent(
                     style = HuiTheme.typography.body2
                 )
                 HuiBulletList(
-                    items = it,
+                    bullets = it,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.one),
-                    bulletTextStyle = HuiTheme.typography.body2,
+                    style = HuiTheme.typography.body2,
                 )
             }
             HuiText(
@@ -96,7 +96,7 @@ internal fun EIDAddNewCardScreenComponent(
             // Tests can find the two buttons by these tags, so renaming a tag changes how tests
             // locate the button.
             HuiButton.Primary(
-                text = stringResource(R.string.card_eid_add_id_cta),
+                label = stringResource(R.string.card_eid_add_id_cta),
                 onClick = onPrimaryAction,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple)
@@ -104,7 +104,7 @@ internal fun EIDAddNewCardScreenComponent(
                     .huiTestTag("PrimaryButton")
             )
             HuiButton.Secondary(
-                text = stringResource(R.string.s_idp_common_cancel),
+                label = stringResource(R.string.s_idp_common_cancel),
                 onClick = closeAction,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)

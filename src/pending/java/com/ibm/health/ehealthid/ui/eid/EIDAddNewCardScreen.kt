@@ -10,8 +10,8 @@ class EIDAddNewCardScreen : HuiScreenWithResult<Unit> {
     override fun Content() {
         // Back closes without setting a result; only next reports Unit as this screen's result.
         EIDAddNewCardScreenComponent(
-            onBackClicked = { triggerCloseAction() },
-            onNextClicked = { setScreenResult(Unit) },
+            closeAction = { triggerCloseAction() },
+            onPrimaryAction = { setScreenResult(Unit) },
         )
     }
 }

@@ -15,8 +15,8 @@ class EIDCertificateDetailsBottomSheet(private val args: EIDCertificateDetailsBo
         // instead.
         EIDCertificateDetailsComponent(
             certificate = args.certificate,
-            onBackClick = { navigator.pop() },
-            onCloseClick = { triggerCloseAction() }
+            onPrimaryAction = { navigator.pop() },
+            closeAction = { triggerCloseAction() }
         )
     }
 }

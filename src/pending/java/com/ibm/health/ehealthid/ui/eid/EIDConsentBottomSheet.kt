@@ -18,7 +18,7 @@ class EIDConsentBottomSheet(private val args: EIDConsentBottomSheetNav) : HuiScr
     override fun Content() {
         val navigator = LocalNavigator.current
         val viewModel: EIDConsentViewModel = buildReactiveState {
-            EIDConsentViewModel(it.scope)
+            EIDConsentViewModel(scope)
         }
         val consentGiven: Boolean by viewModel.consentGiven.collectAsState()
 
@@ -27,16 +27,16 @@ class EIDConsentBottomSheet(private val args: EIDConsentBottomSheetNav) : HuiScr
         EIDConsentComponent(
             certificate = args.certificate,
             consentData = args.consentData,
-            consentGiven = if (args.consentData != null) consentGiven else true,
+            isFormValid = if (args.consentData != null) consentGiven else true,
             onConsentChanged = viewModel.consentGiven::value::set,
-            resultFinishAction = {
+            onPrimaryAction = {
                 setScreenResult(Unit)
             },
-            openCertificateSheet = {
+            moreInfoAction = {
                 navigator.push(EIDCertificateDetailsBottomSheetNav(args.certificate))
             },
-            moreInformationUrl = if (args.consentData != null) "moreInformationUrlConsent" else "moreInformationUrlCertificate",
-            resultCloseAction = { triggerCloseAction() },
+            moreInfoTestTag = if (args.consentData != null) "moreInformationUrlConsent" else "moreInformationUrlCertificate",
+            closeAction = { triggerCloseAction() },
         )
     }
 }

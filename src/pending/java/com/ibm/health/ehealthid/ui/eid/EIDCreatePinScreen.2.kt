@@ -25,32 +25,31 @@ internal class EIDCreatePinScreen() : HuiScreenWithResult<String> {
     @Composable
     override fun Content() {
         ConfirmedInputScreen(
-            navigator = this,
-            viewModel = {
+            viewModelFactory = {
                 buildReactiveState {
                     // Invalid input and wrong format share one message, so both checks show the
                     // same format error. The repeated-input text is used for the obviousWeakness
                     // case.
                     ConfirmedInputViewModel(
                         scope = scope,
-                        validationFunction = ::isValidEidPin,
-                        invalidInputError = EHealthIdStringId.card_eid_define_eid_pin_initial_input_wrong_format_error,
-                        incorrectFormatError = EHealthIdStringId.card_eid_define_eid_pin_initial_input_wrong_format_error,
-                        obviousWeakness = EHealthIdStringId.card_eid_define_eid_pin_repeated_input_error,
+                        validator = ::isValidEidPin,
+                        firstInputErrorId = EHealthIdStringId.card_eid_define_eid_pin_initial_input_wrong_format_error,
+                        confirmationInputIsEmptyErrorId = EHealthIdStringId.card_eid_define_eid_pin_initial_input_wrong_format_error,
+                        notMatchingInputsErrorId = EHealthIdStringId.card_eid_define_eid_pin_repeated_input_error,
                     )
                 }
             },
-            titleResource = EHealthIdStringId.card_eid_define_eid_pin,
-            logoResource = R.drawable.ehealthid_ic_card,
-            confirmButtonTextResource = EHealthIdStringId.card_eid_save,
-            instructionResource = EHealthIdStringId.card_eid_define_eid_pin_text,
-            additionalInfo = {},
-            onClosePerformed = { triggerCloseAction() },
+            titleId = EHealthIdStringId.card_eid_define_eid_pin,
+            iconId = R.drawable.ehealthid_ic_card,
+            okButtonTextId = EHealthIdStringId.card_eid_save,
+            defineInputText = EHealthIdStringId.card_eid_define_eid_pin_text,
+            extraContent = {},
+            closeAction = { triggerCloseAction() },
             // Going back ends this screen with a failure instead of a result
-            onBackPerformed = {
+            backAction = {
                 setScreenFailure(BackNavigationException())
             },
-            bottomContent = {},
+            inputWithConfirmationSlot = { _, _, _ -> },
         )
     }
 }

@@ -24,7 +24,7 @@ class EIDScanSuccessNav(
             EHealthIdStringId.card_eid_continue,
             title,
             null,
-            iconResId = R.drawable.hui_ic_nfc_success_eid
+            iconRes = R.drawable.hui_ic_nfc_success_eid
         ).build()
 
 }

@@ -12,8 +12,8 @@ class RequestPinBottomSheet : HuiScreenWithResult<Unit> {
     override fun Content() {
         // Success returns Unit. Failure is reported as a BackNavigationException, so callers treat
         // it like navigating back.
-        RequestPinComponent(onSuccess = { setScreenResult(Unit) },
-                            onClose = { triggerCloseAction() },
-                            onFailure = { setScreenFailure(BackNavigationException()) })
+        RequestPinComponent(onPrimaryAction = { setScreenResult(Unit) },
+                            closeAction = { triggerCloseAction() },
+                            backAction = { setScreenFailure(BackNavigationException()) })
     }
 }

@@ -37,10 +37,10 @@ fun ErrorFullScreenComponent(
 ) {
     HuiScrollableScaffold(
         title = title,
-        backgroundColor = HuiTheme.colors.background.backgroundSecondary,
-        navigation = {
+        background = HuiTheme.colors.background.backgroundSecondary,
+        leading = {
             HuiCloseButton(
-                iconColor = HuiTheme.colors.brand.onBrandBase,
+                tint = HuiTheme.colors.brand.onBrandBase,
                 onClick = closeAction
             )
         }
@@ -73,7 +73,7 @@ fun ErrorFullScreenComponent(
             // Centred individually for the same reason as the image. The fourfold top padding sets
             // it apart from the text.
             HuiButton.Primary(
-                text = okButtonText,
+                label = okButtonText,
                 onClick = primaryAction,
                 modifier = Modifier
                     .defaultContentPadding(top = HuiTheme.dimens.fourfold)
@@ -83,7 +83,7 @@ fun ErrorFullScreenComponent(
             // below it.
             Spacer(modifier = Modifier.weight(1f))
             LegalLinksComponent(
-                legalLinks = legalLinks
+                items = legalLinks
             )
         }
     }
