@@ -1,7 +1,11 @@
 package com.ibm.health.common.navigation.android.compose.navigator
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
+import cafe.adriel.voyager.core.lifecycle.LocalNavigatorScreenLifecycleProvider
+import cafe.adriel.voyager.core.lifecycle.MultipleProvideBeforeScreenContent
 import cafe.adriel.voyager.core.screen.Screen
 
 /**
@@ -22,11 +26,21 @@ class NavigatorScreenSaveState internal constructor(
     }
 
     /** Shows [content] with the saveable state kept for [screen] under [key]. */
+    @OptIn(InternalVoyagerApi::class)
     @Composable
     fun SaveableState(key: String, screen: Screen, content: @Composable () -> Unit) {
         val stateKey = "$navigatorKey:${screen.key}:$key"
         usedKeys.getOrPut(screen.key) { mutableSetOf() } += stateKey
-        wrappedStateHolder.SaveableStateProvider(stateKey, content)
+        wrappedStateHolder.SaveableStateProvider(stateKey) {
+            // Each screen gets the lifecycle, view model store and saved state of its own owners.
+            val lifecycleProvider = LocalNavigatorScreenLifecycleProvider.current
+            val providers = remember(screen.key) { lifecycleProvider?.provide(screen).orEmpty() }
+            MultipleProvideBeforeScreenContent(
+                providers,
+                { suffix, inner -> wrappedStateHolder.SaveableStateProvider("$stateKey:$suffix", inner) },
+                content,
+            )
+        }
     }
 
     /** Drops the saved state of [screen], which left the stack. */
