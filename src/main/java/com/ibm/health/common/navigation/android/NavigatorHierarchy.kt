@@ -35,34 +35,6 @@ interface OverlayNavigation {
     fun getModalOverlayFragment(): Fragment?
 }
 
-/** Thrown when no element of the requested kind is found in a fragment's hierarchy. */
-class NoSuchElementInHierarchy(message: String) : NoSuchElementException(message)
-
-/** This fragment, its parent fragments and finally its activity, innermost first. */
-private fun Fragment.hierarchy(): Sequence<Any> =
-    generateSequence(this) { it.parentFragment } + sequenceOf<Any?>(activity).filterNotNull()
-
-/**
- * Walks this fragment's hierarchy (see [hierarchy]) and returns the [skip]+1-th non-null result of
- * [selector], or null.
- */
-fun <T : Any> Fragment.findInHierarchyOrNull(skip: Int = 0, selector: (Any) -> T?): T? {
-    var left = skip
-    for (element in hierarchy()) {
-        val found = selector(element) ?: continue
-        if (left-- == 0) return found
-    }
-    return null
-}
-
-/** Like [findInHierarchyOrNull], but throws [NoSuchElementInHierarchy] when nothing matches. */
-fun <T : Any> Fragment.findInHierarchy(skip: Int = 0, selector: (Any) -> T?): T =
-    findInHierarchyOrNull(skip, selector) ?: throw NoSuchElementInHierarchy("Element not found in hierarchy of $this")
-
-inline fun <reified T : Any> Fragment.findInHierarchyOrNull(): T? = findInHierarchyOrNull { it as? T }
-
-inline fun <reified T : Any> Fragment.findInHierarchy(): T = findInHierarchy { it as? T }
-
 /** The navigator of the nearest [NavigatorOwner] around this fragment. */
 fun Fragment.findNavigator(): Navigator = findInHierarchy { (it as? NavigatorOwner)?.navigator }
 
