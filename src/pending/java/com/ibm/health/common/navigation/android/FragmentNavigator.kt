@@ -170,7 +170,10 @@ class FragmentNavigator(
     }
 
     override fun popUntilId(id: String, includeMatch: Boolean) {
-        popUntil(includeMatch) { destination -> destinations.value.any { it.second == destination && it.first.screenInfo.id == id } }
+        val index = destinations.value.indexOfLast { it.first.screenInfo.id == id }
+        if (index < 0) return
+        val keep = if (includeMatch) index else index + 1
+        repeat(destinations.value.size - keep.coerceAtLeast(1)) { pop() }
     }
 
     override fun getDestinations(): List<Pair<UiScreenInfo, Destination>> = destinations.value
