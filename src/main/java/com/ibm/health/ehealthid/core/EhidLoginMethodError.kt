@@ -29,12 +29,6 @@ sealed interface EhidLoginMethodError : java.io.Serializable {
                 DeviceNotFound
             ) + EhidMethodError.values
         }
-
-        /**
-         * Returns the custom string-based serializer instead of a generated one.
-         */
-        fun serializer(): KSerializer<EhidLoginMethodError> =
-            EhidLoginMethodErrorSealedSerializer()
     }
 
     @Serializable

@@ -24,12 +24,6 @@ sealed interface EhidIdentMethodError {
                 IdentMethodCooldown
             ) + EhidMethodError.values
         }
-
-        /**
-         * Returns the custom string-based serializer instead of a generated one.
-         */
-        fun serializer(): KSerializer<EhidIdentMethodError> =
-            EhidIdentificatorMethodErrorSealedSerializer()
     }
 
     @Serializable
