@@ -303,11 +303,11 @@ abstract class BaseEHealthIdDependencies(
      */
     private val fidoFilterLazy = lazy {
         FidoFilter(
-            storageRepository = storageRepo,
-            fidoRepo = fidoOperations,
-            biometryRepository = biometryRepo,
-            sessionClient = sessionClient,
-            cookieRepository = cookieRepo,
+            storageRepo = storageRepo,
+            fidoOperations = fidoOperations,
+            biometryRepo = biometryRepo,
+            sessionHttpClient = sessionClient,
+            cookieRepo = cookieRepo,
             environment = environment,
             isPkv = config.isPkv,
         )
@@ -370,7 +370,7 @@ abstract class BaseEHealthIdDependencies(
     private val ssoRepoLazy = lazy {
         DefaultEHealthIdSsoRepository(
             sessionClient = noSessionClient,
-            cookieRepository = cookieRepo.storage
+            cookiesStorage = cookieRepo.storage
         )
     }
     private val ssoManagerLazy = lazy {
@@ -383,8 +383,8 @@ abstract class BaseEHealthIdDependencies(
     private val ssoAppInactivityHandlerLazy = lazy {
         SsoAppInactivityHandler(
             ssoStorage = ssoStorage,
-            userInteractionEvents = config.userInteractionEvents,
-            mainScope = mainScope
+            userInteractionFlow = config.userInteractionEvents,
+            scope = mainScope
         )
     }
     /**
@@ -392,8 +392,8 @@ abstract class BaseEHealthIdDependencies(
      */
     private val fidoPinSecureValidatorLazy = lazy {
         DefaultPinSecureValidator(
-            minPinLength = 6,
-            maxPinLength = 6
+            minimumDigits = 6,
+            maximumDigits = 6
         )
     }
     /**
@@ -401,15 +401,15 @@ abstract class BaseEHealthIdDependencies(
      */
     private val pendingAuthenticationsRepoLazy = lazy {
         HttpPendingAuthenticationsRepository(
-            sessionClient = sessionClient,
-            cookieRepository = cookieRepo.storage,
+            client = sessionClient,
+            cookiesStorage = cookieRepo.storage,
             pendingAuthenticationsUrl = environment.pendingAuthenticationsUrl,
-            pendingAuthenticationsNextActionUrl = environment.pendingAuthenticationsNextActionUrl
+            nextActionUrl = environment.pendingAuthenticationsNextActionUrl
         )
     }
     private val postAuthHistoryServiceLazy = lazy {
         PostAuthHistoryService(
-            mainScope = mainScope,
+            scope = mainScope,
             preferences = preferences,
             fidoRepo = fidoOperations,
             authStateRepo = eHealthIdParDeps.authStateRepo,
@@ -419,9 +419,9 @@ abstract class BaseEHealthIdDependencies(
     }
     private val authRepoLazy = lazy {
         HttpEHealthIdAuthRepository(
-            sessionClient = noSessionClient,
+            noSessionClient = noSessionClient,
             environment = environment,
-            cookieRepository = cookieRepo.storage,
+            cookiesStorage = cookieRepo.storage,
             authStateRepo = eHealthIdParDeps.authStateRepo,
             isPkv = config.isPkv,
         )
@@ -431,7 +431,7 @@ abstract class BaseEHealthIdDependencies(
         if (config.isPkv) {
             DefaultRunningStepupsRepository(
                 sessionClient = sessionClient,
-                cookieRepository = cookieRepo.storage,
+                cookiesStorage = cookieRepo.storage,
                 environment = eHealthIdDeps.environment,
             )
         } else {
@@ -440,7 +440,7 @@ abstract class BaseEHealthIdDependencies(
     }
     private val kvnrAuthRepositoryLazy = lazy {
         KvnrAuthRepository(
-            authRepo = eHealthIdParDeps.parRepo
+            parRepo = eHealthIdParDeps.parRepo
         )
     }
     /**
@@ -494,7 +494,7 @@ abstract class BaseEHealthIdDependencies(
     private val authPreparationFlowLazy = lazy {
         EHealthIdAuthPreparationFlow(
             authRepo = authRepo,
-            clientNameRepository = storeClientNameRepository(),
+            storeClientNameRepository = storeClientNameRepository(),
             environment = environment
         )
     }
@@ -507,15 +507,15 @@ abstract class BaseEHealthIdDependencies(
     }
     private val asyncIdentRepoLazy = lazy {
         HttpAsyncIdentificationRepository(
-            sessionClient = noSessionClient,
-            cookieRepository = cookieRepo.storage
+            client = noSessionClient,
+            cookiesStorage = cookieRepo.storage
         )
     }
     private val deviceManagementRepoLazy = lazy {
         HttpDeviceManagementRepository(
             sessionClient = sessionClient,
             environment = environment,
-            cookieRepository = cookieRepo.storage,
+            cookiesStorage = cookieRepo.storage,
             fidoOperations = fidoOperations
         )
     }
@@ -523,18 +523,18 @@ abstract class BaseEHealthIdDependencies(
         HttpEHealthIdConsentManagementRepository(
             sessionClient = sessionClient,
             environment = environment,
-            cookieRepository = cookieRepo.storage,
-            consentRepo = consentRepo
+            cookiesStorage = cookieRepo.storage,
+            consentRepository = consentRepo
         )
     }
     private val logoutUseCaseLazy = lazy {
         EHealthIdLogoutUseCase(
             authStateRepo = eHealthIdParDeps.authStateRepo,
-            deviceManagementRepository = deviceManagementRepo,
-            authRepository = authRepo,
-            cookieRepository = cookieRepo,
-            consentRepository = consentRepo,
-            config = eHealthIdParDeps.environment.config,
+            deviceManagementRepo = deviceManagementRepo,
+            authRepo = authRepo,
+            cookieRepo = cookieRepo,
+            consentRepo = consentRepo,
+            parConfig = eHealthIdParDeps.environment.config,
             runningStepupsRepo = runningStepUpsRepo,
         )
     }
@@ -545,11 +545,11 @@ abstract class BaseEHealthIdDependencies(
     private val resetUseCaseLazy = lazy {
         EHealthIdResetLocalDataUseCase(
             logoutUseCase = logoutUseCase,
-            storageRepository = storageRepo,
+            storageRepo = storageRepo,
             fidoOperations = fidoOperations,
             postAuthHistoryService = postAuthHistoryService,
             ssoStorage = ssoStorage,
-            preferences = eHealthIdParCoreDeps.preferences,
+            parPrefs = eHealthIdParCoreDeps.preferences,
         )
     }
     private val egkErrorPresentationMapperLazy = lazy {
@@ -557,12 +557,12 @@ abstract class BaseEHealthIdDependencies(
     }
     private val consentRepoLazy = lazy {
         HttpConsentRepository(
-            sessionClient = noSessionClient
+            httpClient = noSessionClient
         )
     }
     private val forcedUpdateRepoLazy = lazy {
         HttpForcedUpdateRepository(
-            sessionClient = noSessionClient,
+            noSessionClient = noSessionClient,
             environment = environment
         )
     }
@@ -596,8 +596,8 @@ abstract class BaseEHealthIdDependencies(
         EID(
             eIDService = eIDService,
             uiStringResolver = uiStringResolver,
-            eidStringsConfig = eIDStringsConfig,
-            smartCardStatusFlow = smartCardDeps.state.status
+            stringsConfig = eIDStringsConfig,
+            smartCardStatus = smartCardDeps.state.status
         )
     }
 
@@ -615,7 +615,7 @@ abstract class BaseEHealthIdDependencies(
     val environment: EHealthIdEnvironment by environmentLazy
     val parPrefs: EHealthIdParPreferences by parPrefsLazy
     val uiStringResolver: UiStringResolver by uiStringResolverLazy
-    val preLoginKvnrProvider: KvnrProvider by preLoginKvnrProviderLazy
+    val preLoginKvnrProvider: KvnrProvider? by preLoginKvnrProviderLazy
     val cookieRepo: CookieRepository by cookieRepoLazy
     val biometryRepo: EHealthIdBiometryRepository by biometryRepoLazy
     val acrLevelManager: AcrLevelManager by acrLevelManagerLazy
@@ -721,7 +721,7 @@ abstract class BaseEHealthIdDependencies(
     ): CloseAuthUseCase =
         CloseAuthUseCaseImpl(
             closeAuthConfirmationNavigator = closeAuthConfirmationNavigator,
-            storage = storageRepo,
+            storageRepo = storageRepo,
             closeAction = closeAction
         )
 
@@ -755,7 +755,7 @@ abstract class BaseEHealthIdDependencies(
             userRegistrationFlow = userRegistrationFlow,
             deviceRegistrationFlow = deviceRegistrationFlow,
             loginFlow = loginFlow,
-            storage = storageRepo,
+            storageRepo = storageRepo,
             cookieRepo = cookieRepo,
             closeAuthUseCase = closeAuthUseCase,
             startupChecksFlow = startupChecksFlow,
@@ -776,7 +776,7 @@ abstract class BaseEHealthIdDependencies(
     ) =
         EHealthIdErrorHandler(
             resetUseCase = resetUseCase,
-            flowSavedState = savedState,
+            savedState = savedState,
             logoutUseCase = logoutUseCase,
             errorNavigator = errorNavigator,
             eHealthIdErrorNavigator = eHealthIdErrorNavigator,
@@ -798,10 +798,10 @@ abstract class BaseEHealthIdDependencies(
         hardeningRepo: HardeningRepository,
         closeAuthUseCase: CloseAuthUseCase,
     ): EHealthIdStartupChecksFlow = DefaultStartupChecksFlow(
-        testModeEnabled = config.isTestModeEnabled(),
-        hardeningRepository = hardeningRepo,
+        isTestModeEnabled = config.isTestModeEnabled(),
+        hardeningRepo = hardeningRepo,
         hardeningNavigator = hardeningNavigator,
-        flowSavedState = savedState,
+        savedState = savedState,
         closeAuthUseCase = closeAuthUseCase,
         forcedUpdateRepo = forcedUpdateRepo,
         nfcProvider = nfcProvider,
@@ -819,7 +819,7 @@ abstract class BaseEHealthIdDependencies(
         userMismatchNavigator: UserMismatchNavigator
     ): EmailExceptionHandler = DefaultEmailExceptionHandler(
         loadingNavigator = loadingNavigator,
-        userMismatchNavigator = userMismatchNavigator,
+        navigator = userMismatchNavigator,
         closeAction = closeAction
     )
 
@@ -836,7 +836,7 @@ abstract class BaseEHealthIdDependencies(
         authStateRepo = eHealthIdParDeps.authStateRepo,
         parRepo = eHealthIdParDeps.parRepo,
         deviceManagementRepo = deviceManagementRepo,
-        flowSavedState = savedState,
+        savedState = savedState,
         loadingNavigator = loadingNavigator,
         errorNavigator = errorNavigator,
         parFlow = parFlow,
@@ -884,11 +884,11 @@ abstract class BaseEHealthIdDependencies(
         DefaultStepUpFlow(
             errorHandler = errorHandler,
             loginFlow = loginFlow,
-            environment = eHealthIdParDeps.environment,
+            parEnvironment = eHealthIdParDeps.environment,
             storageRepo = storageRepo,
-            runningStepupsRepository = runningStepUpsRepo,
+            runningStepupsRepo = runningStepUpsRepo,
             timeoutHandler = timeoutHandler,
-            navigation = closeAction,
+            closeAction = closeAction,
             authNavigator = authNavigator,
         )
 
@@ -913,14 +913,14 @@ abstract class BaseEHealthIdDependencies(
         closeAuthUseCase: CloseAuthUseCase
     ): DeviceRegistrationFlow =
         DefaultDeviceRegistrationFlow(
-            flowSavedState = savedState,
+            savedState = savedState,
             fidoFilter = fidoFilter,
             commonFlow = commonFlow,
             fidoAuthFlow = fidoAuthFlow,
             authRepo = authRepo,
             authPreparationFlow = authPreparationFlow,
             loadingNavigator = loadingNavigator,
-            navigator = deviceRegistrationNavigator,
+            deviceRegistrationNavigator = deviceRegistrationNavigator,
             brokerActionFlow = brokerActionFlow(savedState, askScopeConsentNavigator,
                 userRegistrationNavigator, loadingNavigator, stepUpNavigator),
             ssoManager = ssoManager,
@@ -952,7 +952,7 @@ abstract class BaseEHealthIdDependencies(
         handlePushNotificationsUseCase: HandlePushNotificationsUseCase
     ): UserRegistrationFlow =
         DefaultUserRegistrationFlow(
-            flowSavedState = savedState,
+            savedState = savedState,
             commonFlow = commonFlow,
             fidoAuthFlow = fidoAuthFlow,
             authRepo = authRepo,
@@ -960,12 +960,12 @@ abstract class BaseEHealthIdDependencies(
             fidoFilter = fidoFilter,
             loadingNavigator = loadingNavigator,
             consentFlow = consentFlow,
-            userMismatch = userMismatchNavigator,
+            userMismatchNavigator = userMismatchNavigator,
             emailFlow = emailFlow,
             brokerActionFlow = brokerActionFlow(savedState,  askScopeConsentNavigator,
                 userRegistrationNavigator, loadingNavigator, stepUpNavigator),
             ssoManager =   ssoManager,
-            registerDevicePushNotificationFlow = pushNotificationFlow(handlePushNotificationsUseCase),
+            pushNotificationFlow = pushNotificationFlow(handlePushNotificationsUseCase),
             reEntranceFlow = reEntranceFlow(loadingNavigator, pinBlockedNavigatorForUserRegistration,
                 authenticationNavigator, closeAuthUseCase, savedState)
         )
@@ -991,7 +991,7 @@ abstract class BaseEHealthIdDependencies(
     ): ResetDeviceFlow =
         ResetDeviceFlow(
             deviceRegistrationFlow = deviceRegistrationFlow,
-            environment = eHealthIdParDeps.environment,
+            parEnvironment = eHealthIdParDeps.environment,
             storageRepo = storageRepo,
             timeoutHandler = timeoutHandler,
             acrLevelManager = acrLevelManager,
@@ -1012,12 +1012,12 @@ abstract class BaseEHealthIdDependencies(
         gematikUsageApprovalFlow: AskGematikUsageApprovalFlow
     ): EHealthIdCommonFlow =
         EHealthIdCommonFlow(
-            flowSavedState = savedState,
+            savedState = savedState,
             loadingNavigator = loadingNavigator,
             identificationCheckFlow = identificationCheckFlow,
-            eHealthIdIdentificationFlow = identificationFlow,
+            identificationFlow = identificationFlow,
             consentFlow = consentFlow,
-            askGematikUsageApprovalFlow = gematikUsageApprovalFlow,
+            gematikUsageApprovalFlow = gematikUsageApprovalFlow,
             authRepo = authRepo,
             ssoManager = ssoManager
         )
@@ -1067,7 +1067,7 @@ abstract class BaseEHealthIdDependencies(
     ): ReEntranceFlow = ReEntranceFlow(
         authRepo = authRepo,
         loadingNavigator = loadingNavigator,
-        authenticationNavigator = authNavigator,
+        authNavigator = authNavigator,
         pinBlockedNavigator = pinBlockedNavigator,
         fidoFilter = fidoFilter,
         fidoOperations = fidoOperations,
@@ -1155,7 +1155,7 @@ abstract class BaseEHealthIdDependencies(
             authRepo = authRepo,
             egkChallengeHandler = egkChallengeHandler,
             alviChallengeHandler = alviChallengeHandler,
-            egkAuthRepo = egkAuthRepo(),
+            challengeRepo = egkAuthRepo(),
         )
     }
 
@@ -1171,11 +1171,11 @@ abstract class BaseEHealthIdDependencies(
         // A new StateRestorable is created on every call, so each eGK screen flow keeps its own
         // smart card state instead of sharing it with other flows.
         return DefaultEgkScreenFlow(
-            egkNavigator = egkNavigator,
+            navigator = egkNavigator,
             errorNavigator = errorNavigator,
             errorPresentationMapper = egkErrorPresentationMapper,
             egk = egk,
-            restorable = SmartCardDependencies.StateRestorable(),
+            stateRestorable = SmartCardDependencies.StateRestorable(),
         )
     }
 
@@ -1187,7 +1187,7 @@ abstract class BaseEHealthIdDependencies(
     fun eIDActionRepository(): EIDActionRepository =
         DefaultEIDActionRepository(
             httpClient = noSessionClient,
-            cookieStorage = cookieRepo.storage,
+            cookiesStorage = cookieRepo.storage,
         )
 
     /**
@@ -1196,16 +1196,16 @@ abstract class BaseEHealthIdDependencies(
      */
     fun deviceInformationRepository(): LocalDeviceInformationRepository =
         DefaultLocalDeviceInformationRepository(
-            httpClient = noSessionClient,
-            cookieStorage = cookieRepo.storage,
+            client = noSessionClient,
+            cookiesStorage = cookieRepo.storage,
             fidoOperations = fidoOperations,
-            storageRepository = storageRepo,
+            storageRepo = storageRepo,
         )
 
     fun storeClientNameRepository(): StoreClientNameRepository =
         DefaultStoreClientNameRepository(
-            httpClient = noSessionClient,
-            cookieStorage = cookieRepo.storage,
+            client = noSessionClient,
+            cookiesStorage = cookieRepo.storage,
         )
 
 
@@ -1225,7 +1225,7 @@ abstract class BaseEHealthIdDependencies(
         // The use case is built fresh through pushNotificationUseCase(), and it and the flow
         // receive the same config object.
         return DefaultPushNotificationFlow(
-            useCase = pushNotificationUseCase(),
+            shouldShowPushNotificationUseCase = pushNotificationUseCase(),
             handlePushNotificationsUseCase = handlePushNotificationsUseCase,
             config = config,
         )
@@ -1324,7 +1324,7 @@ abstract class BaseEHealthIdDependencies(
             navigator = navigator,
             loadingNavigator = loadingNavigator,
             closeAction = closeAction,
-            pendingAuthenticationEvent = pendingAuthenticationsEvents,
+            pendingAuthenticationsEvents = pendingAuthenticationsEvents,
             storageRepo = storageRepo,
             nextActionUrl = environment.pendingAuthenticationsNextActionUrl,
         )
@@ -1339,7 +1339,7 @@ abstract class BaseEHealthIdDependencies(
         return FidoAuthFlow(
             fidoOperations = fidoOperations,
             biometryRepo = biometryRepo,
-            fidoAuthFlowNavigator = fidoAuthFlowNavigator,
+            navigator = fidoAuthFlowNavigator,
             loadingNavigator = loadingNavigator,
             storageRepo = storageRepo,
             isPkv = config.isPkv,
@@ -1356,9 +1356,9 @@ abstract class BaseEHealthIdDependencies(
         userConsentsNavigator: UserConsentsNavigator,
     ): RequestKvnrFlow =
         RequestKvnrFlow(
-            requestKvnrRepo = kvnrOrderRepo,
+            repo = kvnrOrderRepo,
             loadingNavigator = loadingNavigator,
-            requestKvnrNavigator = requestKvnrNavigator,
+            navigator = requestKvnrNavigator,
             userConsentsNavigator = userConsentsNavigator,
         )
 
@@ -1399,7 +1399,7 @@ abstract class BaseEHealthIdDependencies(
   ): EHealthIdChallengeFlow =
     challengeFlow(
       loadingNavigator,
-      DefaultEgkChallengeHandler(navigator, this, errorNavigator, egk),
+      DefaultEHealthIdChallengeHandler(navigator, this, errorNavigator, egk),
       alviChallengeHandler,
     )
 
@@ -1661,7 +1661,7 @@ abstract class BaseEHealthIdDependencies(
         loadingNavigator: LoadingNavigator,
         navigator: DeviceManagementNavigator,
     ): DeviceManagementFlow = DefaultDeviceManagementFlow(
-        repository = deviceManagementRepo,
+        deviceManagementRepository = deviceManagementRepo,
         resetUseCase = resetUseCase,
         navigator = navigator,
         loadingNavigator = loadingNavigator
@@ -1675,8 +1675,8 @@ abstract class BaseEHealthIdDependencies(
         loadingNavigator: LoadingNavigator,
         navigator: EHealthIdConsentManagementNavigator
     ): EHealthIdConsentManagementFlow = DefaultEHealthIdConsentManagementFlow(
-        repo = consentManagementRepo,
-        deviceManagementRepo = deviceManagementRepo,
+        eHealthIdConsentManagementRepository = consentManagementRepo,
+        devicesManagementRepository = deviceManagementRepo,
         resetUseCase = resetUseCase,
         navigator = navigator,
         loadingNavigator = loadingNavigator,
@@ -1714,8 +1714,8 @@ abstract class BaseEHealthIdDependencies(
         // would split them.
         val state = EHealthIdFlowSavedState(stateFlowStore)
         return timeoutHandler(
-            state = state,
-            eHealthIdParFlow = defaultParFlow(
+            savedState = state,
+            parFlow = defaultParFlow(
                 state,
                 loadingNavigator,
                 nfcNotSupportedNavigator,
@@ -1742,7 +1742,7 @@ abstract class BaseEHealthIdDependencies(
         closeAuthConfirmationNavigator: CloseAuthConfirmationNavigator,
         hardeningRepo: HardeningRepository,
     ): EHealthIdParFlow = parFlow(
-        state = savedState,
+        savedState = savedState,
         loadingNavigator = loadingNavigator,
         startupChecksFlow = startupChecksFlow(
             savedState,
@@ -1824,13 +1824,13 @@ abstract class BaseEHealthIdDependencies(
     ): LoginFlow {
         // The email flow is created once and shared by the eID flow and the identification flow.
         val emailFlow = emailFlow(
-            state = savedState,
-            emailNavigator = emailNavigator,
+            savedState = savedState,
+            navigator = emailNavigator,
             userMismatchNavigator = userMismatchNavigator,
             loadingNavigator = loadingNavigator
         )
         val checkIdentificationFlow = checkIdentificationFlow(
-            checkIdentificationNavigator = checkIdentificationNavigator,
+            navigator = checkIdentificationNavigator,
             savedState = savedState,
         )
         // The consent, insurance number and VSNR flows only need their navigator plus the shared
@@ -1877,7 +1877,7 @@ abstract class BaseEHealthIdDependencies(
         // This identification flow instance is passed to both commonFlow and loginFlow below. Its
         // sub-flows are the shared instances built above, so they are not rebuilt.
         val identificationFlow = EHealthIdIdentificationFlow(
-            state = savedState,
+            savedState = savedState,
             authRepository = authRepo,
             eid = eIDActionRepository(),
             nfcProvider = nfcProvider,
@@ -1906,10 +1906,10 @@ abstract class BaseEHealthIdDependencies(
         // Combines identification, identification check and consent. The Gematik usage approval
         // flow is created inline, so commonFlow is its only user.
         val commonFlow = commonFlow(
-            state = savedState,
+            savedState = savedState,
             loadingNavigator = loadingNavigator,
             identificationFlow = identificationFlow,
-            checkIdentificationFlow = checkIdentificationFlow,
+            identificationCheckFlow = checkIdentificationFlow,
             consentFlow = consentFlow,
             gematikUsageApprovalFlow = gematikUsageApprovalFlow(
                 askGematikUsageApprovalNavigator,
@@ -1980,27 +1980,27 @@ abstract class BaseEHealthIdDependencies(
             handlePushNotificationsUseCase,
         )
 
-        // The startup-checks slot gets the same PAR-wrapped startup checks that defaultParFlow
+        // The PAR-flow slot gets the same PAR-wrapped startup checks that defaultParFlow
         // builds, but assembled inline so they reuse this function's closeAuthUseCase instead of
         // creating another one.
         val loginFlow = loginFlow(
-            state = savedState,
+            savedState = savedState,
             commonFlow = commonFlow,
             identificationFlow = identificationFlow,
             renewAccessFlow = renewAccessFlow,
             loginNavigator = loginNavigator,
-            scopeConsentNavigator = askScopeConsentNavigator,
+            askScopeConsentNavigator = askScopeConsentNavigator,
             userRegistrationNavigator = userRegistrationNavigator,
             stepUpNavigator = stepUpNavigator,
             loadingNavigator = loadingNavigator,
             egkErrorNavigator = egkErrorNavigator,
             userMismatchNavigator = userMismatchNavigator,
             deviceRegistrationFlow = deviceRegistrationFlow,
-            startupChecksFlow = parFlow(
-                state = savedState,
+            parFlow = parFlow(
+                savedState = savedState,
                 loadingNavigator = loadingNavigator,
                 startupChecksFlow = startupChecksFlow(
-                    state = savedState,
+                    savedState = savedState,
                     nfcProvider = nfcProvider,
                     nfcNotSupportedNavigator = nfcNotSupportedNavigator,
                     versionCheckNavigator = versionCheckNavigator,
@@ -2010,7 +2010,7 @@ abstract class BaseEHealthIdDependencies(
                     closeAuthUseCase = closeAuthUseCase,
                 ),
             ),
-            environment = eHealthIdParDeps.environment,
+            parEnvironment = eHealthIdParDeps.environment,
             closeAuthUseCase = closeAuthUseCase,
         )
 
@@ -2117,10 +2117,10 @@ abstract class BaseEHealthIdDependencies(
                 tanNavigator = tanNavigator,
                 askGematikUsageApprovalNavigator = askGematikUsageApprovalNavigator,
                 emailNavigator = emailNavigator,
-                errorNavigatorForEhi = eHealthIdErrorNavigator,
+                eHealthIdErrorNavigator = eHealthIdErrorNavigator,
                 insuranceContactNavigator = insuranceContactNavigator,
                 authenticationNavigator = authenticationNavigator,
-                pinBlockedNavigator = pinBlockedNavigatorForDeviceRegistration,
+                pinBlockedNavigatorForDeviceRegistration = pinBlockedNavigatorForDeviceRegistration,
                 challengeFlow = challengeFlow,
                 hardeningRepo = hardeningRepo,
                 leaveAppNavigator = leaveAppNavigator,
@@ -2456,13 +2456,13 @@ abstract class BaseEHealthIdDependencies(
         // inputs. nfcSettingsNavigator may be null and is passed on unchanged, as it is to the
         // identification flow.
         val eIDFlow = eIDFlow(
-            navigator = eIDNavigator,
+            eIDNavigator = eIDNavigator,
             nfcSettingsNavigator = nfcSettingsNavigator,
             insuranceNumberFlow = insuranceNumberFlow,
             vsnrFlow = vsnrFlow,
             emailFlow = emailFlow,
-            loading = loadingNavigator,
-            error = errorNavigator,
+            loadingNavigator = loadingNavigator,
+            errorNavigator = errorNavigator,
             leaveAppNavigator = leaveAppNavigator
         )
         // A new instance is built on every call. It is given appLifecycleState and is used only as
@@ -2491,7 +2491,7 @@ abstract class BaseEHealthIdDependencies(
         // closeAction is the imported top-level value, not a parameter of this method.
         val commonFlow = commonFlow(
             savedState,
-            loading = loadingNavigator,
+            loadingNavigator = loadingNavigator,
             identificationFlow = EHealthIdIdentificationFlow(
                 savedState,
                 authRepository = authRepo,
@@ -2518,7 +2518,7 @@ abstract class BaseEHealthIdDependencies(
                 nfcProvider = nfcProvider,
                 closeAction
             ),
-            checkIdentificationFlow = checkIdentificationFlow,
+            identificationCheckFlow = checkIdentificationFlow,
             consentFlow = consentFlow,
             gematikUsageApprovalFlow = gematikUsageApprovalFlow(askGematikUsageApprovalNavigator, loadingNavigator)
         )
@@ -2573,9 +2573,9 @@ abstract class BaseEHealthIdDependencies(
             navigator = navigator,
             pinBlockedNavigator = pinBlockedNavigatorForChangePin,
             loadingNavigator = loadingNavigator,
-            authorizedCommunicationFlow = authorizedCommunicationFlow,
+            resetDeviceFlow = authorizedCommunicationFlow,
             closeAction = closeAction,
-            storageRepository = storageRepo,
+            storageRepo = storageRepo,
             logoutUseCase = logoutUseCase
         )
     }
@@ -2692,7 +2692,7 @@ abstract class BaseEHealthIdDependencies(
         asyncIdentificationNavigator: AsyncIdentificationNavigator,
         insuranceNumberNavigator: InsuranceNumberNavigator,
         vsnrNavigator: VsnrNavigator,
-        nfcSettingsNavigator: NfcSettingsNavigator,
+        nfcSettingsNavigator: NfcSettingsNavigator?,
         getInTouchNavigator: GetInTouchNavigator,
         closeAuthConfirmationNavigator: CloseAuthConfirmationNavigator,
         fidoAuthFlowNavigator: FidoAuthFlowNavigator,
