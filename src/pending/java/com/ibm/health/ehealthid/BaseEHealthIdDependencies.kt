@@ -1877,16 +1877,16 @@ abstract class BaseEHealthIdDependencies(
         // This identification flow instance is passed to both commonFlow and loginFlow below. Its
         // sub-flows are the shared instances built above, so they are not rebuilt.
         val identificationFlow = EHealthIdIdentificationFlow(
-            savedState = savedState,
-            authRepository = authRepo,
-            eid = eIDActionRepository(),
+            state = savedState,
+            authRepo = authRepo,
+            eIDActionRepository = eIDActionRepository(),
             nfcProvider = nfcProvider,
-            deviceInformationRepository = deviceInformationRepository(),
+            localDeviceInformationRepo = deviceInformationRepository(),
             loadingNavigator = loadingNavigator,
             egkErrorNavigator = egkErrorNavigator,
             userMismatchNavigator = userMismatchNavigator,
             nfcSettingsNavigator = nfcSettingsNavigator,
-            eidNavigator = eIDNavigator,
+            eIDNavigator = eIDNavigator,
             availableIdentsNavigator = availableIdentsNavigator,
             stepUpNavigator = stepUpNavigator,
             tanNavigator = tanNavigator,
@@ -1896,7 +1896,7 @@ abstract class BaseEHealthIdDependencies(
             emailFlow = emailFlow,
             userRegistrationNavigator = userRegistrationNavigator,
             deviceRegistrationNavigator = deviceRegistrationNavigator,
-            eidFlow = eIDFlow,
+            eIDFlow = eIDFlow,
             insuranceNumberFlow = insuranceNumberFlow,
             vsnrFlow = vsnrFlow,
             tanStepUpFlow = tanStepUpFlow,
@@ -2451,7 +2451,7 @@ abstract class BaseEHealthIdDependencies(
         // The insurance-number flow and the VSNR flow below also go, as the same instances, to
         // both the eID flow and the identification flow.
         val insuranceNumberFlow = insuranceNumberFlow(insuranceNumberNavigator, loadingNavigator)
-        val vsnrFlow = vsnrFlow(vsnrNavigator, loading = loadingNavigator)
+        val vsnrFlow = vsnrFlow(vsnrNavigator, loadingNavigator = loadingNavigator)
         // This must come after the email, insurance-number and VSNR flows because it takes them as
         // inputs. nfcSettingsNavigator may be null and is passed on unchanged, as it is to the
         // identification flow.
@@ -2494,11 +2494,11 @@ abstract class BaseEHealthIdDependencies(
             loadingNavigator = loadingNavigator,
             identificationFlow = EHealthIdIdentificationFlow(
                 savedState,
-                authRepository = authRepo,
+                authRepo = authRepo,
                 eIDActionRepository = eIDActionRepository(),
-                localDeviceInformationRepository = deviceInformationRepository(),
+                localDeviceInformationRepo = deviceInformationRepository(),
                 loadingNavigator,
-                errorNavigator = egkErrorNavigator,
+                egkErrorNavigator = egkErrorNavigator,
                 userMismatchNavigator = userMismatchNavigator,
                 nfcSettingsNavigator = nfcSettingsNavigator,
                 eIDNavigator,
