@@ -20,7 +20,7 @@ internal open class DefaultAskGematikUsageApprovalFlow(
         idpUrl: Url,
         flowVariant: EHealthIdAuthFlowVariant<out T>
     ): T =
-        navigator.askApproval().show { _, result: AskGematikUsageResult ->
+        navigator.askApproval().show { result: AskGematikUsageResult ->
             loadingNavigator.loading().showWhile {
                 // Only an explicit Confirm counts as approval; any other result submits a refusal.
                 // The submission runs behind the loading screen, and the action it returns becomes

@@ -1,5 +1,6 @@
 package com.ibm.health.common.egk.ui
 
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ensody.reactivestate.isFatal
 import com.ibm.health.common.smartcard.SmartCardRevokedException
 import com.ibm.health.common.smartcard.SmartCardStatus
@@ -27,7 +28,7 @@ suspend fun <T> BaseEgkScreenFlow<*>.scanRawFlow(
         egk.status.collect { state.status.value = it }
     }
     val nav = navigator
-    return nav.scan(pinProcessingFlow, stateRestorable.instance).show { backNav, _ ->
+    return nav.scan(pinProcessingFlow, stateRestorable.instance).show { val backNav: BackNav = this
         try {
             // The status mirroring stops as soon as the block has finished, also on failure.
             try {
