@@ -82,7 +82,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     )
 
     private val scrollContentIfNotVisibleHandler by lazy {
-        ScrollContentIfNotVisibleHandler(this)
+        BottomSheetFocusListener(this)
     }
 
     override fun getModalOverlayFragment(): Fragment = super.getModalOverlayFragment()
@@ -608,8 +608,8 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
      * Returns the difference between the provided view's bottom
      * and the bottom bar's top.
      */
-    internal fun differenceBetweenBottomAndBottomBarTop(view: View): Int =
-        view.differenceBetweenBottomAndTopOf(bottomSheetLayout.bottomSheetBottomBar)
+    internal fun differenceBetweenBottomAndBottomBarTop(newFocusView: View): Int =
+        newFocusView.differenceBetweenBottomAndTopOf(bottomSheetLayout.bottomSheetBottomBar)
 
     /**
      * While Loading, the delegate is not asked at all and nothing is dismissed. Otherwise the

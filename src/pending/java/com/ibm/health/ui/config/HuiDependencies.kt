@@ -29,10 +29,10 @@ import com.ibm.health.ui.DialogNavigator
 import com.ibm.health.ui.FragmentWrapperActivity
 import com.ibm.health.ui.LoadingNavProvider
 import com.ibm.health.ui.LoadingNavigator
-import com.ibm.health.ui.dialogAbortableMapper
-import com.ibm.health.ui.dialogBooleanMapper
-import com.ibm.health.ui.dialogContinueMapper
-import com.ibm.health.ui.dialogRetryableMapper
+import com.ibm.health.ui.DialogAbortableMapper
+import com.ibm.health.ui.DialogBooleanMapper
+import com.ibm.health.ui.DialogContinueMapper
+import com.ibm.health.ui.DialogRetryableMapper
 import com.ibm.health.ui.banner.BannerConfig
 import com.ibm.health.ui.banner.BannerHandler
 import com.ibm.health.ui.compose.integration.ExternalLinkNavigator
@@ -53,10 +53,10 @@ open class HuiDependencies : HuiIntegrations {
 
     // Touch the dialog mappers so they are initialized together with the dependencies
     init {
-        dialogBooleanMapper
-        dialogAbortableMapper
-        dialogContinueMapper
-        dialogRetryableMapper
+        DialogBooleanMapper
+        DialogAbortableMapper
+        DialogContinueMapper
+        DialogRetryableMapper
     }
 
     open val useComposeNavigator: Boolean = false

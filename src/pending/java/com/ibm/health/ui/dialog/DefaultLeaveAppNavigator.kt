@@ -5,7 +5,7 @@ import com.ibm.health.common.ui.navigation.LeaveAppNavigator
 import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.ui.DialogNavigator
-import com.ibm.health.ui.dialogAbortableMapper
+import com.ibm.health.ui.DialogAbortableMapper
 import com.ibm.ibmhealth_ui_common.R
 
 class DefaultLeaveAppNavigator(
@@ -14,18 +14,18 @@ class DefaultLeaveAppNavigator(
 
     /**
      * Asks before leaving the app. The dialog result is mapped to Abortable by
-     * dialogAbortableMapper. Both buttons use the same accent color, and no neutral button is set.
+     * DialogAbortableMapper. Both buttons use the same accent color, and no neutral button is set.
      */
     override suspend fun leaveAppDialog(): ResultNav<Abortable> {
         return dialogNavigator.dialog(
             MessageDialog(
-                title = R.string.hui_leaving_app_title,
-                message = R.string.hui_leaving_app_message,
+                titleRes = R.string.hui_leaving_app_title,
+                messageRes = R.string.hui_leaving_app_message,
                 positiveButtonText = R.string.hui_leaving_app_cta_continue,
                 negativeButtonText = R.string.hui_cancel_common,
                 positiveActionColor = R.color.ega_hui_brandAccent80,
                 negativeActionColor = R.color.ega_hui_brandAccent80
             )
-        ).map(dialogAbortableMapper)
+        ).map(DialogAbortableMapper)
     }
 }

@@ -108,8 +108,8 @@ class DeleteDataPoolDialogFragment : DialogFragment() {
                 getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.context, dialogModel.positiveActionColor))
                 getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this.context, dialogModel.negativeActionColor))
             }
-            disableButtonScrolling(this)
-            setAccessibilityHeadingOnTitle(this)
+            disableButtonScrolling()
+            setAccessibilityHeadingOnTitle()
         }
         return dialog
     }

@@ -74,17 +74,17 @@ class InfoDialogFragment : DialogFragment() {
                 dismiss()
                 // The dialog is dismissed before the click is forwarded. ignoreClose suppresses
                 // only the forwarding; the button action still runs.
-                if (!egaDialog.ignoreClose) forwardDialogClickAction(this, DIALOG_TAG)
+                if (!egaDialog.ignoreClose) forwardDialogClickAction(DIALOG_TAG)
                 buttonActions?.positiveAction?.invoke(this)
             }
             .setNegativeButton(egaDialog.negativeButtonText?.let { uiStringResolver.getString(it) }) { _, _ ->
                 dismiss()
-                if (!egaDialog.ignoreClose) forwardDialogClickAction(this, DIALOG_TAG)
+                if (!egaDialog.ignoreClose) forwardDialogClickAction(DIALOG_TAG)
                 buttonActions?.negativeAction?.invoke(this)
             }
             .setNeutralButton(egaDialog.neutralButtonText?.let { uiStringResolver.getString(it) }) { _, _ ->
                 dismiss()
-                if (!egaDialog.ignoreClose) forwardDialogClickAction(this, DIALOG_TAG)
+                if (!egaDialog.ignoreClose) forwardDialogClickAction(DIALOG_TAG)
                 buttonActions?.neutralAction?.invoke(this)
             }
             .setCancelable(egaDialog.cancelable)
@@ -111,7 +111,7 @@ class InfoDialogFragment : DialogFragment() {
                     null
                 }?.cancelAction?.invoke(this)
             }
-            forwardDialogClickAction(this, DIALOG_TAG)
+            forwardDialogClickAction(DIALOG_TAG)
         }
     }
 
@@ -151,8 +151,8 @@ class InfoDialogFragment : DialogFragment() {
         buttonNeutral.setTextColor(neutralTextColorList)
         buttonNeutral.tag = "InfoDialogNeutralButton"
 
-        disableButtonScrolling(this)
-        setAccessibilityHeadingOnTitle(this)
+        disableButtonScrolling()
+        setAccessibilityHeadingOnTitle()
 
         findViewById<View>(android.R.id.icon)?.apply {
             // The icon is kept out of screen reader focus.

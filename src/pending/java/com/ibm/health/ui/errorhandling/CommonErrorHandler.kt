@@ -30,49 +30,49 @@ object CommonErrorHandler : ErrorHandler {
         return when (throwable) {
             // With a when subject this branch is an equality test: it matches only when the helper
             // returns a value equal to throwable, never when it returns null.
-            takeIfNoInternetConnection(throwable) -> EgaDialog.Message(
-                title = R.string.hui_error_internet_connection_title_common,
-                message = R.string.hui_error_internet_connection_message_common,
+            throwable.takeIfNoInternetConnection() -> EgaDialog.Message(
+                titleRes = R.string.hui_error_internet_connection_title_common,
+                messageRes = R.string.hui_error_internet_connection_message_common,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
                 cancelable = cancelable,
             )
-            takeIfUnstableConnection(throwable) -> EgaDialog.Message(
-                title = R.string.hui_error_slow_connection_title,
-                message = R.string.hui_error_slow_connection_message,
+            throwable.takeIfUnstableConnection() -> EgaDialog.Message(
+                titleRes = R.string.hui_error_slow_connection_title,
+                messageRes = R.string.hui_error_slow_connection_message,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
                 cancelable = cancelable,
             )
             is StreamResetException, is ProtocolException -> EgaDialog.Message(
-                title = R.string.hui_error_connection_title_common,
-                message = R.string.hui_error_connection_message_common,
+                titleRes = R.string.hui_error_connection_title_common,
+                messageRes = R.string.hui_error_connection_message_common,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
                 cancelable = cancelable,
             )
             is SocketTimeoutException, is HttpRequestTimeoutException, is TimeoutException -> EgaDialog.Message(
-                title = R.string.hui_error_timeout_title_common,
-                message = R.string.hui_error_timeout_message_common,
+                titleRes = R.string.hui_error_timeout_title_common,
+                messageRes = R.string.hui_error_timeout_message_common,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
                 cancelable = cancelable,
             )
             is InactivityDuringRegistrationException -> EgaDialog.Message(
-                title = R.string.hui_error_session_expired_title_common,
-                message = R.string.hui_error_session_expired_message_common,
+                titleRes = R.string.hui_error_session_expired_title_common,
+                messageRes = R.string.hui_error_session_expired_message_common,
                 negativeButtonText = getNegativeButtonText(negativeAction),
                 positiveAction = positiveAction,
                 negativeAction = negativeAction,
                 cancelable = cancelable,
             )
             is NoFileViewerInstalledException -> EgaDialog.Message(
-                title = R.string.hui_alert_share_title_common,
-                message = R.string.hui_error_no_viewer_message_common,
+                titleRes = R.string.hui_alert_share_title_common,
+                messageRes = R.string.hui_error_no_viewer_message_common,
                 positiveButtonText = R.string.hui_error_no_viewer_positive_button_common,
                 negativeButtonText = R.string.hui_cancel_common,
                 positiveAction = positiveAction,
@@ -92,7 +92,7 @@ object CommonErrorHandler : ErrorHandler {
             is InactivityDuringRegistrationException -> ErrorResult.SESSION_EXPIRED
             // There is no unstable-connection check here, so such a throwable maps to
             // CONNECTION_ERROR only if it also matches a listed case.
-            takeIfNoInternetConnection(throwable),
+            throwable.takeIfNoInternetConnection(),
             is SocketTimeoutException,
             is HttpRequestTimeoutException,
             is StreamResetException,

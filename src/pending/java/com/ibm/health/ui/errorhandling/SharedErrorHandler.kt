@@ -83,7 +83,7 @@ object SharedErrorHandler {
                         positiveButtonText = errorDialog.positiveButtonText
                             ?: HuiCommonUiString.hui_ok_common,
                         negativeButtonText = errorDialog.negativeButtonText,
-                        isCancelable = false,
+                        cancelable = false,
                         messageCodes = errorDialog.messageCodes
                     )
                 )
@@ -122,7 +122,7 @@ object SharedErrorHandler {
     ) {
         val response = onError(error, positiveAction, negativeAction)
         if (response is OnErrorResponse.ContinueWithDialog) {
-            showDialog(response.dialog, fragmentManager)
+            response.dialog.showDialog(fragmentManager)
         }
     }
 
@@ -250,12 +250,12 @@ object SharedErrorHandler {
         positiveAction: ((dialog: DialogFragment) -> Unit)? = null,
         negativeAction: ((dialog: DialogFragment) -> Unit)? = null
     ) = EgaDialog.Message(
-        title = R.string.hui_error_app_technical_title,
-        message = R.string.hui_error_app_technical_message_common,
-        negativeButtonText = negativeAction.getNegativeButtonText(),
+        titleRes = R.string.hui_error_app_technical_title,
+        messageRes = R.string.hui_error_app_technical_message_common,
+        negativeButtonText = getNegativeButtonText(negativeAction),
         positiveAction = positiveAction,
         negativeAction = negativeAction,
-        isCancelable = dialogShouldBeCancelable(positiveAction, negativeAction)
+        cancelable = dialogShouldBeCancelable(positiveAction, negativeAction)
     )
 
     private fun getErrorResult(throwable: Throwable): ErrorResult {

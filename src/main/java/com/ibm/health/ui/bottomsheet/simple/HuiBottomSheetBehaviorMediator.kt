@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
-import com.ibm.health.common.android.utils.getAndroidDeps
+import com.ibm.health.common.android.utils.androidDeps
 import com.ibm.ibmhealth_ui_common.R
 
 /**
@@ -17,7 +17,7 @@ class HuiBottomSheetBehaviorMediator(
     private val getDelegate: () -> HuiBottomSheetDelegate,
     private val onClose: () -> Unit,
     private val showConfirmationDialogOnClose: () -> Unit,
-    private val topOffset: Int = getAndroidDeps().resourceProvider.getDimensionPixelSize(R.dimen.ega_bottomsheet_margin_top)
+    private val topOffset: Int = androidDeps.resourceProvider.getDimensionPixelSize(R.dimen.ega_bottomsheet_margin_top)
 ) : BottomSheetCallback() {
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
