@@ -164,3 +164,6 @@ fun String.createEmailIntent(): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(
 
 /** An intent that opens the dialer with this number. */
 fun String.createDialIntent(): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$this"))
+
+/** An intent that opens [url] in a browser. */
+fun createWebsiteIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

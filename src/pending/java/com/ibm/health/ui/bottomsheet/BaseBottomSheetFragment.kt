@@ -198,43 +198,43 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     private fun updateBottomBarState(bottomBarState: BottomSheet.BottomBarState) {
         when (bottomBarState) {
             is BottomSheet.BottomBarState.NoFabButton -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.Hidden
             }
             is BottomSheet.BottomBarState.Gone -> {
-                bottomSheetLayout.setBottomBarVisible(false)
+                bottomSheetLayout.bottomBarVisible = false
                 bottomSheetLayout.fab.state = FabState.Hidden
             }
             is BottomSheet.BottomBarState.Cancel -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.Cancel
             }
             is BottomSheet.BottomBarState.Ok -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.Next
             }
             is BottomSheet.BottomBarState.Loading -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.Loading
             }
             is BottomSheet.BottomBarState.PhotoCapture -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.PhotoCapture
             }
             is BottomSheet.BottomBarState.DownArrow -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.DownArrow
             }
             is BottomSheet.BottomBarState.Text -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.Text(bottomBarState.textToDisplay)
             }
             is BottomSheet.BottomBarState.TextDisabled -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.TextDisabled(bottomBarState.textToDisplay)
             }
             is BottomSheet.BottomBarState.ButtonDisabled -> {
-                bottomSheetLayout.setBottomBarVisible(true)
+                bottomSheetLayout.bottomBarVisible = true
                 bottomSheetLayout.fab.state = FabState.ButtonDisabled
             }
         }
@@ -448,10 +448,10 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
             disableTransitionType(LayoutTransition.DISAPPEARING)
             disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
             disableTransitionType(LayoutTransition.CHANGING)
-            duration = MEDIUM_ANIMATION_DURATION
+            setDuration(MEDIUM_ANIMATION_DURATION)
 
         }
-        bottomSheetLayout.setBottomBarVisible(false)
+        bottomSheetLayout.bottomBarVisible = false
         setFabClickListener()
         setCloseClickListener()
         setBackButtonClickListener()
@@ -628,7 +628,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
 
     private fun backPressWithConfirmation() {
         if (delegate.shouldShowConfirmationAlertBeforeBackPress()) {
-            val alertInfo = delegate.getDialog()
+            val alertInfo = delegate.dialog
             // The action is resolved from the dialog each time it runs, so it uses the sheet that
             // currently hosts the dialog, not the instance that built the lambda.
             val positiveAction: (DialogFragment) -> Unit = {
@@ -638,9 +638,9 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
             // For a Confirmation dialog, the confirming action is bound to the negative button.
             // Every other dialog type binds it to the positive button.
             if (alertInfo is EgaDialog.Confirmation) {
-                alertInfo.setNegativeAction(positiveAction)
+                alertInfo.negativeAction = positiveAction
             } else {
-                alertInfo.setPositiveAction(positiveAction)
+                alertInfo.positiveAction = positiveAction
             }
 
             infoDialog = InfoDialogFragment.newInstance(alertInfo)
@@ -692,14 +692,14 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         val lastFragment =
             childFragmentManager.fragments.last() as? BottomSheetDelegate
         if (lastFragment != null && lastFragment.shouldShowConfirmationAlertBeforeCancelling()) {
-            val alertInfo = lastFragment.getDialog()
+            val alertInfo = lastFragment.dialog
             if (alertInfo is EgaDialog.Confirmation) {
-                alertInfo.setNegativeAction {
+                alertInfo.negativeAction = {
                     findActiveDelegate(it)?.onDismissedAfterConfirmation(false)
                     findActiveFragment(it)?.dismissAllOverlays()
                 }
             } else {
-                alertInfo.setPositiveAction {
+                alertInfo.positiveAction = {
                     findActiveDelegate(it)?.onDismissedAfterConfirmation(false)
                     findActiveFragment(it)?.dismissAllOverlays()
                 }

@@ -26,7 +26,7 @@ internal class LocalUserPreferencesImpl : LocalUserPreferences {
      * Read on first use rather than when the instance is constructed.
      */
     private val errorReportingConsentRequired by lazy {
-        getHuiDeps().application.resources.getBoolean(R.bool.error_reporting_consent_required)
+        huiDeps.application.resources.getBoolean(R.bool.error_reporting_consent_required)
     }
 
     override val errorReportingConsentGranted: StateFlow<Boolean> by lazy {

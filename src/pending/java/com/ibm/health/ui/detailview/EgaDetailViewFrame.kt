@@ -81,11 +81,11 @@ public class EgaDetailViewFrame @JvmOverloads constructor(
      * Sets up the whole header info of the Detail View
      */
     public fun setupHeaderInfo(title: String, subtitle1: String? = null, subtitle2: String? = null, isArrowUp: Boolean? = null) {
-        header.setTitle(title)
+        header.title = title
         // Null subtitles leave the header's current subtitles in place. The title and arrow state
         // are always passed on, even a null arrow state.
-        subtitle1?.let { header.setSubtitle1(it) }
-        subtitle2?.let { header.setSubtitle2(it) }
+        subtitle1?.let { header.subtitle1 = it }
+        subtitle2?.let { header.subtitle2 = it }
         header.setIsUpArrow(isArrowUp)
     }
 
@@ -113,12 +113,12 @@ public class EgaDetailViewFrame @JvmOverloads constructor(
         attrs?.let {
             it.readAttributes(R.styleable.EgaDetailViewFrame, context) {
                 getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_icon)?.let { icon ->
-                    header.setIcon(icon)
+                    header.icon = icon
                 }
                 // Each colour is applied only when present in XML, so the header otherwise keeps
                 // its own colours.
                 if (hasValue(R.styleable.EgaDetailViewFrame_ega_dv_background_color)) {
-                    header.setHeaderBackgroundColor(
+                    header.headerBackgroundColor = (
                         getColor(
                             R.styleable.EgaDetailViewFrame_ega_dv_background_color,
                             context.getColor(EgaDetailViewHeader.DEFAULT_HEADER_BACKGROUND_COLOR)
@@ -136,22 +136,22 @@ public class EgaDetailViewFrame @JvmOverloads constructor(
                         R.styleable.EgaDetailViewFrame_ega_dv_icons_and_text_color,
                         defaultIconAndTextColor
                     )
-                    header.setIconsAndTextColor(color)
+                    header.iconsAndTextColor = color
                 }
                 if (hasValue(R.styleable.EgaDetailViewFrame_ega_dv_icon)) {
                     getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_icon)?.let { icon ->
-                        header.setIcon(icon)
+                        header.icon = icon
                     }
                 }
                 // Text attributes that are absent leave the header text untouched.
                 getString(R.styleable.EgaDetailViewFrame_ega_dv_title_text)?.let { title ->
-                    header.setTitle(title)
+                    header.title = title
                 }
                 getString(R.styleable.EgaDetailViewFrame_ega_dv_subtitle_1_text)?.let { subtitle1 ->
-                    header.setSubtitle1(subtitle1)
+                    header.subtitle1 = subtitle1
                 }
                 getString(R.styleable.EgaDetailViewFrame_ega_dv_subtitle_2_text)?.let { subtitle2 ->
-                    header.setSubtitle2(subtitle2)
+                    header.subtitle2 = subtitle2
                 }
 
                 getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_back_shown)

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.ibm.health.common.navigation.android.ComposeDestination
 import com.ibm.health.common.navigation.android.FragmentDestination
 import com.ibm.health.common.navigation.android.getArgs
@@ -59,7 +60,8 @@ internal class HuiLoadingDialog : DialogFragment() {
                     )
                 }
                 is FragmentDestination -> {
-                    childFragmentManager.doReplaceFragment(
+                    doReplaceFragment(
+                        childFragmentManager,
                         R.id.loading_dialog_container,
                         null,
                         true,
@@ -69,3 +71,10 @@ internal class HuiLoadingDialog : DialogFragment() {
         }
     }
 }
+
+/**
+ * The loading dialog shown in this manager under the tag "EgaLoadingDialog", or null. Yields null
+ * if the tagged fragment is not a HuiLoadingDialog.
+ */
+internal fun FragmentManager.findLoadingDialog(): HuiLoadingDialog? =
+    findFragmentByTag("EgaLoadingDialog") as? HuiLoadingDialog

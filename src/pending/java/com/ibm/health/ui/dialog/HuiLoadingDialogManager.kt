@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ibm.health.common.navigation.android.Destination
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class HuiLoadingDialogManager(
     var loadingNav: Destination
 
     init {
-        loadingNav = getHuiDeps().loadingNavProvider.loadingNav()
+        loadingNav = huiDeps.loadingNavProvider.loadingNav()
 
         lifecycleOwner.lifecycleScope.launch {
             // Collects only while resumed. The state flow keeps just its latest value, so on

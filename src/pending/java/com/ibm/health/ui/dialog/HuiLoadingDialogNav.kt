@@ -7,7 +7,7 @@ import com.ibm.health.common.navigation.android.FragmentNav
 
 class HuiLoadingDialogNav(
     val loadingDestination: Destination
-) : FragmentNav<HuiLoadingDialog>(HuiLoadingDialog::class) {
+) : FragmentNav(HuiLoadingDialog::class) {
     override fun describeContents(): Int {
         return 0
     }

@@ -3,6 +3,7 @@ package com.ibm.health.ui.util
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ibm.health.ui.HuiActionHeaderViewFrame

@@ -72,13 +72,13 @@ public fun FragmentActivity.openExternalWebUrlWithDialog(
             // Create a confirmation dialog for HTTP/HTTPS URLs
             val confirmationDialog =
                     EgaDialog.Message(
-                            titleResId = R.string.hui_leaving_app_title,
-                            messageResId = R.string.hui_leaving_app_message,
-                            buttonPrimaryTextResId = R.string.hui_leaving_app_cta_continue,
-                            buttonSecondaryTextResId = R.string.hui_cancel_common,
-                            buttonPrimaryTextColorResId = R.color.ega_hui_brandAccent80,
-                            buttonSecondaryTextColorResId = R.color.ega_hui_brandAccent80,
-                            buttonPrimaryOnClick = {
+                            titleRes = R.string.hui_leaving_app_title,
+                            messageRes = R.string.hui_leaving_app_message,
+                            positiveButtonText = R.string.hui_leaving_app_cta_continue,
+                            negativeButtonText = R.string.hui_cancel_common,
+                            positiveActionColor = R.color.ega_hui_brandAccent80,
+                            negativeActionColor = R.color.ega_hui_brandAccent80,
+                            positiveAction = {
                                 // Open the URL externally if the user confirms
                                 it.context?.let { context ->
                                     context.startActivityWithErrorHandling(createWebsiteIntent(url))
@@ -86,10 +86,10 @@ public fun FragmentActivity.openExternalWebUrlWithDialog(
                                 // Trigger the callback after opening the URL
                                 onDialogConfirmed.invoke(url)
                             },
-                            buttonSecondaryOnClick = { onDialogCanceled.invoke(url) },
+                            negativeAction = { onDialogCanceled.invoke(url) },
                     )
             // Show the dialog
-            showDialog(confirmationDialog, supportFragmentManager)
+            confirmationDialog.showDialog(supportFragmentManager)
         }
         // For non-HTTP URLs (e.g., deep links), open them directly
         else -> openUrlExternally(url = url)

@@ -1,7 +1,7 @@
 package com.ibm.health.ui.util
 
 import androidx.appcompat.widget.AppCompatButton
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 import com.ibm.ibmhealth_ui_common.R
 
 fun AppCompatButton.setCallAction(phoneNumber: String) {
@@ -14,5 +14,5 @@ fun AppCompatButton.setCallAction(phoneNumber: String) {
         getString(R.string.hui_link_element_a11y),
         getString(R.string.hui_call_action_a11y)
     )
-    setOnClickListener { getHuiDeps().externalLinkNavigator().dial(number) }
+    setOnClickListener { huiDeps.externalLinkNavigator().dial(number) }
 }

@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities
 
 val Context.hasInternetAccess: Boolean
     get() {
-        val connectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)!!
         // Only a validated network counts, so a link without confirmed internet reachability
         // yields false, as does having no active network.
         val hasConnection = connectivityManager.activeNetwork?.let { activeNetwork ->

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import com.ibm.health.common.android.utils.getAndroidDeps
+import com.ibm.health.common.android.utils.androidDeps
 
 fun getEncryptedSharedPrefs(prefsFileName: String): SharedPreferences =
-    getEncryptedSharedPrefs(prefsFileName, getAndroidDeps().application)
+    getEncryptedSharedPrefs(prefsFileName, androidDeps.application)
 
 fun getEncryptedSharedPrefs(prefsFileName: String, context: Context): SharedPreferences {
     // The master key comes from the Android Keystore and is shared by every file created here.

@@ -28,14 +28,14 @@ fun FragmentActivity.addFragmentToManager(
 ) = supportFragmentManager.addFragmentToManager(fragment, tag, skipIfAlreadyAdded, commitNow)
 
 fun FragmentActivity.hideFragment(fragment: Fragment, commitNow: Boolean = true) {
-    supportFragmentManager.commitTransaction(commitNow) {
-        hide(fragment)
+    commitTransaction(supportFragmentManager, commitNow) {
+        it.hide(fragment)
     }
 }
 
 fun FragmentActivity.showFragment(fragment: Fragment, commitNow: Boolean = true) {
-    supportFragmentManager.commitTransaction(commitNow) {
-        show(fragment)
+    commitTransaction(supportFragmentManager, commitNow) {
+        it.show(fragment)
     }
 }
 

@@ -22,14 +22,14 @@ fun Fragment.addChildFragment(fragment: Fragment, tag: String, skipIfAlreadyAdde
     childFragmentManager.addFragmentToManager(fragment, tag, skipIfAlreadyAdded, commitNow)
 
 fun Fragment.hideFragment(fragment: Fragment, commitNow: Boolean = true) {
-    childFragmentManager.commitTransaction(commitNow) {
-        hide(fragment)
+    commitTransaction(childFragmentManager, commitNow) {
+        it.hide(fragment)
     }
 }
 
 fun Fragment.showFragment(fragment: Fragment, commitNow: Boolean = true) {
-    childFragmentManager.commitTransaction(commitNow) {
-        show(fragment)
+    commitTransaction(childFragmentManager, commitNow) {
+        it.show(fragment)
     }
 }
 

@@ -1,6 +1,6 @@
 package com.ibm.health.ui.util
 
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 import com.ibm.ibmhealth_ui_common.R
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -118,7 +118,7 @@ fun LocalDate.toDayMonthYearWithRemainingDays(): String {
     // The +1 counts today, so today gives 1 and tomorrow 2; past dates give zero or negative
     // counts.
     val daysLeftInclToday = ChronoUnit.DAYS.between(LocalDate.now(), this).toInt().inc()
-    val remainingDaysAsString = getHuiDeps().resourceProvider.getQuantityString(R.plurals.hui_days_common, daysLeftInclToday)
+    val remainingDaysAsString = huiDeps.resourceProvider.getQuantityString(R.plurals.hui_days_common, daysLeftInclToday)
     return "${formatted()} ($remainingDaysAsString)"
 }
 

@@ -3,6 +3,7 @@ package com.ibm.health.ui.util
 import android.content.Context
 import android.nfc.NfcAdapter
 import androidx.annotation.RequiresPermission
+import com.ibm.health.common.utils.NfcProvider
 
 class NfcProviderImpl(
     private val context: Context

@@ -23,7 +23,7 @@ interface OverwriteFocusSearchView : ScrollingView {
         // Each call replaces any earlier override; the lambda uses this view and the given pair
         // whenever a focus search runs, and a null pair passes null for both targets.
         overwriteFocusSearch = { direction, focused ->
-            getFocusTargetForBottomSheet(this, direction, focused, targetViews?.first, targetViews?.second)
+            getFocusTargetForBottomSheet(direction, focused, targetViews?.first, targetViews?.second)
         }
     }
 
@@ -37,7 +37,7 @@ interface OverwriteFocusSearchView : ScrollingView {
         // Works like the bottom-sheet variant but searches through the embedded-fragment logic;
         // calling it again also replaces the previous override.
         overwriteFocusSearch = { direction, focused ->
-            getFocusTargetForEmbeddedFragment(this, direction, focused, targetViews?.first, targetViews?.second)
+            getFocusTargetForEmbeddedFragment(direction, focused, targetViews?.first, targetViews?.second)
         }
     }
 }

@@ -9,7 +9,7 @@ import java.time.temporal.ChronoField
  * Demands exactly two digits on each side, e.g. "09:30"; "9:30" fails before parsing.
  */
 class TimeInputValidation : DateTimeInputValidation<LocalTime>(
-    regex = Regex("^\\d{2}:\\d{2}\$"),
+    format = Regex("^\\d{2}:\\d{2}\$"),
     formatter = DateTimeFormatterBuilder()
         .appendValue(ChronoField.HOUR_OF_DAY, 2)
         .appendLiteral(':')

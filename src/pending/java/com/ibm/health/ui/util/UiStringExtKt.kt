@@ -30,7 +30,7 @@ fun getSpanned(@StringRes stringRes: Int, vararg values: Any, boldLinks: Boolean
 fun Context.requireString(resId: Int): String {
     // Unlike getStringOrNull, a blank resource is passed to requireNotNullOrBlank instead of
     // becoming null.
-    return requireNotNullOrBlank(getString(resId))
+    return getString(resId).requireNotNullOrBlank()
 }
 
 /**

@@ -87,7 +87,7 @@ open class HuiBaseBottomSheetFragment : CommonBaseFragment(), HuiBottomSheet, Sh
 
     /** Mediates between this fragment and the [BottomSheetBehavior] of the sheet */
     private val bottomSheetBehaviorMediator = HuiBottomSheetBehaviorMediator(
-        { delegate.shouldShowConfirmationAlertBeforeCancelling() },
+        { delegate },
         ::showConfirmationDialogOnClose,
         ::hideKeyboard,
     )
@@ -487,7 +487,7 @@ open class HuiBaseBottomSheetFragment : CommonBaseFragment(), HuiBottomSheet, Sh
     private fun showConfirmationDialog(onConfirmed: (DialogFragment) -> Unit) {
         showDialog(
             EgaDialog.CloseConfirmation(
-                onCancel = { onConfirmed(it) }
+                positiveAction = { onConfirmed(it) }
             )
         )
     }

@@ -242,13 +242,13 @@ class EgaDetailViewHeader @JvmOverloads constructor(
      * Sets the content of the popup menu
      */
     fun setMenuItems(itemsList: List<EgaPopupMenu.Item>) {
-        dvhPopup.setItems(itemsList)
+        dvhPopup.items = itemsList
     }
 
     /**
      * Sets the action for the menu item clicks
      */
-    fun setMenuItemActions(onClickListener: (EgaPopupMenu.Item) -> Unit) {
+    fun setMenuItemActions(onClickListener: ((EgaPopupMenu.Item) -> Unit)?) {
         dvhPopup.setOnItemClickListener(onClickListener)
     }
 

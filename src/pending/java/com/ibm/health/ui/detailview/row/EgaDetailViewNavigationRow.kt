@@ -93,7 +93,7 @@ class EgaDetailViewNavigationRow @JvmOverloads constructor(
     }
 
     // This row has no title information field.
-    override fun setTitleInfo(time: String): Nothing = throw UnsupportedOperationException()
+    override fun setTitleInfo(time: String?): Nothing = throw UnsupportedOperationException()
 
     fun setArrow(show: Boolean) {
         binding.egaDetailArrow.visibility = show.toVisibility()

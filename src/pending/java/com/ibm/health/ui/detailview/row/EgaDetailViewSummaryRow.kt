@@ -69,5 +69,5 @@ class EgaDetailViewSummaryRow @JvmOverloads constructor(
     }
 
     // Title information cannot be set on this row.
-    override fun setTitleInfo(time: String): Nothing = throw UnsupportedOperationException()
+    override fun setTitleInfo(time: String?): Nothing = throw UnsupportedOperationException()
 }

@@ -66,7 +66,7 @@ class EgaDetailViewTableRow @JvmOverloads constructor(
     }
 
     // The value is shown in the title information field; separate title info is not supported.
-    override fun setTitleInfo(time: String): Nothing = throw UnsupportedOperationException()
+    override fun setTitleInfo(time: String?): Nothing = throw UnsupportedOperationException()
 
     /**
      * Both fields always change together, so the title and the value never differ in weight.
