@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.common
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
@@ -21,7 +22,7 @@ fun Modifier.huiClickable(
     onClickLabel: String? = null,
     role: Role? = Role.Button,
     addKeyboardFocusPadding: Boolean = false,
-    keyboardFocusCornerRadius: Float = defaultKeyboardCornerRadius,
+    keyboardFocusCornerRadius: Dp = defaultKeyboardCornerRadius,
     focusRequester: FocusRequester? = null,
     throttled: Boolean = true,
     drawKeyboardIndication: Boolean = true,
@@ -43,8 +44,8 @@ fun Modifier.huiClickable(
             interactionSource = mutableInteractionSource,
             onClick = onClickEvent,
             enabled = enabled,
-            additionalPadding = addKeyboardFocusPadding,
-            applyClickKeyEvent = drawKeyboardIndication, // apply when drawing for now
+            addPadding = addKeyboardFocusPadding,
+            drawIndication = drawKeyboardIndication,
             focusRequester = focusRequester,
             cornerRadius = keyboardFocusCornerRadius
         )
@@ -72,7 +73,7 @@ fun Modifier.huiCombinedClickable(
     onClick: () -> Unit,
     onLongClick: (() -> Unit)?,
     addKeyboardFocusPadding: Boolean = false,
-    keyboardFocusCornerRadius: Float = defaultKeyboardCornerRadius,
+    keyboardFocusCornerRadius: Dp = defaultKeyboardCornerRadius,
     focusRequester: FocusRequester? = null,
     throttled: Boolean = true,
 ) = composed {
@@ -89,7 +90,7 @@ fun Modifier.huiCombinedClickable(
             interactionSource = mutableInteractionSource,
             onClick = onClickEvent,
             enabled = enabled,
-            additionalPadding = addKeyboardFocusPadding,
+            addPadding = addKeyboardFocusPadding,
             focusRequester = focusRequester,
             cornerRadius = keyboardFocusCornerRadius
         )

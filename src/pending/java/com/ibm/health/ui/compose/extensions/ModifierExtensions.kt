@@ -68,10 +68,10 @@ fun Modifier.defaultContentPadding(
     top: Dp? = null,
     end: Dp? = null,
     bottom: Dp = 0.dp
-) = horizontalSafeDrawingPadding().composed {
+): Modifier = horizontalSafeDrawingPadding().composed {
     // composed is needed because the padding values come from composable theme and window-size
     // lookups; the border width here is 0dp, so the defaults apply unchanged.
-    padding(defaultContentPadding(start, top, end, bottom))
+    padding(com.ibm.health.ui.compose.extensions.defaultContentPadding(start, top, end, bottom))
 }
 
 /**
@@ -83,10 +83,10 @@ fun Modifier.defaultContentBorderPadding(
     top: Dp? = null,
     end: Dp? = null,
     bottom: Dp = 0.dp
-) = horizontalSafeDrawingPadding().composed {
+): Modifier = horizontalSafeDrawingPadding().composed {
     // Unlike defaultContentPadding, this subtracts the theme's default border width from every
     // side.
-    padding(defaultContentBorderPadding(start, top, end, bottom))
+    padding(com.ibm.health.ui.compose.extensions.defaultContentBorderPadding(start, top, end, bottom))
 }
 
 /**

@@ -113,14 +113,14 @@ public fun NotificationPermissionComponent(
         val context = LocalContext.current
         HuiDialog(
             title = stringResource(R.string.hui_push_notification_missing_permission_dialog_title),
-            dialogText = stringResource(R.string.hui_push_notification_missing_permission_dialog_message),
-            dismissText = stringResource(R.string.hui_push_notification_missing_permission_dialog_actions_cancel),
-            confirmText = stringResource(R.string.hui_push_notification_missing_permission_dialog_actions_show_app_settings),
-            onDismiss = {
+            message = stringResource(R.string.hui_push_notification_missing_permission_dialog_message),
+            dismissButtonText = stringResource(R.string.hui_push_notification_missing_permission_dialog_actions_cancel),
+            confirmButtonText = stringResource(R.string.hui_push_notification_missing_permission_dialog_actions_show_app_settings),
+            onNegativePressed = {
                 openPermissionDialog = false
                 onPermissionResponse(false)
             },
-            onConfirm = {
+            onConfirmPressed = {
                 context.openAppSettings()
                 openPermissionDialog = false
             }

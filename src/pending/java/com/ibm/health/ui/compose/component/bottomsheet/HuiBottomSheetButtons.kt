@@ -13,7 +13,12 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.ibm.ibmhealth_ui_common.R
 import androidx.compose.ui.unit.Dp
 import com.ibm.health.ui.compose.common.HuiFocusOrderManager
 import com.ibm.health.ui.compose.common.huiClickable
@@ -57,7 +62,7 @@ internal fun BottomSheetButtons(
     secondaryEnabled: Boolean = true,
     secondaryOnClick: () -> Unit = {},
     leftButton: LeftButtonDefinition? = null,
-    rightButton: (@Composable () -> Unit)? = defaultRightButton,
+    rightButton: (@Composable () -> Unit)? = null,
 ) {
     // HuiBottomSheet Root
     Column(
@@ -99,7 +104,7 @@ internal fun BottomSheetButtons(
                         )
                         .huiFocus(
                             focusOrderManager = focusOrderManager,
-                            identifier = "HuiBottomSheet.SecondaryButton",
+                            focusIdentifierName = "HuiBottomSheet.SecondaryButton",
                         ),
                     text = secondaryButtonText.orEmpty(),
                     onClick = secondaryOnClick,
@@ -140,7 +145,7 @@ internal fun BottomSheetButtons(
                                 .weight(wrapSize)
                                 .huiFocus(
                                     focusOrderManager = focusOrderManager,
-                                    identifier = leftButton.leftButtonFocusIdentifier,
+                                    focusIdentifierName = leftButton.leftButtonFocusIdentifier,
                                 ),
                             contentAlignment = Alignment.CenterStart,
 
@@ -167,7 +172,7 @@ internal fun BottomSheetButtons(
                                     .huiTestTag("Action")
                                     .huiFocus(
                                         focusOrderManager = focusOrderManager,
-                                        identifier = "HuiBottomSheet.OkButton",
+                                        focusIdentifierName = "HuiBottomSheet.OkButton",
                                     ),
                             )
                         }
@@ -183,7 +188,7 @@ internal fun BottomSheetButtons(
                                 .weight(wrapSize)
                                 .huiFocus(
                                     focusOrderManager = focusOrderManager,
-                                    identifier = "HuiBottomSheet.RightButton",
+                                    focusIdentifierName = "HuiBottomSheet.RightButton",
                                 ),
                             contentAlignment = Alignment.CenterEnd,
                         ) {
@@ -209,7 +214,7 @@ internal fun BottomSheetButtons(
                         )
                         .huiFocus(
                             focusOrderManager = focusOrderManager,
-                            identifier = "HuiBottomSheet.SecondaryButton",
+                            focusIdentifierName = "HuiBottomSheet.SecondaryButton",
                         ),
                     text = secondaryButtonText.orEmpty(),
                     onClick = secondaryOnClick,
@@ -251,11 +256,15 @@ internal fun HuiBottomSheetBackButton(
             .huiClickable(onClick = { backClick() })
             .huiFocus(
                 focusOrderManager = focusOrderManager,
-                identifier = "HuiBottomSheet.BackButton",
+                focusIdentifierName = "HuiBottomSheet.BackButton",
             ),
         onClick = { backClick() },
-        icon = {
-            Icon.BackArrow(tint = HuiTheme.colors.jet)
+        content = {
+            Icon(
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                contentDescription = stringResource(R.string.hui_back_button_a11y),
+                tint = HuiTheme.colors.background.onBackground100
+            )
         },
     )
 }

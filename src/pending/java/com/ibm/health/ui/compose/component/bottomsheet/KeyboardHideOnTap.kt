@@ -14,8 +14,8 @@ internal class KeyboardHideOnTap(private val keyboard: SoftwareKeyboardControlle
      * Waits for the first press only, seen in the Main pass; the press is not consumed, so
      * children still get it.
      */
-    suspend operator fun invoke(scope: AwaitPointerEventScope) {
-        with(scope) { awaitFirstDown(pass = PointerEventPass.Main) }
+    suspend operator fun AwaitPointerEventScope.invoke() {
+        awaitFirstDown(pass = PointerEventPass.Main)
         // Does nothing when no keyboard controller is available.
         keyboard?.hide()
     }

@@ -143,3 +143,24 @@ fun HuiButton_OptionPreview() = HuiPreviewTheme { optionPreviewContent() }
 @Composable
 @Preview
 fun HuiButton_AttachmentPreview() = HuiPreviewTheme { attachmentPreviewContent() }
+
+@Composable
+private fun primaryPreviewContent() = HuiButton.Primary(label = "Primary", onClick = {})
+
+@Composable
+private fun secondaryPreviewContent() = HuiButton.Secondary(label = "Secondary", onClick = {})
+
+@Composable
+private fun secondarySmallPreviewContent() = HuiButton.SecondarySmall(label = "Secondary small", onClick = {})
+
+@Composable
+private fun textPreviewContent() = HuiButton.Text(label = "Text", onClick = {})
+
+@Composable
+private fun tertiaryPreviewContent() = HuiButton.Tertiary(label = "Tertiary", iconStart = {}, onClick = {})
+
+@Composable
+private fun optionPreviewContent() = HuiButton.Option(label = "Option", icon = {}, onClick = {})
+
+@Composable
+private fun attachmentPreviewContent() = HuiButton.Attachment(title = "Attachment", subtitle = "PDF", onClick = {})

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.button
 
+import com.ibm.health.ui.compose.utils.HuiLightDarkPreview
 import androidx.annotation.DrawableRes
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue

@@ -114,7 +114,7 @@ fun HuiFilterButton_Preview() {
                 modifier = Modifier.padding(top = HuiTheme.dimens.one),
                 icon = {
                     Image(
-                        modifier = Modifier.height(HuiTheme.dimens.two),
+                        modifier = Modifier.height(HuiTheme.dimens.double),
                         imageVector = Icons.Default.Filter,
                         contentDescription = "",
                         colorFilter = ColorFilter.tint(HuiTheme.colors.brand.brandAccent70)

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.card
 
+import com.ibm.health.ui.compose.utils.HuiPreview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.checkbox
 
+import com.ibm.health.ui.compose.utils.HuiPreview
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import com.ibm.health.ui.compose.utils.LightDarkWithNavBarPreview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import com.ibm.health.ui.compose.utils.ComponentPreview
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -5,13 +5,9 @@ import com.ibm.ibmhealth.ui.compose.R
 
 @Suppress("MagicNumber")
 object ComposableSingletonsHuiEmptyListEntryKt {
-    /**
-     * Unlike lambda_2, this passes button = null explicitly rather than relying on the default.
-     */
     internal val lambda_1: @Composable () -> Unit = {
         HuiEmptyListEntry(
-            R.drawable.hui_ic_book_circle_fill_colored_ega,
-            button = null
+            R.drawable.hui_ic_book_circle_fill_colored_ega
         )
     }
 

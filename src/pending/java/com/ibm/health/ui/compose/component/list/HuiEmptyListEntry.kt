@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.ibm.health.ui.compose.R
 import com.ibm.health.ui.compose.common.isCompactHeight
-import com.ibm.health.ui.compose.common.localWindowSizeClass
+import com.ibm.health.ui.compose.common.LocalWindowSizeClass
 import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
@@ -125,7 +125,7 @@ fun HuiEmptyListEntry_PortraitPreview() {
     val portrait = WindowSizeClass.calculateFromSize(DpSize(360.dp, 720.dp))
     HuiPreviewTheme {
         CompositionLocalProvider(
-            localWindowSizeClass provides portrait
+            LocalWindowSizeClass provides portrait
         ) {
             LazyColumn {
                 item {
@@ -147,7 +147,7 @@ fun HuiEmptyListEntry_LandscapePreview() {
     val landscape = WindowSizeClass.calculateFromSize(DpSize(720.dp, 360.dp))
     HuiPreviewTheme {
         CompositionLocalProvider(
-            localWindowSizeClass provides landscape
+            LocalWindowSizeClass provides landscape
         ) {
             LazyColumn {
                 item {

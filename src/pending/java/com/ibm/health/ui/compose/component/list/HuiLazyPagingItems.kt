@@ -34,9 +34,9 @@ sealed class HuiLazyPagingItems<T : Any> {
 
         override val loadState: CombinedLoadStates get() = lazy.loadState
 
-        override val isEmpty: Boolean get() = lazy.isEmpty
+        override val isEmpty: Boolean get() = lazy.isEmpty()
 
-        override val isRefreshing: Boolean get() = lazy.isRefreshing
+        override val isRefreshing: Boolean get() = lazy.isRefreshing()
 
         override fun refresh() = lazy.refresh()
 

@@ -36,7 +36,7 @@ fun HuiSwipeAction(
     // An unspecified contentColor falls back to a color derived from the background. An explicit
     // color is used as given.
     val localContentColor = contentColor.takeOrElse {
-        huiContentColorFor(background = background)
+        huiContentColorFor(background)
     }
 
     // The click area covers the whole action, and the background fills it.

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.switch_
 
+import com.ibm.health.ui.compose.utils.HuiThemeAllPreview
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -85,5 +85,5 @@ private fun setupRoleDescription(picker: NumberPicker, role: String, option: Str
     // The description goes on the first EditText found inside the picker. If there is none,
     // nothing is set.
     picker.allViews.find { it is EditText }
-        ?.setRoleDescriptionAndActionHint(roleDescription = role, statusDescription = "$option, $hint")
+        ?.setRoleDescriptionAndActionHint(roleDescription = role, stateDescription = "$option, $hint")
 }

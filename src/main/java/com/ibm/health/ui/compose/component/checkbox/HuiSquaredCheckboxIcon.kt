@@ -8,7 +8,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.ibm.ibmhealth_ui_common.R
 
 @Composable
-fun HuiSquaredCheckboxIcon(modifier: Modifier, iconState: CheckboxIconState) {
+internal fun HuiSquaredCheckboxIcon(modifier: Modifier, iconState: CheckboxIconState) {
     val context = LocalContext.current
     // Used as an expression with no else branch, so adding a CheckboxIconState value fails to
     // compile until it is mapped here.

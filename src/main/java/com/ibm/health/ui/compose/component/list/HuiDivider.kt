@@ -101,8 +101,6 @@ fun LazyListScope.withDividers(
             addDivider = true
         }
 
-        // Even indexes hold the content items, odd indexes hold the dividers between them.
-        private fun contentIndex(index: Int) = if (index % 2 == 0) index / 2 else null
     }
 
     // The builder runs immediately, so dividers follow the order of the item and items calls made
@@ -222,3 +220,6 @@ fun Modifier.huiDrawBoundary(
         strokeWidth = strokeWidth
     )
 }
+
+// Even indexes hold the content items, odd indexes hold the dividers between them.
+private fun contentIndex(index: Int) = if (index % 2 == 0) index / 2 else null

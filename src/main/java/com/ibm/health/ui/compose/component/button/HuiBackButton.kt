@@ -37,7 +37,7 @@ fun WithAllowBack(
     if (!allowBack) {
         huiBackHandler {}
     }
-    With(LocalAllowBack, allowBack) { block() }
+    LocalAllowBack.With(allowBack) { block() }
 }
 
 @Composable

@@ -173,7 +173,7 @@ fun HuiBulletList(
                         str,
                         modifier = tagModifier,
                         style = style,
-                        onClick = onLinkClick,
+                        onUrlClick = onLinkClick,
                         onTextLayout = onTxtLayout,
                     )
                 }

@@ -1,6 +1,7 @@
 package com.ibm.health.ui.compose.component.input
 
 import androidx.compose.ui.text.input.VisualTransformation
+import com.ibm.health.common.android.utils.toLocalTimeOrNull
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import kotlin.text.Regex

@@ -160,7 +160,7 @@ fun HuiSearchBar(
             ) {
                 // The override only applies to the composables inside this block.
                 OverrideResources(
-                    overrides = arrayOf(androidx.compose.ui.R.string.default_error_message to "")
+                    values = *arrayOf(androidx.compose.ui.R.string.default_error_message to "")
                 ) {
                     // Blank out the default error description of the text field
                     val keyboardActionRunner = KeyboardActionRunner(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Runs the lambda with params as its receiver, so its members are in scope.
  */
-private class SimpleComposableItem(
+internal class SimpleComposableItem(
     private val compose: @Composable ComposableItemParams.() -> Unit,
 ) : ComposableItem {
 

@@ -2,6 +2,7 @@ package com.ibm.health.ui.compose.component.input
 
 import androidx.compose.ui.text.input.VisualTransformation
 
+import com.ibm.health.common.android.utils.toLocalDateOrNull
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

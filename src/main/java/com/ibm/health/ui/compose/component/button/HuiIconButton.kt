@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ibm.health.ui.compose.common.NoRippleOnFocus
@@ -18,6 +19,7 @@ fun HuiIconButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     onClickLabel: String? = null,
+    contentDescription: String? = null,
     enabled: Boolean = true,
     focusRequester: FocusRequester? = null,
     interactionSource: MutableInteractionSource = rememberInteractionSource(),
@@ -37,6 +39,7 @@ fun HuiIconButton(
                     focusRequester = focusRequester,
                 )
                 .semantics {
+                    if (contentDescription != null) this.contentDescription = contentDescription
                     // Disabled buttons expose no click action to accessibility services; returning
                     // true reports the action as handled.
                     if (enabled) {
@@ -53,3 +56,7 @@ fun HuiIconButton(
 }
 
 internal val HuiIconRippleRadius = 24.dp
+
+/** Getter spelling of [HuiIconRippleRadius] that callers use. */
+internal val huiIconRippleRadius
+    @JvmName("huiIconRippleRadius") get() = HuiIconRippleRadius

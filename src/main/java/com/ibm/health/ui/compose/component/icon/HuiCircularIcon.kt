@@ -209,7 +209,7 @@ public fun HuiCircularIcon(
             contentDescription = contentDescription,
             modifier = Modifier
                 .size(size = size)
-                .padding(padding = padding),
+                .padding(padding),
             tint = tint,
         )
     }

@@ -17,5 +17,5 @@ internal fun RowScope.NavigationForwardIcon() = HuiIcon.Forward(
     modifier = Modifier
         .align(alignment = Alignment.Top)
         .padding(top = HuiTheme.dimens.one),
-    tint = HuiTheme.colors.background.onBackground70
+    color = HuiTheme.colors.background.onBackground70
 )

@@ -66,7 +66,7 @@ public val huiDefaultKeyboardOptions: KeyboardOptions =
 /**
  * Disables autocorrect while keeping the other options.
  */
-public fun KeyboardOptions.minimalDefaultSettings(): KeyboardOptions = copy(autoCorrect = false)
+public fun KeyboardOptions.minimalDefaultSettings(): KeyboardOptions = copy(autoCorrectEnabled = false)
 
 /**
  * HUI text field
