@@ -85,7 +85,7 @@ private class BottomSheetContent(
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(top = HuiTheme.dimens.one)
-                        .huiTestTag(testTag = "Subtitle"),
+                        .huiTestTag(tag = "Subtitle"),
                     color = HuiTheme.colors.background.onBackground100,
                     overflow = TextOverflow.Ellipsis,
                     style = HuiTheme.typography.body2,

@@ -9,10 +9,10 @@ internal fun HuiFilterButtonLambda4(
   onClick: () -> Unit,
 ): @Composable () -> Unit = {
   HuiFilterButton(
-      label = "Filtern",
-      accessibilityLabel = "Ein Filter aktiv. Filter bearbeiten.",
+      text = "Filtern",
+      contentDescription = "Ein Filter aktiv. Filter bearbeiten.",
       onClick = onClick,
-      activeFiltersCount = 5,
-      trailingIcon = `ComposableSingletons$HuiFilterButtonKt`.lambda_1
+      badgeCount = 5,
+      icon = `ComposableSingletons$HuiFilterButtonKt`.lambda_1
   )
 }

@@ -31,7 +31,7 @@ fun HuiPromoCard(
     }
     // The card is wrapped in testTag's scope so tagged children, such as the close button, can be
     // told apart per card.
-    ProvideParentTestTag(testTag = testTag) {
+    ProvideParentTestTag(tag = testTag) {
         Card(
             modifier = modifier,
             shape = HuiTheme.shapes.small,

@@ -170,16 +170,14 @@ fun HuiTrailingBaseItem(
                 )
         }
 
-        // contentEnabled styles only the text, while containerEnabled passes the whole item's
-        // enabled state.
+        // The texts show dimmed when either the content or the whole item is disabled.
         HuiListItemContent(
             title = title,
             modifier = titleModifier,
             subtitle = subtitle,
             content = content,
             trailingContent = trailingContent,
-            enabled = contentEnabled,
-            containerEnabled = enabled
+            enabled = contentEnabled && enabled
         )
 
         // startPadding doubles as the icon's end padding, so a custom value keeps both outer edges

@@ -50,8 +50,8 @@ internal fun <T> HuiChoiceChipSelectionGroup(
                 HuiChoiceChip(
                     modifier = Modifier.huiTestTag(testTag(entry)),
                     text = createLabel(entry),
-                    isChecked = isChecked,
-                    isError = isError,
+                    selected = isChecked,
+                    error = isError,
                     onClick = {
                         // Clicking the already selected chip clears the selection.
                         val selection = if (isChecked) null else entry

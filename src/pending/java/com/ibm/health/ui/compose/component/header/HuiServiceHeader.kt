@@ -19,12 +19,10 @@ fun HuiServiceHeader(
     leadingContent: @Composable (() -> Unit)? = null,
     trailingContent: @Composable (() -> Unit)? = null
 ) = HuiHeaderContent(
-    modifier = huiHeaderBackground(
-        modifier = modifier.fillMaxWidth(),
-    ).padding(top = HuiTheme.dimens.triple),
+    modifier = modifier.fillMaxWidth().huiHeaderBackground().padding(top = HuiTheme.dimens.triple),
     title = title,
-    leadingContent = leadingContent,
-    trailingContent = trailingContent,
+    titleIcon = leadingContent,
+    end = trailingContent,
 )
 
 /**

@@ -14,7 +14,7 @@ private object HuiChatLoremContent {
     val value: @Composable BoxScope.() -> Unit = {
         HuiChatTextMessageContent(
             modifier = Modifier.huiTestTag("ChatMessageContent7"),
-            message = "Lorem ipsum dolor sit amet, #LINK::https://www.company.example/# " +
+            text = "Lorem ipsum dolor sit amet, #LINK::https://www.company.example/# " +
                 "consectetur adipiscing, sed do eiusmod tempor incididunt ut labore et" +
                 " dolore magna aliqua.",
         )

@@ -125,7 +125,7 @@ fun HuiChatIncomingMessage(
             horizontalAlignment = Alignment.Start
         ) {
             // Child components derive their own test tags from this message's testTag.
-            ProvideParentTestTag(testTag = testTag) {
+            ProvideParentTestTag(tag = testTag) {
                 Column(
                     modifier = Modifier
                         .width(IntrinsicSize.Max),
@@ -231,7 +231,7 @@ fun HuiChatOutgoingMessage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End
         ) {
-            ProvideParentTestTag(testTag = testTag) {
+            ProvideParentTestTag(tag = testTag) {
                 Column(
                     modifier = Modifier
                         .width(IntrinsicSize.Max),

@@ -14,6 +14,6 @@ object ComposableSingletonsHuiListItemContentKt {
      * Reuses lambda_1 as the leading icon; the empty onClick gives the row no action.
      */
     internal val lambda_2: @Composable () -> Unit = {
-        HuiNavigationRow("List Item Link", subtitle = "Test1", leadingIcon = lambda_1, onClick = {})
+        HuiNavigationRow("List Item Link", subtitle = "Test1", leadingContent = lambda_1, testTag = "List Item Link", onClick = {})
     }
 }

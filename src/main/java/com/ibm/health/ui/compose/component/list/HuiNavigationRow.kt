@@ -101,11 +101,11 @@ fun HuiNavigationRow(
         // row's right edge.
         HuiListItemContent(
             title = title,
-            supportingText = subtitle,
-            leadingContent = leadingContent,
+            subtitle = subtitle,
+            icon = leadingContent,
             trailingContent = trailingContent,
             modifier = Modifier.weight(1f),
-            supportingContent = supportingContent,
+            content = supportingContent,
         )
         // Passing null drops the default chevron and leaves nothing on the right side.
         if(content != null){

@@ -80,7 +80,7 @@ fun HuiSwitch(
             modifier
                 .huiClickable(
                     indication = LocalIndication.current,
-                    onAccessibilityDescription =
+                    onClickLabel =
                         stringResource(R.string.hui_double_tap_to_change_accessibility_android),
                     role = Role.Switch,
                 ) {

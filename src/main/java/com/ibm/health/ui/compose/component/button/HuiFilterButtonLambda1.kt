@@ -9,8 +9,8 @@ internal fun HuiFilterButtonLambda1(
   onClick: () -> Unit,
 ): @Composable () -> Unit = {
   HuiFilterButton(
-      label = "Filtern",
-      accessibilityLabel = "Filtern. Keine aktiven Filter",
+      text = "Filtern",
+      contentDescription = "Filtern. Keine aktiven Filter",
       onClick = onClick
   )
 }

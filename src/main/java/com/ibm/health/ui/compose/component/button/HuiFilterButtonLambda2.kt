@@ -9,9 +9,9 @@ internal fun HuiFilterButtonLambda2(
   onClick: () -> Unit,
 ): @Composable () -> Unit = {
   HuiFilterButton(
-      label = "Filtern",
-      accessibilityLabel = "Ein Filter aktiv. Filter bearbeiten.",
+      text = "Filtern",
+      contentDescription = "Ein Filter aktiv. Filter bearbeiten.",
       onClick = onClick,
-      activeFiltersCount = 5
+      badgeCount = 5
   )
 }

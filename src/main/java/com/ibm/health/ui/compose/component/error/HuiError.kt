@@ -35,7 +35,7 @@ public fun HuiError(
             // "Tryagainfromerrorbutton".
             val testTag = refreshButtonTitle.replace(" ", "")
             HuiButton.Secondary(
-                text = refreshButtonTitle,
+                label = refreshButtonTitle,
                 modifier = Modifier.testTag("${testTag}fromerrorbutton"),
                 onClick = refreshAction
             )

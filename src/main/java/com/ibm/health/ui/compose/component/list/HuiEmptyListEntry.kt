@@ -55,7 +55,7 @@ fun HuiEmptyListEntry(
 
     // Compact height (such as a phone in landscape) switches to a side-by-side row, so the icon
     // does not push the text off a short screen.
-    if (isCompactHeight) {
+    if (isCompactHeight()) {
         Row(
             modifier = modifier.then(padding),
             horizontalArrangement = Arrangement.spacedBy(HuiTheme.dimens.triple),

@@ -153,8 +153,9 @@ object HuiLinkButton {
               }
               hasKeyboardFocusBorder = true
             },
-        text = text,
-        textStyle = textStyle.copy(textDecoration = TextDecoration.Underline),
+        label = text,
+        style = textStyle,
+        decoration = TextDecoration.Underline,
         enabled = enabled,
         onClick = action,
     )

@@ -10,10 +10,10 @@ internal fun HuiFilterButtonLambda3(
   onClick: () -> Unit,
 ): @Composable () -> Unit = {
   HuiFilterButton(
-      label = "Zeitraum",
-      tintColor = HuiTheme.colors.brand.brandAccent50,
-      accessibilityLabel = "Ein Filter aktiv. Filter bearbeiten.",
+      text = "Zeitraum",
+      color = HuiTheme.colors.brand.brandAccent50,
+      contentDescription = "Ein Filter aktiv. Filter bearbeiten.",
       onClick = onClick,
-      activeFiltersCount = 1
+      badgeCount = 1
   )
 }

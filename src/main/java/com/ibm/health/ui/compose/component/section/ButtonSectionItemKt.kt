@@ -70,7 +70,7 @@ fun ButtonSectionItem(
                     HuiButton.SecondarySmall(
                         buttonTitle,
                         Modifier.huiTestTag(buttonTag),
-                        contentDescription = buttonTitle,
+                        secondaryLabel = buttonTitle,
                         onClick = onClick
                     )
                 }
