@@ -1,11 +1,14 @@
 package com.ibm.health.ui.compose
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
-import com.ibm.health.ui.compose.component.text.HuiText
+import androidx.compose.ui.test.performClick
+import com.ibm.health.ui.compose.component.button.HuiButton
+import com.ibm.health.ui.compose.component.header.HuiSectionHeadline
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.theme.huiContentColorFor
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import uistrings.com.ibm.health.ui.common.HuiCommonUiString
+import uistrings.com.ibm.health.ui.common.hui_dialog_discard_cancel_data_title
 import uistrings.com.ibm.health.ui.common.hui_ok_common
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +30,19 @@ class HuiThemeTextTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun huiTextShowsUiStringResolvedThroughItsResourceId() {
+    fun toolkitScreenShowsResolvedLabelsAndPrimaryButtonIgnoresARepeatedClick() {
+        var clicks = 0
         compose.setContent {
             HuiPreviewTheme {
-                HuiText(text = HuiCommonUiString.hui_ok_common.stringResource())
+                Column {
+                    HuiSectionHeadline(text = stringResource(HuiCommonUiString.hui_dialog_discard_cancel_data_title))
+                    HuiButton.Primary(label = stringResource(HuiCommonUiString.hui_ok_common), onClick = { clicks++ })
+                }
             }
         }
-        compose.onNodeWithText("hui_ok_common").assertIsDisplayed()
+        compose.onNodeWithText("hui_dialog_discard_cancel_data_title").assertIsDisplayed()
+        compose.onNodeWithText("hui_ok_common").performClick().performClick()
+        compose.runOnIdle { assertEquals(1, clicks) }
     }
 
     @Test

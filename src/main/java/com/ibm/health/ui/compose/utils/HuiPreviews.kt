@@ -26,3 +26,7 @@ annotation class LightDarkWithNavBarPreview
 @Preview(name = "Dark", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Preview(name = "Large font", showBackground = true, fontScale = 2f)
 annotation class HuiThemeAllPreview
+
+/** Preview of a layout piece on its own. */
+@Preview(showBackground = true)
+annotation class PreviewLayout

@@ -17,12 +17,12 @@ interface BannerConfig	 {
     /**
      * The content description of the banner, read aloud by assistive services.
      */
-    val contentDescription: String
+    val contentDescription: String?
 
     /**
      * The onClick handler for the banner.
      */
-    val onClick: () -> Unit
+    val onClick: (() -> Unit)?
 
     /**
      * The background color of the banner.

@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.banner
 
+import com.ibm.health.ui.compose.utils.PreviewLayout
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

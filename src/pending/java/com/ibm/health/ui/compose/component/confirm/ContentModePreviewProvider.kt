@@ -9,11 +9,11 @@ internal class ContentModePreviewProvider : PreviewParameterProvider<HuiConfirmC
      */
     override val values = sequenceOf(
         HuiConfirmContentMode.Title(
-            title = 2.loremIpsumOf(),
-            subTitle = 3.loremIpsumOf()
+            title = loremIpsumOf(2),
+            subTitle = loremIpsumOf(3)
         ),
         HuiConfirmContentMode.Text(
-            value = 10.loremIpsumOf()
+            value = loremIpsumOf(10)
         )
     )
 }

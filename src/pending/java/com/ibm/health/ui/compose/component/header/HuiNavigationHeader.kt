@@ -78,7 +78,7 @@ public fun HuiNavigationHeader(
     ) {
         // Top and bottom padding are zero, so the vertical space inside the fixed height is left
         // entirely to the slots.
-        val contentPadding = defaultContentBorderPadding(top = 0.dp, bottom = 0.dp, horizontal = 14.dp)
+        val contentPadding = defaultContentBorderPadding(start = 14.dp, top = 0.dp, end = 14.dp, bottom = 0.dp)
         // The safe-area modifiers come before height, so any space they add sits outside the fixed
         // height rather than being taken out of it.
         Box(
@@ -114,8 +114,8 @@ public fun HuiNavigationHeader(
                 // example, at density 2, a leading slot 48px wide and an end slot 144px wide
                 // become 24dp and 72dp, and the title gets 72dp on each side.
                 val maxStartEndWidth = max(
-                    density.toDp(startPadded.value.width),
-                    density.toDp(endPadded.value.width)
+                    with(density) { startPadded.value.width.toDp() },
+                    with(density) { endPadded.value.width.toDp() }
                 )
                 // The title box fills the whole header and sits underneath both slot boxes. Only
                 // the side padding keeps the title's content from being drawn under the leading or
@@ -202,7 +202,7 @@ public fun HuiNavigationHeader_Filled_Preview() {
                 ) { }
             },
             modifier = Modifier
-                .height(HuiTheme.dimens.onefold)
+                .height(HuiTheme.dimens.one)
                 .background(HuiTheme.colors.brand.brandBase)
         )
     }

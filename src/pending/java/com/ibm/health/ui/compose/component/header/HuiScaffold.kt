@@ -93,15 +93,15 @@ fun HuiScaffold(
 
       HuiNavigationHeader(
         Modifier.enableAccessibilityWithDelay(),
-        titleTopView = titleView,
-        navigationIcon = navigationIcon,
-        actions = actions,
-        statusBarPaddingEnabled = bannerConfig == null
+        title = titleView,
+        leading = navigationIcon,
+        end = actions,
+        safeTopPadding = bannerConfig == null
       )
 
       // Without a title, headerContent is never shown.
       if (title != null) {
-        HuiHeaderContent(title = title, headerContent = headerContent)
+        HuiHeaderContent(title = title, content = headerContent)
       }
 
       Box(

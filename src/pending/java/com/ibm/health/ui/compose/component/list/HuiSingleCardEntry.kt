@@ -118,7 +118,7 @@ fun HuiSingleCardEntry_WithTopEndIcon_Preview() {
                     Icon(
                         painter = rememberVectorPainter(image = Icons.Filled.Check),
                         contentDescription = "",
-                        tint = HuiTheme.colors.icon.iconDefault,
+                        tint = HuiTheme.colors.background.onBackground70,
                     )
                 }
             },
@@ -140,7 +140,7 @@ fun HuiSingleCardEntry_With_Icon_Preview() {
                     Icon(
                         painter = rememberVectorPainter(image = Icons.Filled.Check),
                         contentDescription = "",
-                        tint = HuiTheme.colors.icon.iconDefault,
+                        tint = HuiTheme.colors.background.onBackground70,
                     )
                 }
             },

@@ -113,16 +113,15 @@ fun HuiChatMessageQuote(
                 HuiText(
                     text = sender,
                     modifier = Modifier.huiTestTag("sender"),
-                    textColor = HuiTheme.colors.background.onBackground70,
-                    fontWeight = FontWeight.SemiBold,
-                    style = HuiTheme.typography.body3,
+                    color = HuiTheme.colors.background.onBackground70,
+                    style = HuiTheme.typography.body3.copy(fontWeight = FontWeight.SemiBold),
                 )
                 // The quoted text is capped at two lines with an ellipsis, while the sender has no
                 // line limit.
                 HuiText(
                     text = text,
                     modifier = Modifier.huiTestTag("text"),
-                    textColor = HuiTheme.colors.background.onBackground70,
+                    color = HuiTheme.colors.background.onBackground70,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                     style = HuiTheme.typography.body3,
