@@ -36,7 +36,7 @@ fun defaultSystemBarStyle(context: Context) = SystemBarStyle.auto(
 ) {
     val backgroundColor =
         Color(context.resources.getColor(R.color.ega_hui_brandBase, context.theme))
-    backgroundColor.isDark
+    backgroundColor.isDark()
 }
 
 @Composable
@@ -51,7 +51,7 @@ internal fun HuiEnableEdgeToEdge(content: @Composable () -> Unit) {
         LocalStatusBarManager provides HuiStatusBarManager(
             activity,
             scope,
-            backgroundColor.isDark,
+            backgroundColor.isDark(),
         ),
     ) {
         content()
@@ -60,7 +60,7 @@ internal fun HuiEnableEdgeToEdge(content: @Composable () -> Unit) {
 
 @Composable
 fun HuiStatusBarStyle(color: Color, content: @Composable () -> Unit) {
-    HuiStatusBarStyle(isLight = color.isDark.not(), content = content)
+    HuiStatusBarStyle(isLight = color.isDark().not(), content = content)
 }
 
 @Composable

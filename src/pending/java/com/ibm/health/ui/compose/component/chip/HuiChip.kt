@@ -102,15 +102,15 @@ fun HuiChip(
             // Screen readers announce the chip as a button.
             role = Role.Button
         }
-        .keyboardFocusBorder(interactionSource, onClick, enabled, mergeDescendants = true)
+        .keyboardFocusBorder(interactionSource, onClick, enabled)
         .let {
             // When this is on, screen readers announce the selected or not-selected string. When
             // it is off, the modifier passes through unchanged.
             if (toggleStateDescription) {
                 it.huiToggleableStateDescription(
-                    isChecked = selected,
-                    trueValueResourceId = R.string.hui_selected_a11y,
-                    falseValueResourceId = R.string.hui_not_selected_a11y
+                    checked = selected,
+                    checkedStringRes = R.string.hui_selected_a11y,
+                    notCheckedStringRes = R.string.hui_not_selected_a11y
                 )
             } else {
                 it

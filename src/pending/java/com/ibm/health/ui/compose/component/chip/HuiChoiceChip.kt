@@ -102,13 +102,12 @@ fun HuiChoiceChip(
     .keyboardFocusBorder(
       interactionSource = interactionSource,
       onClick = onClick,
-      enabled = enabled,
-      roundedCorners = true
+      enabled = enabled
     )
     .huiToggleableStateDescription(
       checked = selected,
-      selectedTextId = R.string.hui_selected_a11y,
-      unselectedTextId = R.string.hui_not_selected_a11y
+      checkedStringRes = R.string.hui_selected_a11y,
+      notCheckedStringRes = R.string.hui_not_selected_a11y
     )
   Surface(
     selected = selected,
@@ -183,7 +182,7 @@ private fun borderStroke(
 
 @Preview(showBackground = true)
 @Composable
-fun HuiChoiceChip_Preview(
+internal fun HuiChoiceChip_Preview(
   @PreviewParameter(HuiChoiceChipPreviewProvider::class)
   previewData: HuiChoiceChipPreviewProvider.Data,
 ) {

@@ -52,9 +52,9 @@ fun HuiScrollableScaffold(
     val pullToRefreshRegistry = remember { HuiPullToRefreshRegistry() }
 
     // The title moves into the header once the content has scrolled past the large title's line height.
-    val navigationHeaderTitle = if (title.takeIfNotBlank() == null) {
+    val navigationHeaderTitle: (@Composable () -> Unit)? = if (title.takeIfNotBlank() == null) {
         null
-    } else @Composable {
+    } else {
         val density = LocalDensity.current
         val scrollHasStarted =
             scrollState.value > with(density) { HuiTheme.typography.h1.lineHeight.toPx() }
@@ -82,8 +82,8 @@ fun HuiScrollableScaffold(
             HuiNavigationHeader(
                 modifier = Modifier.enableAccessibilityWithDelay(),
                 title = navigationHeaderTitle,
-                includeTopStatusBarHeight = banner == null,
-                start = leading,
+                safeTopPadding = banner == null,
+                leading = leading,
                 end = end,
             )
 
@@ -101,7 +101,7 @@ fun HuiScrollableScaffold(
                     HuiHeaderContent(
                         title = title,
                         titleIcon = titleIcon,
-                        subtitleContent = subtitle,
+                        content = subtitle,
                     )
 
                     content()
@@ -121,7 +121,7 @@ fun HuiScrollableScaffold(
                                 floatingActionButtonHeightDp.value =
                                     with(density) { it.size.height.toDp() }
                             },
-                        floatingActionButton = it
+                        content = it
                     )
                 }
 

@@ -64,7 +64,7 @@ fun <T: Any> HuiPagedList(
     items: HuiLazyPagingItems<T>,
     itemContent: @Composable LazyItemScope.(index: Int) -> Unit
 ) {
-    val pullRefreshState = rememberPullRefreshState(items.isRefreshing(), items::refresh)
+    val pullRefreshState = rememberPullRefreshState(items.isRefreshing, items::refresh)
     Box(
         modifier = if (pullRefreshEnabled) modifier.pullRefresh(pullRefreshState) else modifier,
         contentAlignment = Alignment.TopCenter,
@@ -78,7 +78,7 @@ fun <T: Any> HuiPagedList(
             )
         }
         if (pullRefreshEnabled) {
-            PullRefreshIndicator(refreshing = items.isRefreshing(), state = pullRefreshState)
+            PullRefreshIndicator(refreshing = items.isRefreshing, state = pullRefreshState)
         }
     }
 }
@@ -186,9 +186,9 @@ fun HuiContentLoadingFailed(
         HuiText(stringResource(R.string.hui_common_loading_error_message))
         // The icon has no description because the button text already names the action.
         HuiButton.Tertiary(
-            text = stringResource(R.string.hui_common_loading_repeat),
+            label = stringResource(R.string.hui_common_loading_repeat),
             modifier = Modifier.padding(top = HuiTheme.dimens.one),
-            icon = { Icon(Icons.Default.Refresh, contentDescription = null) },
+            iconStart = { Icon(Icons.Default.Refresh, contentDescription = null) },
             onClick = onRetry
         )
     }
