@@ -35,8 +35,8 @@ class HuiLoadingWithMessage @JvmOverloads constructor(
 
     init {
         if (null != attrs) {
-            readAttributes(
-                attrs, R.styleable.HuiLoadingWithMessage, context
+            attrs.readAttributes(
+                R.styleable.HuiLoadingWithMessage, context
             ) {
                 val title = getString(
                     R.styleable.HuiLoadingWithMessage_ega_title

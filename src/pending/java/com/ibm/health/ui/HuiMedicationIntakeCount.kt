@@ -26,7 +26,7 @@ class HuiMedicationIntakeCount @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            readAttributes(it, R.styleable.HuiMedicationIntakeCount, context) {
+            it.readAttributes(R.styleable.HuiMedicationIntakeCount, context) {
 
                 getString(R.styleable.HuiMedicationIntakeCount_ega_text)?.let { text ->
                     binding.intakeText.text = text

@@ -55,7 +55,7 @@ class HuiTwoActionCard @JvmOverloads constructor(
      */
     init {
         if (attrs != null) {
-            readAttributes(attrs, R.styleable.EgaTwoActionCard, context) {
+            attrs.readAttributes(R.styleable.EgaTwoActionCard, context) {
                 getString(R.styleable.EgaTwoActionCard_ega_two_action_card_left_title)
                     ?.let { title -> setLeftTitle(title) }
                 getString(R.styleable.EgaTwoActionCard_ega_two_action_card_right_title)

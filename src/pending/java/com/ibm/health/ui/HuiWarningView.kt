@@ -55,7 +55,7 @@ class HuiWarningView @JvmOverloads constructor(
 
     private fun setupAttributes(attrs: AttributeSet?) {
         if (attrs != null) {
-            readAttributes(attrs, R.styleable.HuiWarningView, context) {
+            attrs.readAttributes(R.styleable.HuiWarningView, context) {
                 getString(R.styleable.HuiWarningView_ega_warning_view_title)?.let { title ->
                     setTitle(title)
                 }

@@ -4,30 +4,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import com.airbnb.lottie.LottieAnimationView;
 import com.ibm.health.ui.R;
 
 /**
- * A view binding for the {@code R.layout.ega_common_component_loading_message} layout.
+ * A view binding for the {@code R.layout.ega_common_component_loading_message} layout, written from the users of its views.
  */
 public final class EgaCommonComponentLoadingMessageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final TextView egaProgressWithMessageTitle;
+  public final LottieAnimationView egaLoadingWithMessageAnimation;
 
   @NonNull
   public final TextView egaProgressWithMessageSubtitle;
 
-  private EgaCommonComponentLoadingMessageBinding(@NonNull View rootView, @NonNull TextView egaProgressWithMessageTitle, @NonNull TextView egaProgressWithMessageSubtitle) {
+  @NonNull
+  public final TextView egaProgressWithMessageTitle;
+
+  private EgaCommonComponentLoadingMessageBinding(@NonNull View rootView, @NonNull LottieAnimationView egaLoadingWithMessageAnimation, @NonNull TextView egaProgressWithMessageSubtitle, @NonNull TextView egaProgressWithMessageTitle) {
     this.rootView = rootView;
-    this.egaProgressWithMessageTitle = egaProgressWithMessageTitle;
+    this.egaLoadingWithMessageAnimation = egaLoadingWithMessageAnimation;
     this.egaProgressWithMessageSubtitle = egaProgressWithMessageSubtitle;
+    this.egaProgressWithMessageTitle = egaProgressWithMessageTitle;
   }
 
   @Override
@@ -49,9 +52,9 @@ public final class EgaCommonComponentLoadingMessageBinding implements ViewBindin
   public static EgaCommonComponentLoadingMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ega_progress_with_message_title;
-      TextView egaProgressWithMessageTitle = ViewBindings.findChildViewById(rootView, id);
-      if (egaProgressWithMessageTitle == null) {
+      id = R.id.ega_loading_with_message_animation;
+      LottieAnimationView egaLoadingWithMessageAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (egaLoadingWithMessageAnimation == null) {
         break missingId;
       }
 
@@ -61,7 +64,13 @@ public final class EgaCommonComponentLoadingMessageBinding implements ViewBindin
         break missingId;
       }
 
-      return new EgaCommonComponentLoadingMessageBinding(rootView, egaProgressWithMessageTitle, egaProgressWithMessageSubtitle);
+      id = R.id.ega_progress_with_message_title;
+      TextView egaProgressWithMessageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (egaProgressWithMessageTitle == null) {
+        break missingId;
+      }
+
+      return new EgaCommonComponentLoadingMessageBinding(rootView, egaLoadingWithMessageAnimation, egaProgressWithMessageSubtitle, egaProgressWithMessageTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
