@@ -111,10 +111,10 @@ private fun PinCategoryCheckbox(
         modifier = Modifier
             .defaultHorizontalBorderPadding()
             .huiTestTag(category.testTag),
-        label = huiStringResource(category.title),
+        title = huiStringResource(category.title),
         description = huiStringResource(category.content),
-        selected = selected,
-        onSelect = { onSelect(category) },
+        checked = selected,
+        onChecked = { onSelect(category) },
     )
 }
 

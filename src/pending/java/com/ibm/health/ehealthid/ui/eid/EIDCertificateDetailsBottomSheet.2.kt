@@ -75,14 +75,14 @@ fun EIDCertificateDetailsComponent(certificate: EIDMessage.Certificate, onPrimar
                         // the description.
                         HuiDetailText(
                             modifier = Modifier.fillMaxWidth(),
-                            title = stringResource(R.string.card_eid_consent_provider_label),
-                            description = certificate.description.subjectName + "\n" + certificate.description.subjectUrl,
+                            label = stringResource(R.string.card_eid_consent_provider_label),
+                            value = certificate.description.subjectName + "\n" + certificate.description.subjectUrl,
                         )
                         HuiSpacer.Height(HuiTheme.dimens.triple)
                         HuiDetailText(
                             modifier = Modifier.fillMaxWidth(),
-                            title = stringResource(R.string.card_eid_consent_authorization_certificate_issuer_label),
-                            description = certificate.description.issuerName + "\n" + certificate.description.issuerUrl
+                            label = stringResource(R.string.card_eid_consent_authorization_certificate_issuer_label),
+                            value = certificate.description.issuerName + "\n" + certificate.description.issuerUrl
                         )
                         HuiSpacer.Height(HuiTheme.dimens.triple)
                         // The test tag lets UI tests find this row. Trimming drops leading and
@@ -92,8 +92,8 @@ fun EIDCertificateDetailsComponent(certificate: EIDMessage.Certificate, onPrimar
                             modifier = Modifier
                                 .huiTestTag("providerInformation")
                                 .fillMaxWidth(),
-                            title = stringResource(R.string.card_eid_consent_provider_information_label).toAnnotatedString(),
-                            description = (certificate.description.termsOfUsage.trim().toString()).toAnnotatedString()
+                            label = stringResource(R.string.card_eid_consent_provider_information_label).toAnnotatedString(),
+                            value = (certificate.description.termsOfUsage.trim().toString()).toAnnotatedString()
                         )
                         HuiSpacer.Height(HuiTheme.dimens.triple)
                         // Spoken text for the validity row. It uses the "till" phrasing instead of
@@ -114,8 +114,8 @@ fun EIDCertificateDetailsComponent(certificate: EIDMessage.Certificate, onPrimar
                                 .clearAndSetSemantics {
                                     this.contentDescription = contentDescription
                                 },
-                            title = stringResource(R.string.card_eid_consent_validity_label),
-                            description = certificate.validity.effectiveDate.format() + " - " +
+                            label = stringResource(R.string.card_eid_consent_validity_label),
+                            value = certificate.validity.effectiveDate.format() + " - " +
                                 certificate.validity.expirationDate.format()
                         )
                     }

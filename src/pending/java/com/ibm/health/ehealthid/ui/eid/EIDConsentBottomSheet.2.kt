@@ -96,16 +96,16 @@ internal fun EIDConsentComponent(
                                 end = defaultHorizontalPadding(),
                                 bottom = HuiTheme.dimens.oneHalf
                             ),
-                        markdown = consentData.consentText,
+                        htmlConsentText = consentData.consentText,
                         backgroundColor = HuiTheme.colors.background.backgroundSecondary,
                     )
                     // The checkbox keeps no state of its own and shows isFormValid, so it only
                     // toggles once the caller updates isFormValid from onConsentChanged. Ticking
                     // it is therefore what enables the continue button.
                     HuiLeadingCheckbox(
-                        text = consentData.checkboxText,
+                        label = consentData.checkboxText,
                         checked = isFormValid,
-                        onCheckedChanged = onConsentChanged,
+                        onCheckedChange = onConsentChanged,
                         modifier = Modifier
                             .fillMaxWidth()
                             .defaultHorizontalPadding()
