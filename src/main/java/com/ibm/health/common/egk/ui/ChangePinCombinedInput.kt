@@ -10,7 +10,7 @@ internal suspend fun BaseEgkScreenFlow<*>.changePinCombinedInput(
     can: String
 ) {
     // One screen yields both PINs, so this flow has two BackNavs rather than three.
-    return navigator.combinedChangePinInput(stateRestorable).show { combinedChangePinNav: BackNav, pinsToChange: EgkPinsToChange ->
+    return navigator.combinedChangePinInput(stateRestorable).show { pinsToChange: EgkPinsToChange -> val combinedChangePinNav: BackNav = this
         changePinCombinedScan(can, canNav, combinedChangePinNav, pinsToChange)
     }
 }

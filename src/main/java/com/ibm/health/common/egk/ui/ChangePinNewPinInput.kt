@@ -12,7 +12,7 @@ internal suspend fun BaseEgkScreenFlow<*>.changePinNewPinInput(
 ) {
     // The new-PIN screen's BackNav is dropped, so scanning gets only the CAN and current-PIN
     // handles.
-    return navigator.newPinInput().show { _: BackNav, newPin: String ->
+    return navigator.newPinInput().show { newPin: String ->
         changePinScan(can, canNav, pinInputNav, currentPin, newPin)
     }
 }

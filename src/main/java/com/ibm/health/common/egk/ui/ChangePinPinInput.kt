@@ -9,7 +9,7 @@ internal suspend fun BaseEgkScreenFlow<*>.changePinPinInput(
     canNav: BackNav
 ) {
     // Keeps this screen's BackNav so the scan step receives it along with canNav.
-    return navigator.pinInput(stateRestorable).show { pinInputNav: BackNav, currentPin: String ->
+    return navigator.pinInput(stateRestorable).show { currentPin: String -> val pinInputNav: BackNav = this
         changePinNewPinInput(navigator, can, canNav, pinInputNav, currentPin)
     }
 }

@@ -9,6 +9,7 @@ import com.ibm.health.common.smartcard.ui.SmartCardFlowType
 import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
 import com.ibm.health.common.ui.navigation.awaitTriggerCloseAction
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.utils.Platform
 import com.ibm.health.common.utils.platform
@@ -27,7 +28,7 @@ suspend fun <T> BaseEgkScreenFlow<*>.scanRawFlow(
         egk.status.collect { state.status.value = it }
     }
     val nav = navigator
-    return nav.scan(pinProcessingFlow, stateRestorable.instance).show { backNav, _ ->
+    return nav.scan(pinProcessingFlow, stateRestorable.instance).show { val backNav: BackNav = this
         try {
             // The status mirroring stops as soon as the block has finished, also on failure.
             try {

@@ -108,7 +108,7 @@ internal class DefaultEIDFlow(
             when (flowType) {
                 null ->
                     navigator.pinVariantSelection()
-                        .show { _, variant ->
+                        .show { variant ->
                             if (spec.flowVariant != flowVariant) {
                                 spec.flowVariant = flowVariant
                                 switchSession(spec)
@@ -119,7 +119,7 @@ internal class DefaultEIDFlow(
                                 EIDPinVariant.TransportPin -> transportPinLogin(spec)
                                 EIDPinVariant.NoPin ->
                                     navigator.newCardPinRequest()
-                                        .show { _, _ ->
+                                        .show {
                                             when (leaveAppNavigator.leaveAppDialog().show()) {
                                                 // Declining to leave the app is signalled as back
                                                 // navigation, not as a login result.
@@ -224,16 +224,16 @@ internal class DefaultEIDFlow(
         if (data.transportPinFlow) {
             // In the transport flow, data.pin holds the transport PIN and data.newPin the PIN to
             // set. authFlow passes both to operations.authFlow.
-            return navigator.transportPinInput(stateRestorable).show { _, transportPin ->
+            return navigator.transportPinInput(stateRestorable).show { transportPin ->
                 data.pin = transportPin
                 // block runs only after a new PIN is entered, with pin and newPin set.
-                navigator.newPinInput().show { _, newPin ->
+                navigator.newPinInput().show { newPin ->
                     data.newPin = newPin
                     block()
                 }
             }
         }
-        return navigator.pinInput(stateRestorable).show { _, pin ->
+        return navigator.pinInput(stateRestorable).show { pin ->
             data.pin = pin
             block()
         }
@@ -248,7 +248,7 @@ internal class DefaultEIDFlow(
     private suspend fun <T> canFlow(data: PinFlowData, block: suspend () -> T): T {
         // The CAN screen is followed by the PIN screen, because the PIN was cleared by the error
         // that led here.
-        return navigator.canInput(stateRestorable, data.transportPinFlow).show { _, can ->
+        return navigator.canInput(stateRestorable, data.transportPinFlow).show { can ->
             data.can = can
             pinFlow(data, block)
         }
@@ -263,7 +263,7 @@ internal class DefaultEIDFlow(
     private suspend fun <T> pukFlow(data: PinFlowData, block: suspend () -> T): T {
         // The PUK screen is followed by the PIN screen, because authFlow needs a PIN together with
         // the PUK.
-        return navigator.pukInput(stateRestorable, data.transportPinFlow).show { _, puk ->
+        return navigator.pukInput(stateRestorable, data.transportPinFlow).show { puk ->
             data.puk = puk
             pinFlow(data, block)
         }
@@ -277,7 +277,7 @@ internal class DefaultEIDFlow(
      */
     private suspend fun <T> unknownCardFlow(data: PinFlowData, block: suspend () -> T): T {
         // data is not read. The unknown-card screen only leads back into block.
-        return navigator.unknownCard().show { _, _ ->
+        return navigator.unknownCard().show {
             block()
         }
     }
