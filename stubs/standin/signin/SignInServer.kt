@@ -46,6 +46,7 @@ import kotlinx.serialization.json.put
 class SignInServer private constructor(dir: File, port: Int) {
     val certificate = SignInCertificate(dir)
     private val state = SignInState()
+    private val started = OffsetDateTime.now()
     private val innerPort = freePort()
     private val engine: EmbeddedServer<*, *> =
         embeddedServer(CIO, port = innerPort, host = "127.0.0.1") { routing { routes() } }.start(wait = false)
@@ -83,6 +84,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         post("/login") { call.loginSelect() }
         get("/register-user") { call.flowGet(FlowKind.RegisterUser) }
         get("/register-device") { call.flowGet(FlowKind.RegisterDevice) }
+        post("/register-user") { call.submitConsents() }
         post("/v1/versions/{appId}/check") { call.versionCheck() }
         post("/login-requests") { call.loginRequests() }
         delete("/login-requests") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id }; call.respond(HttpStatusCode.NoContent) } }
@@ -94,6 +96,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         get("$IDP/ident-cases") { call.withUser { call.json(buildJsonObject { put("ident-cases", JsonArray(emptyList())) }) } }
         get("$IDP/api/auth/consents") { call.withUser { u -> call.json(consents(u)) } }
         post("$IDP/api/auth/consents/revoke") { call.withUser { u -> call.revokeConsent(u) } }
+        get("/consent/{type}/content") { call.consentContent() }
         get("/scope-consent") { call.withUser { u -> call.scopeConsents(u) } }
         delete("/scope-consent") { call.withUser { u -> u.scopeConsents.removeIf { it.id == call.request.queryParameters["entity_id"] }; call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/history/svc/path") { call.withUser { call.json(buildJsonObject { put("history_service_url", "$baseUrl$HISTORY") }) } }
@@ -138,7 +141,7 @@ class SignInServer private constructor(dir: File, port: Int) {
 
     /** The end of a login or registration flow: asks for missing scope consents, then hands out the code. */
     private suspend fun ApplicationCall.brokerCallback() {
-        val flow = state.flows[request.queryParameters["flow"]]
+        val flow = state.flows[flowId()]
         val user = flow?.userId?.let { state.users[it] }
         if (flow == null || user == null || !flow.authenticated) {
             return oauthError(HttpStatusCode.BadRequest, "invalid_request", "flow not finished")
@@ -238,6 +241,8 @@ class SignInServer private constructor(dir: File, port: Int) {
             val flow = Flow(randomId(), kind, par, query["userid"]?.takeIf { state.users.containsKey(it) })
             flow.case = query["case"]
             state.flows[flow.id] = flow
+            // The broker's consent step posts to its URL without parameters: the cookie names the flow.
+            response.cookies.append("signin_flow", flow.id, path = "/")
             if (kind == FlowKind.Login && flow.userId != null) {
                 val request = LoginRequest(flow.id, flow.userId!!, par.clientId, query["device"] ?: "device", OffsetDateTime.now())
                 state.loginRequests[request.id] = request
@@ -267,13 +272,13 @@ class SignInServer private constructor(dir: File, port: Int) {
         flow.authenticated = true
         user.lastMethod = method
         user.devices.firstOrNull()?.lastLogin = OffsetDateTime.now()
-        state.loginRequests.remove(flow.id)
+        state.loginRequests[flow.id]?.used = true
         respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
     }
 
     /** The method a login uses (SelectLoginMethodRequestBody); the answer carries no next action. */
     private suspend fun ApplicationCall.loginSelect() {
-        val flow = state.flows[request.queryParameters["flow"]] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
+        val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val body = Json.parseToJsonElement(receiveText()).jsonObject
         val method = body["method"]?.jsonPrimitive?.content
         val user = flow.userId?.let { state.users[it] }
@@ -285,21 +290,18 @@ class SignInServer private constructor(dir: File, port: Int) {
     }
 
     /**
-     * User registration: a new user (or, for a device registration, the given one) is asked to set
-     * up a FIDO authenticator; the next call reports it done, which registers this device.
+     * User registration: a new user is asked for the registration consents, then (like an existing
+     * user registering another device) to set up a FIDO authenticator; the next call reports that
+     * done, which registers this device.
      */
     private suspend fun ApplicationCall.registrationStep(flow: Flow) {
         if (!flow.fidoOffered) {
-            val user = if (flow.kind == FlowKind.RegisterUser || flow.userId == null) {
-                User(randomId(), state.newInsuranceNumber()).also {
-                    state.users[it.id] = it
-                    it.event("ACCOUNT_CREATED")
-                    registrationConsents.forEach { (type, version) -> it.consents += Consent(type, version, OffsetDateTime.now()) }
-                }
-            } else {
-                state.users[flow.userId]!!
+            val user = flow.userId?.let { state.users[it] } ?: User(randomId(), state.newInsuranceNumber()).also {
+                state.users[it.id] = it
+                it.event("ACCOUNT_CREATED")
+                flow.userId = it.id
             }
-            flow.userId = user.id
+            if (flow.kind == FlowKind.RegisterUser && !flow.consented) return json(askConsent())
             flow.fidoOffered = true
             return json(registerFido(user))
         }
@@ -313,6 +315,28 @@ class SignInServer private constructor(dir: File, port: Int) {
         user.event("FIDO_CREATED", identType = "FIDO_PIN", device = name)
         flow.authenticated = true
         respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
+    }
+
+    private fun askConsent() = buildJsonObject {
+        put("action", "ask-consent"); put("consentBaseUrl", brokerHost)
+        put("consents", buildJsonObject {
+            put("long", JsonArray(registrationConsents.keys.map { buildJsonObject { put("type", it); put("text", it) } }))
+        })
+    }
+
+    /** The consents the user accepted (ConsentRequestBody: their list as a JSON string); all are needed to go on. */
+    private suspend fun ApplicationCall.submitConsents() {
+        val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
+        val user = flow.userId?.let { state.users[it] } ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "no user")
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        val accepted = Json.parseToJsonElement(body["acceptedConsents"]!!.jsonPrimitive.content).jsonArray.map {
+            it.jsonObject["type"]!!.jsonPrimitive.content to it.jsonObject["version"]!!.jsonPrimitive.content
+        }.filter { (type, version) -> registrationConsents[type] == version }
+        accepted.forEach { (type, version) -> user.consents += Consent(type, version, OffsetDateTime.now()) }
+        if (accepted.map { it.first }.toSet() != registrationConsents.keys) return json(askConsent())
+        flow.consented = true
+        flow.fidoOffered = true
+        json(registerFido(user))
     }
 
     private fun registerFido(user: User) = buildJsonObject {
@@ -336,7 +360,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     // --- Login requests from other devices -----------------------------------------------------------
 
     private suspend fun ApplicationCall.loginRequests() = withUser { user ->
-        json(JsonArray(state.loginRequests.values.filter { it.userId == user.id && it.otp == null }.map {
+        json(JsonArray(state.loginRequests.values.filter { it.userId == user.id && it.otp == null && !it.used }.map {
             buildJsonObject {
                 put("sessionIdentifier", it.id); put("requester", it.requester)
                 put("created", it.created.toString()); put("device", it.device)
@@ -368,7 +392,20 @@ class SignInServer private constructor(dir: File, port: Int) {
         put("consents", JsonArray(user.consents.map {
             buildJsonObject { put("type", it.type); put("grantedOn", it.grantedOn.toString()); put("version", it.version) }
         }))
-        put("contentUrl", "$baseUrl$IDP/consents")
+        put("contentUrl", brokerHost)
+    }
+
+    /** A consent's text (its title is its type: no prose here) as JSON or, when asked for, HTML. */
+    private suspend fun ApplicationCall.consentContent() {
+        val type = parameters["type"]!!
+        val version = registrationConsents[type] ?: return respond(HttpStatusCode.NotFound)
+        if (request.header("Accept").orEmpty().contains("+html")) {
+            return respondText("<html><body><p>$type</p></body></html>", ContentType.parse("application/vnd.healthplatform.consent.content.v1+html"))
+        }
+        respondText(
+            buildJsonObject { put("version", version); put("title", type); put("validFrom", started.toString()) }.toString(),
+            ContentType.parse("application/vnd.healthplatform.consent.content.v1+json"),
+        )
     }
 
     private suspend fun ApplicationCall.revokeConsent(user: User) {
@@ -447,6 +484,8 @@ class SignInServer private constructor(dir: File, port: Int) {
     }
 
     // --- helpers ------------------------------------------------------------------------------------
+
+    private fun ApplicationCall.flowId() = request.queryParameters["flow"] ?: request.cookies["signin_flow"]
 
     private fun ApplicationCall.bearerUser(): User? {
         val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null

@@ -26,6 +26,7 @@ internal enum class FlowKind { Login, RegisterUser, RegisterDevice }
 internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId: String?) {
     /** Login: the method the user picked; registration: the FIDO methods offered. */
     var method: String? = null
+    var consented = false
     var fidoOffered = false
     var authenticated = false
     var case: String? = null

@@ -11,6 +11,8 @@ import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -114,7 +116,10 @@ class EHealthIDPluginTest {
         val parData = deps.parRepo.getParData(AuthCodeRequest(deps.environment.authConfig))
         suspend fun location(url: String) = deps.noSessionClient.get(url).headers[HttpHeaders.Location]!!
         val flow = location("https://${server.brokerHost}/register-user?request_uri=${parData.requestUri}&client_id=de.evvetia.app")
-        deps.noSessionClient.get(flow)
+        deps.noSessionClient.get(flow) // ask-consent
+        deps.noSessionClient.post(flow) { // the consents accepted; register-fido
+            setBody("""{"acceptedConsents":"[{\"type\":\"terms-of-use\",\"version\":\"1\"},{\"type\":\"privacy-notice\",\"version\":\"1\"}]"}""")
+        }
         deps.authStateRepo.setLoggedIn(deps.parRepo.getSessionToken(location(location(flow)), parData))
     }
 }

@@ -11,6 +11,8 @@ import com.ibm.health.ehealthidpar.core.getAcr
 import com.ibm.health.ehealthidpar.core.getId
 import com.ibm.health.ehealthidpar.core.getJwtOrNull
 import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.runBlocking
@@ -61,7 +63,11 @@ class ParSignInTest {
         val client = deps.noSessionClient
         suspend fun location(url: String) = client.get(url).headers[HttpHeaders.Location]!!
         val flowUrl = location("https://${server.brokerHost}/register-user?request_uri=$requestUri&client_id=de.evvetia.app")
-        val offer = client.get(flowUrl).bodyAsText() // register-fido, with the new user's id
+        val consents = client.get(flowUrl).bodyAsText() // ask-consent
+        assertEquals(true, consents.contains("terms-of-use"))
+        val offer = client.post(flowUrl) { // ConsentRequestBody, then register-fido with the new user's id
+            setBody("""{"acceptedConsents":"[{\"type\":\"terms-of-use\",\"version\":\"1\"},{\"type\":\"privacy-notice\",\"version\":\"1\"}]"}""")
+        }.bodyAsText()
         return offer to location(location(flowUrl))
     }
 
