@@ -265,7 +265,8 @@ class SignInServer private constructor(dir: File, port: Int) {
             // SelectAuthForLogin: the methods this user can log in with.
             return json(buildJsonObject {
                 put("action", "login"); put("context", "login")
-                put("methods", strings(user.fidoMethods.toList() + listOf("egk", "eid").filter { it in allowedLoginMethods }))
+                // only the FIDO methods: this stand-in sends no card challenges (egk-login, eid-login)
+                put("methods", strings(user.fidoMethods.filter { it in allowedLoginMethods }))
             })
         }
         // The method was picked and the device's FIDO step ran: the login is done.
