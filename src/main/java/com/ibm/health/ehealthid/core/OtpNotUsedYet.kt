@@ -1,0 +1,8 @@
+package com.ibm.health.ehealthid.core
+
+/**
+ * Single-constant enum, visible only inside this file.
+ */
+enum class OtpNotUsedYet {
+    OtpNotUsedYet,
+}

@@ -1,9 +1,0 @@
-package com.ibm.health.ehealthid.core
-
-import java.io.Serializable
-
-/**
- * Base interface of all actions.
- */
-
-internal sealed interface Action : Serializable
