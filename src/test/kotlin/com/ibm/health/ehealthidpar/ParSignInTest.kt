@@ -1,6 +1,14 @@
 package com.ibm.health.ehealthidpar
 
 import com.ibm.health.common.http.httpConfig
+import com.ibm.health.ehealthid.EHealthIdConfig
+import com.ibm.health.ehealthid.core.EHealthIdEnvironment
+import com.ibm.health.ehealthid.core.authhistory.AuthHistoryEventType
+import com.ibm.health.ehealthid.core.authhistory.HttpAuthHistoryRepository
+import com.ibm.health.ehealthid.core.forcedupdate.AppVersionNotAllowedException
+import com.ibm.health.ehealthid.core.forcedupdate.HttpForcedUpdateRepository
+import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
+import kotlinx.coroutines.flow.emptyFlow
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.OAuthCodeConfig
 import com.ibm.health.common.oidc.ReAuthHandler
@@ -26,7 +34,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import standin.signin.SignInServer
 
-/** The pushed authorization request, the code exchange and the refresh against the sign-in stand-in. */
+/** The SDK's sign-in calls against the sign-in stand-in: PAR, code exchange, refresh, broker code, history, version check. */
 class ParSignInTest {
     companion object {
         lateinit var server: SignInServer
@@ -45,9 +53,11 @@ class ParSignInTest {
         }
     }
 
-    private val deps = EHealthIdParDependencies(object : EHealthIdParConfig() {
+    private val config = object : EHealthIdConfig() {
         override val clientId = "de.evvetia.app"
         override val brokerHost = server.brokerHost
+        override val idpBaseUrl = server.idpBaseUrl
+        override val deviceManagementUrl = server.deviceManagementUrl
         override val redirectUri = "de.evvetia.app://oauth"
         override val isPkv = false
         override fun reAuthHandler() = object : ReAuthHandler {
@@ -56,7 +66,14 @@ class ParSignInTest {
         override fun stepupHandler() = object : EHealthIdStepUpHandler {
             override suspend fun stepUp(essentialAcrLevels: List<EHealthIdAcrLevel>): SessionToken = error("not asked")
         }
-    })
+        override fun fidoAuthRepo() = error("not asked")
+        override fun eIDService() = error("not asked")
+        override fun nfcProvider() = error("not asked")
+        override val userInteractionEvents = emptyFlow<Unit>()
+        override fun uiStringResolver() = error("not asked")
+    }
+    private val deps = EHealthIdParDependencies(config)
+    private val environment = EHealthIdEnvironment(config)
 
     /** What the SDK's registration flow does at the broker once the PAR is pushed (the FIDO step runs on the device). */
     private suspend fun register(requestUri: String): Pair<String, String> {
@@ -92,5 +109,27 @@ class ParSignInTest {
         // a signed-in session gets a further code from the broker without a new login
         val again = deps.parRepo.getSessionToken(OAuthCodeConfig("de.evvetia.app", "de.evvetia.app://oauth", listOf("openid")))
         assertEquals(userId, again.getJwtOrNull()!!.json["sub"]!!.jsonPrimitive.content)
+
+        // the signed-in user's history: newest first, filtered by type
+        val history = HttpAuthHistoryRepository(deps.sessionClient, environment, AcceptAllCookiesStorage())
+        assertEquals(
+            listOf(AuthHistoryEventType.AUTHENTICATION_SUCCESS, AuthHistoryEventType.FIDO_CREATED, AuthHistoryEventType.DEVICE_REGISTERED),
+            history.getAuthHistory(null, listOf(AuthHistoryEventType.ACCOUNT_CREATED), 0, 3).map { it.eventType },
+        )
+        assertEquals(1, history.getAuthHistory(listOf(AuthHistoryEventType.ACCOUNT_CREATED), null, 0, 10).size)
+    }
+
+    @Test
+    fun versionCheckRefusesAnAppBelowTheServersMinimum(): Unit = runBlocking {
+        val check = HttpForcedUpdateRepository(deps.noSessionClient, environment)
+        check.checkVersionAllowed("de.evvetia.app", "1.4.0", "1", "35", "android")
+        server.minAppVersion = "1.10"
+        try {
+            assertThrows(AppVersionNotAllowedException::class.java) {
+                runBlocking { check.checkVersionAllowed("de.evvetia.app", "1.4.0", "1", "35", "android") }
+            }
+        } finally {
+            server.minAppVersion = "0"
+        }
     }
 }
