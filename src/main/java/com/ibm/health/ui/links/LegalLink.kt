@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Custom implementation of [LegalLinkItem.Action.Custom]. Enables the user to add in app actions to a legal link item.
  */
-public interface LegalLink : Serializable
+public sealed interface LegalLink : Serializable

@@ -11,6 +11,7 @@ import com.ibm.health.ui.links.LegalLinkItem
 import com.ibm.health.ui.links.LegalLinkType
 import com.ibm.ibmhealth.consents.navigation.ConsentNavigators
 import com.ibm.ibmhealth.consents.navigation.ConsentTextNavigator
+import uistrings.com.ibm.health.common.consent.CommonConsentStringId
 import uistrings.com.ibm.health.common.consent.ccm_data_privacy_link
 import uistrings.com.ibm.health.common.consent.ccm_imprint_link
 import uistrings.com.ibm.health.common.consent.ccm_terms_and_condition_link
@@ -80,9 +81,9 @@ class ConsentUiDependencies(internal val consentUiConfig: ConsentUiConfig) {
          * The defaults legal links for the UI. These links are already localized.
          */
         internal val defaultLegalLinks = listOf(
-            LegalLinkItem(ccm_terms_and_condition_link, LegalLinkType.TERMS_AND_CONDITIONS),
-            LegalLinkItem(ccm_data_privacy_link, LegalLinkType.DATA_PRIVACY),
-            LegalLinkItem(ccm_imprint_link, LegalLinkType.IMPRINT)
+            LegalLinkItem(CommonConsentStringId.ccm_terms_and_condition_link, LegalLinkType.TERMS_AND_CONDITIONS),
+            LegalLinkItem(CommonConsentStringId.ccm_data_privacy_link, LegalLinkType.DATA_PRIVACY),
+            LegalLinkItem(CommonConsentStringId.ccm_imprint_link, LegalLinkType.IMPRINT)
         )
     }
 }

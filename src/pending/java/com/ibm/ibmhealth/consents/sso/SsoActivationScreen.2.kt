@@ -134,9 +134,8 @@ internal fun SsoActivationScreenComponent(
                         // and decline buttons are hidden, so the page cannot record a choice.
                         navigator?.push(
                             OfflineConsentWebViewNav(
-                                toConsentType(legalLink),
-                                showAcceptButton = false,
-                                showDeclineButton = false
+                                legalLink.toConsentType(),
+                                showNavigationButtons = false
                             )
                         )
                     }

@@ -131,7 +131,7 @@ class SsoActivationScreen(
         // model.
         val onSsoActivationChanged: (Boolean) -> Unit = remember(model) {
             { enable: Boolean ->
-                model.enableSso(consentActive = enable)
+                model.enableSso(enabled = enable)
             }
         }
 

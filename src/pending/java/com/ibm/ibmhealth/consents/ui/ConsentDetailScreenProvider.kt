@@ -51,7 +51,7 @@ class ConsentDetailScreenProvider : PreviewParameterProvider<ConsentDetailScreen
             // Keep the consent in line with the given status and text
             consent = consent.copy(
                 consentState = consent.consentState.copy(status = consentStatus),
-                contentText = contentText,
+                consentText = contentText,
             )
         }
     }
@@ -74,47 +74,47 @@ class ConsentDetailScreenProvider : PreviewParameterProvider<ConsentDetailScreen
         ),
         Data(
             consentStatus = GRANTED,
-            consentUpdateState = Fulfilled(consentVersion = VERSION)
+            consentUpdateState = Fulfilled(version = VERSION)
         ),
         Data(
             consentStatus = REVOKED,
-            consentUpdateState = Required(consentVersion = VERSION)
+            consentUpdateState = Required(version = VERSION)
         ),
         Data(
             consentStatus = GRANTED,
             consentUpdateState = ConsentUpdateState.Optional(
-                consentVersion = NEW_VERSION,
+                version = NEW_VERSION,
                 validFrom = validFrom,
             )
         ),
         Data(
             consentStatus = GRANTED,
             consentUpdateState = ConsentUpdateState.Optional(
-                consentVersion = NEW_VERSION,
+                version = NEW_VERSION,
                 validFrom = today,
             )
         ),
         Data(
             consentStatus = GRANTED,
-            consentUpdateState = Required(consentVersion = NEW_VERSION)
+            consentUpdateState = Required(version = NEW_VERSION)
         ),
         Data(
             consentStatus = REVOKED,
-            consentUpdateState = Required(consentVersion = NEW_VERSION)
+            consentUpdateState = Required(version = NEW_VERSION)
         ),
         Data(
             consent = previewConsent.copy(
-                consentType = ConsentType.DATA_PRIVACY,
+                type = ConsentType.DATA_PRIVACY,
                 history = previewConsent.history.filter { it.status == GRANTED }
             ),
-            contentText = previewExternalContent.copy(contentName = "DataPrivacy")
+            contentText = previewExternalContent.copy(title = "DataPrivacy")
         ),
         Data(
             consent = previewConsent.copy(
                 history = previewConsent.history.filter { it.status == GRANTED },
-                consentValidity = ConsentValidity.ONE_TIME
+                validity = ConsentValidity.ONE_TIME
             ),
-            contentText = previewHtmlContent.copy(contentName = "One-time")
+            contentText = previewHtmlContent.copy(title = "One-time")
         ),
     )
 
@@ -162,7 +162,7 @@ class ConsentDetailScreenProvider : PreviewParameterProvider<ConsentDetailScreen
                 GRANTED,
                 VERSION
             ),
-            consentType = ConsentType.USAGE_AGREEMENT,
+            type = ConsentType.USAGE_AGREEMENT,
             history = listOf(
                 ConsentState(
                     ZonedDateTime.parse("2023-12-25T16:12:09Z"),
@@ -183,9 +183,9 @@ class ConsentDetailScreenProvider : PreviewParameterProvider<ConsentDetailScreen
                     GRANTED
                 ),
             ),
-            consentValidity = ConsentValidity.PERMANENT,
+            validity = ConsentValidity.PERMANENT,
             created = createDate,
-            contentText = previewHtmlContent
+            consentText = previewHtmlContent
         )
     }
 }

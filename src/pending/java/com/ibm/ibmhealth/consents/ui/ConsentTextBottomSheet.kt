@@ -123,8 +123,8 @@ fun ConsentTextBottomSheetContent(
                 }
 
                 ConsentTextContent(
-                    text = consentText,
-                    paragraphBackgroundColor = HuiTheme.colors.background.backgroundSecondary,
+                    consentText = consentText,
+                    color = HuiTheme.colors.background.backgroundSecondary,
                     onLinkClick = onLinkClick
                 )
 
@@ -162,8 +162,7 @@ fun ConsentTextBottomSheetContent(
                                     navigator?.push(
                                         OfflineConsentWebViewNav(
                                             it.toConsentType(),
-                                            isGrantable = false,
-                                            isRevocable = false
+                                            showNavigationButtons = false
                                         )
                                     )
                                 }

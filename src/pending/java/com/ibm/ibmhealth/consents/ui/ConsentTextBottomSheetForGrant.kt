@@ -109,15 +109,15 @@ class ConsentTextBottomSheetForGrant(
         // Until consent data is loaded (null), only the loading view is shown.
         consentBottomSheetState?.let { consentBottomSheet ->
             ConsentTextBottomSheetContent(
-                consentData = consentBottomSheet,
+                consentText = consentBottomSheet,
                 consentUpdateState = updateState,
-                isSkipEnabled = isSkipEnabled,
+                isSkippable = isSkipEnabled,
                 legalLinks = legalLinks,
-                onCancel = { setScreenResult(false) },
+                onSkip = { setScreenResult(false) },
                 onLinkClick = { url -> externalLinkNavigator.openExternalLink(url) },
-                onConfirm = { viewModel.onConsentConfirmed() },
-                onClose = { setScreenResult(true) },
-                confirmationDialogOptions = if (displayConfirmDialog) confirmationDialogOptions() else null,
+                onOkButtonAction = { viewModel.onConsentConfirmed() },
+                onConfirm = { setScreenResult(true) },
+                confirmationDialog = if (displayConfirmDialog) confirmationDialogOptions() else null,
             )
         } ?: ConsentLoading()
     }

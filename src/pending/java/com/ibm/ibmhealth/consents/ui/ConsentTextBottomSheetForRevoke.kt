@@ -23,11 +23,11 @@ class ConsentTextBottomSheetForRevoke(
             consentText = consentText,
             consentUpdateState = null,
             legalLinks = emptyList(),
-            onAbort = {
+            onConfirm = {
                 setScreenResult(Abort)
             },
             onLinkClick = externalLinkNavigator::openExternalLink,
-            onContinue = {
+            onOkButtonAction = {
                 setScreenResult(Continue)
             }
         )

@@ -46,12 +46,12 @@ class ConsentTextBottomSheetForUpdate(
             consentText = consentText,
             consentUpdateState = consentUpdateState,
             legalLinks = legalLinks,
-            onAbort = {
+            onConfirm = {
                 setScreenResult(Abort)
             },
             onLinkClick = externalLinkNavigator::openExternalLink,
-            onContinue = onContinue,
-            confirmationDialogOptions = confirmationDialog
+            onOkButtonAction = onContinue,
+            confirmationDialog = confirmationDialog
         )
     }
 }

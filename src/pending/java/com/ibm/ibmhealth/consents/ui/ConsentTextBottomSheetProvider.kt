@@ -23,19 +23,19 @@ class ConsentTextBottomSheetProvider : PreviewParameterProvider<ConsentTextBotto
                 <a href="https://www.consent.example">AGBs</a></body></html>
         """.trimIndent()
         private val previewHtmlContent = ConsentText.Html(
-            contentHtml = contentHtml,
+            html = contentHtml,
             title = "Datenschutz",
-            date = date,
+            validFrom = date,
             version = VERSION,
-            null,
-            null,
+            revision = null,
+            externalContent = null,
         )
         private val previewExternalContent = ConsentText.ExternalContent(
             title = "Datenschutz",
-            date = date,
+            validFrom = date,
             version = VERSION,
-            null,
-            url = "https://www.consent.example",
+            revision = null,
+            externalContent = "https://www.consent.example",
         )
     }
 

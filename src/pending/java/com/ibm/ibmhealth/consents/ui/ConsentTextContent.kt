@@ -44,9 +44,9 @@ fun ConsentTextContent(
                 modifier = Modifier
                     .defaultHorizontalPadding()
                     .wrapContentHeight(),
-                content = consentText.html,
-                color = color,
-                false
+                htmlConsentText = consentText.html,
+                backgroundColor = color,
+                applyAssetFilePadding = false
             )
         }
 

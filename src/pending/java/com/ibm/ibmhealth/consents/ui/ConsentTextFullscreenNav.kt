@@ -29,7 +29,7 @@ fun ConsentTextFullscreenContent(
     // The header title comes from the consent text itself.
     HuiScaffold(
         navigationIcon = {
-            HuiBackButton(action = closeAction)
+            HuiBackButton(onBack = closeAction)
         },
         title = consentText.title,
         content = {

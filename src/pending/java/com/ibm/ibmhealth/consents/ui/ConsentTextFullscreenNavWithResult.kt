@@ -12,7 +12,7 @@ import com.ibm.health.ui.navigation.HuiScreenWithResult
  *
  * @param consentText the [ConsentText] model for building the full-screen view
  */
-private data class ConsentTextFullscreenNavWithResult(private val consentText: ConsentText) :
+internal data class ConsentTextFullscreenNavWithResult(private val consentText: ConsentText) :
     ComposeNavWithResult<Abortable>(), Parcelable {
 
     override fun build(): HuiScreenWithResult<Abortable> {

@@ -50,7 +50,7 @@ fun ConsentUiLegalLinks(modifier: Modifier = Modifier) {
                     OfflineConsentWebViewNav(
                         type = link.toConsentType(),
                         showNavigationButtons = false,
-                        versionAttended = false
+                        userGrantedVersion = false
                     )
                 )
                 // In test mode consentNavigator is null, so these three branches do nothing. Only

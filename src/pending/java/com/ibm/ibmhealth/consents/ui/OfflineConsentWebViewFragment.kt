@@ -16,7 +16,7 @@ fun OfflineConsentWebViewActivityNav(
     OfflineConsentWebViewNav(
         type = type,
         showNavigationButtons = showNavigationButtons,
-        versionAttended = versionAttended
+        userGrantedVersion = versionAttended
     )
 )
 
@@ -27,5 +27,5 @@ fun OfflineConsentWebViewActivityNav(
     contentText: ConsentText,
     showNavigationButtons: Boolean
 ): IntentNav = FragmentWrapperActivityNav(
-    OfflineConsentWebViewNav(contentText = contentText, showNavigationButtons = showNavigationButtons)
+    OfflineConsentWebViewNav(text = contentText, showNavigationButtons = showNavigationButtons)
 )

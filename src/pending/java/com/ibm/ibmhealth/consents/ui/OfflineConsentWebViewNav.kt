@@ -11,7 +11,7 @@ data class OfflineConsentWebViewNav(
     val text: ConsentText? = null,
     val showNavigationButtons: Boolean,
     val userGrantedVersion: Boolean = false
-) : FragmentNav<OfflineConsentWebViewFragment>(OfflineConsentWebViewFragment::class) {
+) : FragmentNav(OfflineConsentWebViewFragment::class) {
     /**
      * Fields are written in the order createFromParcel reads them, so reordering one side breaks
      * the other. Booleans are stored as 1 or 0.

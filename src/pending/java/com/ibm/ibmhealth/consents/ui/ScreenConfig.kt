@@ -15,7 +15,7 @@ import uistrings.com.ibm.health.common.consent.ccm_update_header_title
 /**
  * Decides what to show based on the given [ConsentUpdateState]
  */
-private class ScreenConfig(
+internal class ScreenConfig(
     val title: String?,
     val isCheckboxNeeded: Boolean,
     val buttonText: String,

@@ -9,7 +9,7 @@ import com.ibm.health.common.utils.UiString
 class UserConsentListActivityNav(
     val overviewTitle: UiString,
     val filter: ConsentFilter
-) : IntentNav<UserConsentListActivity>(UserConsentListActivity::class) {
+) : IntentNav(UserConsentListActivity::class) {
     /**
      * Values are written in the order createFromParcel reads them. Neither may be null, because
      * the non-null casts on reading would throw.
