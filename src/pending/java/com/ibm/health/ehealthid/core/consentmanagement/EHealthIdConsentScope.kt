@@ -32,4 +32,12 @@ import kotlinx.serialization.Serializable
             if (Locale.current.language == "de") displayNameDE.orEmpty() else "",
             displayNameEN.orEmpty()
         ).firstOrNull() ?: key
+
+    /** Sample scopes, named by their keys. */
+    public companion object {
+        public val READ_ADDRESS: EHealthIdConsentScope = EHealthIdConsentScope("READ_ADDRESS")
+        public val READ_ELECTRONIC_ID: EHealthIdConsentScope = EHealthIdConsentScope("READ_ELECTRONIC_ID")
+
+        public fun UserProfile(): EHealthIdConsentScope = EHealthIdConsentScope("USER_PROFILE")
+    }
 }

@@ -85,12 +85,12 @@ fun ConsentsHealthIdDetailComponent(
             val onFocus = remember<() -> Unit> { { focusRequester.requestFocus() } }
 
             ConsentView(
-                text = consentText,
+                htmlConsentText = consentText,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.oneHalf)
                     .focusRequester(focusRequester)
                     .focusable(),
-                onFocus = onFocus,
+                onPageFinished = onFocus,
             )
 
             // The "show more" button appears only when takeIfNotBlank yields a non-null URL.

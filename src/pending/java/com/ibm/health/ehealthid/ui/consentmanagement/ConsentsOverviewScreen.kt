@@ -30,8 +30,8 @@ class ConsentsOverviewScreen(private val args: ConsentsOverviewNav) :
         ConsentsOverviewComponent(
             scopeConsents = scopeConsentsState.value,
             consents = consentState.value,
-            onConsentClicked = onConsentClick,
-            onScopeConsentClicked = onScopeConsentClick
+            onConsentClick = onConsentClick,
+            onScopeConsentClick = onScopeConsentClick
         )
     }
 }

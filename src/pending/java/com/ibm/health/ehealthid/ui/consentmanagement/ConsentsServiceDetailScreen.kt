@@ -18,7 +18,7 @@ internal class ConsentsServiceDetailScreen(
             clientName = stringResource(uiString = args.clientName),
             acceptedDate = args.acceptedDate.format(DateFormatter.date),
             scopes = args.scopes,
-            onBackClick = { setScreenResult(Unit) }
+            onRevokeClick = { setScreenResult(Unit) }
         )
     }
 }

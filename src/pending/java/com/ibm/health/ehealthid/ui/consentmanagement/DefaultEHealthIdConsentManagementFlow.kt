@@ -10,7 +10,7 @@ import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentManagemen
 import com.ibm.health.ehealthid.core.consentmanagement.isRequired
 import com.ibm.health.ehealthid.core.devicemanagement.DeviceManagementRepository
 
-class DefaultEHealthIdConsentManagementFlow(
+internal class DefaultEHealthIdConsentManagementFlow(
     private val eHealthIdConsentManagementRepository: EHealthIdConsentManagementRepository,
     private val devicesManagementRepository: DeviceManagementRepository,
     private val resetUseCase: EHealthIdResetLocalDataUseCase,
@@ -26,9 +26,9 @@ class DefaultEHealthIdConsentManagementFlow(
         }
 
         val overviewNav = navigator.consentOverview(
-            scopes = eHealthIdConsentManagementRepository.getScopeConsents(),
-            dse = derived {
-                get(eHealthIdConsentManagementRepository.getConsents()).filter {
+            scopeConsents = eHealthIdConsentManagementRepository.scopeConsents,
+            consents = derived {
+                get(eHealthIdConsentManagementRepository.consents).filter {
                     // Consents of type "EHID-DSE" are never listed in the overview.
                     it.consentType != "EHID-DSE"
                 }
@@ -42,7 +42,7 @@ class DefaultEHealthIdConsentManagementFlow(
                         loadingNavigator.loading().showWhile {
                             eHealthIdConsentManagementRepository.revokeScopeConsent(result.consent.id)
                         }
-                        val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.clientName)
+                        val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.getClientName())
                         successNavigation.show { _, _ ->
                             // return to the consent overview
                             consentOverviewNavigation()
@@ -53,7 +53,7 @@ class DefaultEHealthIdConsentManagementFlow(
                 is ConsentsManagementResult.DetailConsent -> {
                     val detailNav = navigator.consentDetail(result.consent)
                     detailNav.show { consentDetailNavigation, _ ->
-                        if (!result.consent.isRequired) {
+                        if (!result.consent.isRequired()) {
                             loadingNavigator.loading().showWhile {
                                 eHealthIdConsentManagementRepository.revokeConsent(result.consent)
                             }

@@ -9,14 +9,15 @@ import com.ibm.health.ehealthid.core.consents.EHealthIdReceivedConsent
 /**
  * Makes two repository calls for the same consent type.
  */
-internal suspend fun ConsentRepository.getLongConsent(
+internal suspend fun getLongConsent(
+    consentRepository: ConsentRepository,
     consentHost: String,
     receivedConsent: EHealthIdReceivedConsent,
 ): EHealthIdLongConsent {
     return EHealthIdLongConsent(
         receivedConsent = receivedConsent,
-        content = getConsentContentResource(consentHost, receivedConsent.consentType),
-        consentHtml = getConsentHtmlContent(consentHost, receivedConsent.consentType),
+        content = consentRepository.getConsentContentResource(consentHost, receivedConsent.consentType),
+        htmlContent = consentRepository.getConsentHtmlContent(consentHost, receivedConsent.consentType),
     )
 }
 
@@ -27,7 +28,7 @@ internal suspend fun ConsentRepository.getLongConsent(
 internal fun EHealthIdBaseConsent.toAcceptedConsent(): EHealthIdAcceptedConsent =
     EHealthIdAcceptedConsent(
         consentType = receivedConsent.consentType,
-        consentTypeVersion = content.version
+        version = content.version
     )
 
 /**

@@ -4,7 +4,7 @@ import com.ibm.health.ehealthid.core.consents.EHealthIdConsentContent
 import com.ibm.health.ehealthid.core.consents.EHealthIdReceivedConsent
 import java.io.Serializable
 
-internal open class EHealthIdBaseConsent(
+open class EHealthIdBaseConsent(
     val receivedConsent: EHealthIdReceivedConsent,
     val content: EHealthIdConsentContent,
 ) : Serializable {

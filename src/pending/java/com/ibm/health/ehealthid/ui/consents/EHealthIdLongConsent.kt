@@ -5,7 +5,7 @@ import com.ibm.health.common.utils.getHtmlTitleFromHeader
 import com.ibm.health.ehealthid.core.consents.EHealthIdConsentContent
 import com.ibm.health.ehealthid.core.consents.EHealthIdReceivedConsent
 
-internal class EHealthIdLongConsent(
+class EHealthIdLongConsent(
     receivedConsent: EHealthIdReceivedConsent,
     content: EHealthIdConsentContent,
     val htmlContent: String

@@ -24,9 +24,9 @@ internal object `ComposableSingletons$ConsentAskScopesContentComponentKt` {
         }
 
         ConsentAskScopesContentComponent(
-            insurerName = "Foo",
-            onConsentScopeClicked = { _, _ -> },
-            consentScopes = map
+            clientName = "Foo",
+            onConsentGivenChanged = { _, _ -> },
+            consentGivenStates = map
         )
     } as Function2<Composer, Int, Unit>
 }

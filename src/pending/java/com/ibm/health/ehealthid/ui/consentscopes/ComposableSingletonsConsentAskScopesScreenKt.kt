@@ -18,8 +18,8 @@ internal object `ComposableSingletons$ConsentAskScopesScreenKt` {
     @Suppress("UNCHECKED_CAST")
     internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-1568209797, false) @Composable {
         EHealthIdLegalLinks(
-            modifier = defaultHorizontalPadding(),
-            verticalPadding = HuiTheme.dimens.double
+            horizontal = defaultHorizontalPadding(),
+            vertical = HuiTheme.dimens.double
         )
     } as Function2<Composer, Int, Unit>
 
@@ -35,9 +35,9 @@ internal object `ComposableSingletons$ConsentAskScopesScreenKt` {
         // The nav takes the plain list rather than a map of per-scope flags. build() comes first,
         // and Content() renders its result.
         ConsentAskScopesNav(
-            consentScopes = consentScopes,
-            insurerName = "Foo",
-            title = EHealthIdStringId.s_idp_common_cancel
+            scopes = consentScopes,
+            clientName = "Foo",
+            titleId = EHealthIdStringId.s_idp_common_cancel
         ).build().Content()
     } as Function2<Composer, Int, Unit>
 }

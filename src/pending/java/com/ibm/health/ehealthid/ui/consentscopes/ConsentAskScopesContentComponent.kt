@@ -22,6 +22,12 @@ import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.health.ui.compose.utils.stringResource
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import uistrings.com.ibm.health.ehealthid.s_idp_data_transfer_hl_mandatory
+import uistrings.com.ibm.health.ehealthid.s_idp_data_transfer_hl_optional
+import uistrings.com.ibm.health.ehealthid.s_idp_data_transfer_revocation_text
+import uistrings.com.ibm.health.ehealthid.s_idp_data_transfer_revocation_title
+import uistrings.com.ibm.health.ehealthid.s_idp_data_transfer_text
+import uistrings.com.ibm.health.ehealthid.s_idp_data_transfer_title
 
 /**
  * The default for text reads clientName, so clientName must stay declared before it. Kotlin

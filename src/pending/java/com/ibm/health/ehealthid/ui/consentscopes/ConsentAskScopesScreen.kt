@@ -26,22 +26,21 @@ class ConsentAskScopesScreen(private val args: ConsentAskScopesNav) :
         with(args) {
             ConsentAskScopesComponent(
                 clientName = clientName,
-                titleStringId = titleId,
-                acceptButtonLabelStringId = acceptButtonLabelId,
-                denyButtonLabelStringId = denyButtonLabelId,
-                firstHeaderTitleStringId = firstHeaderTitleId,
+                titleId = titleId,
+                acceptButtonLabelId = acceptButtonLabelId,
+                denyButtonLabelId = denyButtonLabelId,
+                firstHeaderTitleId = firstHeaderTitleId,
                 firstParagraphId = firstParagraphId,
-                secondHeaderTitleStringId = secondHeaderTitleId,
+                secondHeaderTitleId = secondHeaderTitleId,
                 secondParagraphId = secondParagraphId,
                 consentGivenStates = model.consentGivenStates.collectAsState().value,
-                adjustConsents = remember(model) { model::adjustConsentsGiven },
-                onConfirm = remember(this@ConsentAskScopesScreen, model) {
+                onConsentGivenChanged = remember(model) { model::adjustConsentsGiven },
+                onAccept = remember(this@ConsentAskScopesScreen, model) {
                     {
                         // Reads the model's current value when the button is pressed, so the
                         // latest toggles are used. Only scopes mapped to true are returned. If
                         // none are granted, the result is still Confirm, with an empty list.
                         setScreenResult(
-                            this@ConsentAskScopesScreen,
                             AskScopeConsentResult.Confirm(
                                 model.consentGivenStates.value
                                     .filterValues { it }
@@ -54,7 +53,7 @@ class ConsentAskScopesScreen(private val args: ConsentAskScopesNav) :
                 onDeny = remember(this@ConsentAskScopesScreen) {
                     {
                         // Deny carries no scopes, whatever the toggles show.
-                        setScreenResult(this@ConsentAskScopesScreen, AskScopeConsentResult.Deny)
+                        setScreenResult(AskScopeConsentResult.Deny)
                     }
                 }
             )

@@ -9,13 +9,13 @@ object ComposableSingletonsConsentUpdateScreenKt {
    */
   internal val lambda_1: @Composable () -> Unit = {
     ConsentUpdateComponent(
-      acceptanceMandatory = true,
-      componentTexts = mapOf(
+      primaryActionEnabled = true,
+      consentGivenStates = mapOf(
         "Ich akzeptiere die #Nutzungsbedingungen::www.google.de#." to true,
         "Ich akzeptiere die #AGB::www.google.de#." to true
       ),
-      onClickInfoIcon = {},
-      setComponentAcceptance = { _, _ -> },
-      openHyperlink = {})
+      closeAction = {},
+      onConsentGivenChanged = { _, _ -> },
+      onPrimaryAction = {})
   }
 }

@@ -18,11 +18,11 @@ class ConsentUpdateScreen(private val args: ConsentUpdateNav) : HuiScreenWithRes
         // Dismissing only triggers the close action, while onClosingWithResult sets the Unit
         // result, so only the completing path reports a result.
         ConsentUpdateComponent(
-            allConsentsGiven = allConsentsGiven,
+            primaryActionEnabled = allConsentsGiven,
             consentGivenStates = consentGivenStates,
-            onContinueClicked = viewModel::adjustConsentsGiven,
-            onDismissClicked = { triggerCloseAction() },
-            onClosingWithResult = { setScreenResult(Unit) }
+            onConsentGivenChanged = viewModel::adjustConsentsGiven,
+            closeAction = { triggerCloseAction() },
+            onPrimaryAction = { setScreenResult(Unit) }
         )
     }
 }
