@@ -80,7 +80,7 @@ public abstract class DocumentExportViewModel(
             if (isConsentGranted()) {
                 onDocumentExportConsentGranted()
             } else {
-                documentExportNavigator.documentConsent().show { _, consentGranted ->
+                documentExportNavigator.documentConsent().show { consentGranted ->
                     if (consentGranted) {
                         onDocumentExportConsentGranted()
                     }
@@ -146,7 +146,7 @@ public abstract class DocumentExportViewModel(
                                 positiveButtonText = HuiCommonUiString.hui_error_no_viewer_positive_button_common,
                                 negativeButtonText = HuiCommonUiString.hui_cancel_common
                             )
-                        ).show { _, result ->
+                        ).show { result ->
                             if (result == MessageDialogResult.POSITIVE) {
                                 requestExportDocument()
                             }
@@ -169,7 +169,7 @@ public abstract class DocumentExportViewModel(
             // shows it.
             if (localUserPreferences.hintWithIdDeactivated(it.hintId).value != true) {
                 launch(withLoading = null) {
-                    deactivatableHintNavigator.deactivatableHintNav(it).show { _, secureStorageHintConsented ->
+                    deactivatableHintNavigator.deactivatableHintNav(it).show { secureStorageHintConsented ->
                         if (secureStorageHintConsented) {
                             callback()
                         }

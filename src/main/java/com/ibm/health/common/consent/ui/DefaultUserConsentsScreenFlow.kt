@@ -98,7 +98,7 @@ internal constructor(
 
         userConsentsNavigator
             .userConsentOverview(overviewTitle, overviewState, lastRefreshState())
-            .show { _, result ->
+            .show { result ->
                 when (result) {
                     ConsentOverviewResult.Close -> Unit
                     is ConsentOverviewResult.Detail ->
@@ -125,7 +125,7 @@ internal constructor(
                 consentUpdateState = consentUpdateState,
                 lastRefresh = lastRefreshState(),
             )
-            .show { _, result ->
+            .show { result ->
                 when (result) {
                     ConsentDetailResult.GrantConsent -> {
                         // This is thrown outside withLoadingAndCatchErrors, so no error dialog is

@@ -34,36 +34,36 @@ internal class DefaultEHealthIdConsentManagementFlow(
                 }
             },
         )
-        overviewNav.show { consentOverviewNavigation, result ->
+        overviewNav.show overview@{ result ->
             when (result) {
                 is ConsentsManagementResult.DetailScopeConsent -> {
                     val detailNav = navigator.scopeConsentDetail(result.consent)
-                    detailNav.show { _, _ ->
+                    detailNav.show {
                         loadingNavigator.loading().showWhile {
                             eHealthIdConsentManagementRepository.revokeScopeConsent(result.consent.id)
                         }
                         val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.getClientName())
-                        successNavigation.show { _, _ ->
+                        successNavigation.show {
                             // return to the consent overview
-                            consentOverviewNavigation()
+                            this@overview()
                         }
                     }
                 }
 
                 is ConsentsManagementResult.DetailConsent -> {
                     val detailNav = navigator.consentDetail(result.consent)
-                    detailNav.show { consentDetailNavigation, _ ->
+                    detailNav.show consentDetail@{
                         if (!result.consent.isRequired()) {
                             loadingNavigator.loading().showWhile {
                                 eHealthIdConsentManagementRepository.revokeConsent(result.consent)
                             }
                         } else {
                             val dialogNav = navigator.revokeHealthIdDialog()
-                            dialogNav.show { _, revokeDialogResult ->
+                            dialogNav.show { revokeDialogResult ->
                                 when (revokeDialogResult) {
                                     // Cancel goes back to the consent detail screen without
                                     // revoking anything.
-                                    RevokeDialogResult.Cancel -> consentDetailNavigation()
+                                    RevokeDialogResult.Cancel -> this@consentDetail()
                                     RevokeDialogResult.Revoke -> {
                                         // Both steps run under one loading indicator, in this
                                         // order. If revokeConsent throws, deleteEHealthId is never
