@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui.consentmanagement
 
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
 import com.ibm.health.common.ui.navigation.LoadingNavigator

@@ -1,6 +1,0 @@
-package com.ibm.health.ehealthid.core
-
-/**
- * Base type for a broker action.
- */
-interface BrokerAction : Action

@@ -1,8 +1,0 @@
-package com.ibm.health.ehealthid.core
-
-/**
- * Single-constant enum, visible only inside this file.
- */
-private enum class OtpNotUsedYet {
-    OtpNotUsedYet,
-}
