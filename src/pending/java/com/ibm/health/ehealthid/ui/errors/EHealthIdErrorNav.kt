@@ -17,7 +17,7 @@ class EHealthIdErrorNav(
     val infoTitleId: UiString? = null,
     val infoTextId: UiString,
     val iconId: Int,
-    val isCloseVisible: Boolean,
+    val isCloseVisible: Boolean = false,
     val isBackVisible: Boolean = true,
     val areBottomLinksVisible: Boolean = true,
     val buttonLabelId: UiString? = null,

@@ -7,7 +7,7 @@ import com.ibm.health.ehealthid.ui.AskScopeConsentNavigator
 import com.ibm.health.ehealthid.ui.AskScopeConsentResult
 import com.ibm.health.ehealthid.ui.SkipableResult
 import com.ibm.health.ehealthid.ui.acceptButtonLabelId
-import com.ibm.health.ehealthid.ui.askIndividualScopeConsentMapper
+import com.ibm.health.ehealthid.ui.AskIndividualScopeConsentMapper
 import com.ibm.health.ehealthid.ui.consentscopes.ConsentAskScopesNav
 import com.ibm.health.ehealthid.ui.denyButtonLabelId
 import com.ibm.health.ehealthid.ui.firstHeaderTitleId
@@ -22,7 +22,7 @@ internal class DefaultAskScopeConsentNavigator : AskScopeConsentNavigator {
     /**
      * Asks about a single scope. The scopes list stays empty, every label comes from the given
      * scope, and clientName is inserted into the title and first paragraph.
-     * askIndividualScopeConsentMapper then maps the screen's result.
+     * AskIndividualScopeConsentMapper then maps the screen's result.
      */
     override fun askIndividualScopeConsent(
         clientName: String,
@@ -38,7 +38,7 @@ internal class DefaultAskScopeConsentNavigator : AskScopeConsentNavigator {
             firstParagraphId = scope.firstParagraphId(clientName),
             secondHeaderTitleId = scope.secondHeaderTitleId(),
             secondParagraphId = scope.secondParagraphId()
-        ).map(askIndividualScopeConsentMapper)
+        ).map(AskIndividualScopeConsentMapper)
 
     /**
      * Asks about several scopes at once and sets only the deny label, using the common cancel

@@ -58,9 +58,9 @@ internal class DefaultAsyncIdentificationNavigator(
      * step two of two.
      */
     override fun identificationStarted(): ResultNav<Unit> = LongLoadingNav(
-        title = EHealthIdStringId.s_idp_postident_identify_header_title,
-        text = EHealthIdStringId.s_idp_postident_loading_text,
-        stepText = EHealthIdStringId.s_idp_registration_step_two_of_two
+        titleId = EHealthIdStringId.s_idp_postident_identify_header_title,
+        loadingTextId = EHealthIdStringId.s_idp_postident_loading_text,
+        topTitleId = EHealthIdStringId.s_idp_registration_step_two_of_two
     )
 
     /**
@@ -76,10 +76,10 @@ internal class DefaultAsyncIdentificationNavigator(
      */
     override fun identificationFailed(): ResultNav<IdentificationFailedResult> {
         return RegistrationErrorNav(
-            headerTitle = EHealthIdStringId.s_idp_postident_identification_denied_header_title,
-            errorTitle = EHealthIdStringId.s_idp_postident_identification_denied_error_title,
-            text = EHealthIdStringId.s_idp_postident_identification_denied_error_text,
-            buttonText = EHealthIdStringId.s_idp_postident_contact_cta
+            titleId = EHealthIdStringId.s_idp_postident_identification_denied_header_title,
+            infoTitleId = EHealthIdStringId.s_idp_postident_identification_denied_error_title,
+            infoTextId = EHealthIdStringId.s_idp_postident_identification_denied_error_text,
+            supportTextId = EHealthIdStringId.s_idp_postident_contact_cta
         )
     }
 
@@ -91,8 +91,8 @@ internal class DefaultAsyncIdentificationNavigator(
         return dialogNavigator.dialog(
             MessageDialog(
                 title = EHealthIdStringId.s_idp_postident_abort_error_dialog_alert_title,
-                text = EHealthIdStringId.s_idp_postident_abort_error_dialog_alert_text,
-                positiveText = EHealthIdStringId.s_idp_common_okay
+                message = EHealthIdStringId.s_idp_postident_abort_error_dialog_alert_text,
+                positiveButtonText = EHealthIdStringId.s_idp_common_okay
             )
         ).map(unitMapper)
     }
@@ -103,12 +103,12 @@ internal class DefaultAsyncIdentificationNavigator(
      */
     override fun identificationExpired(): ResultNav<Unit> {
         return EHealthIdErrorNav(
-            headerTitle = EHealthIdStringId.s_idp_postident_time_limit_expired_header_title,
-            errorTitle = EHealthIdStringId.s_idp_postident_time_limit_expired_error_title,
-            text = EHealthIdStringId.s_idp_postident_time_limit_expired_error_text,
-            drawableResId = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_ic_process_saving_error,
-            showRetry = false,
-            buttonText = EHealthIdStringId.card_eid_common_ok_cta
+            topTitleId = EHealthIdStringId.s_idp_postident_time_limit_expired_header_title,
+            titleId = EHealthIdStringId.s_idp_postident_time_limit_expired_error_title,
+            infoTextId = EHealthIdStringId.s_idp_postident_time_limit_expired_error_text,
+            iconId = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_ic_process_saving_error,
+            isCloseVisible = false,
+            buttonLabelId = EHealthIdStringId.card_eid_common_ok_cta
         ).map(unitMapper)
     }
 
@@ -117,12 +117,12 @@ internal class DefaultAsyncIdentificationNavigator(
      */
     override fun cantStartProcess(): ResultNav<Unit> {
         return EHealthIdErrorNav(
-            headerTitle = EHealthIdStringId.s_idp_postident_identify_header_title,
-            errorTitle = EHealthIdStringId.s_idp_postident_process_start_error_title,
-            text = EHealthIdStringId.s_idp_postident_process_start_error_text,
-            drawableResId = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_technical_error,
-            showRetry = false,
-            buttonText = EHealthIdStringId.s_idp_common_okay
+            topTitleId = EHealthIdStringId.s_idp_postident_identify_header_title,
+            titleId = EHealthIdStringId.s_idp_postident_process_start_error_title,
+            infoTextId = EHealthIdStringId.s_idp_postident_process_start_error_text,
+            iconId = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_technical_error,
+            isCloseVisible = false,
+            buttonLabelId = EHealthIdStringId.s_idp_common_okay
         ).map(unitMapper)
     }
 
@@ -132,12 +132,12 @@ internal class DefaultAsyncIdentificationNavigator(
      */
     override fun cantStartIdentification(): ResultNav<Retryable> {
         return EHealthIdErrorNav(
-            headerTitle = EHealthIdStringId.s_idp_postident_identify_header_title,
-            errorTitle = EHealthIdStringId.s_idp_postident_connection_error_title,
-            text = EHealthIdStringId.s_idp_postident_connection_error_text,
-            drawableResId = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_technical_error,
-            showRetry = true,
-            buttonText = EHealthIdStringId.s_idp_postident_retry_cta
+            topTitleId = EHealthIdStringId.s_idp_postident_identify_header_title,
+            titleId = EHealthIdStringId.s_idp_postident_connection_error_title,
+            infoTextId = EHealthIdStringId.s_idp_postident_connection_error_text,
+            iconId = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_technical_error,
+            isCloseVisible = true,
+            buttonLabelId = EHealthIdStringId.s_idp_postident_retry_cta
         ).map<EHealthIdErrorResult, Retryable> {
             // This when is an expression without else, so a new EHealthIdErrorResult case stops
             // compilation until it is mapped here.
@@ -158,10 +158,10 @@ internal class DefaultAsyncIdentificationNavigator(
         return dialogNavigator.dialog(
             MessageDialog(
                 title = EHealthIdStringId.s_idp_postident_abort_process_confirmation_title,
-                text = EHealthIdStringId.s_idp_postident_abort_process_confirmation_text,
-                positiveText = EHealthIdStringId.s_idp_postident_abort_confirmation_cta,
-                negativeText = EHealthIdStringId.s_idp_postident_abort_cancel_cta,
-                positiveColor = R.color.ega_hui_danger
+                message = EHealthIdStringId.s_idp_postident_abort_process_confirmation_text,
+                positiveButtonText = EHealthIdStringId.s_idp_postident_abort_confirmation_cta,
+                negativeButtonText = EHealthIdStringId.s_idp_postident_abort_cancel_cta,
+                positiveActionColor = R.color.ega_hui_danger
             )
         ).map(dialogContinueMapper)
     }

@@ -7,7 +7,7 @@ import com.ibm.health.ehealthid.core.auth.EHealthIdFailedPinAttempt
 import com.ibm.health.ehealthid.core.auth.RegistrationAuthMethod
 import com.ibm.health.ehealthid.ui.AuthenticationNavigator
 import com.ibm.health.ehealthid.ui.AuthenticationResult
-import com.ibm.health.ehealthid.ui.loginScreenResultToAuthenticationResultUnitMapper
+import com.ibm.health.ehealthid.ui.LoginScreenResultToAuthenticationResultUnitMapper
 import com.ibm.health.ehealthid.ui.fidologin.LoginScreenNav
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +30,6 @@ internal class DefaultAuthenticationNavigator : AuthenticationNavigator {
             canUseOTP = RegistrationAuthMethod.OTP in methods,
             isClosable = isClosable,
             nameToShow = clientName
-        ).map(loginScreenResultToAuthenticationResultUnitMapper)
+        ).map(LoginScreenResultToAuthenticationResultUnitMapper)
     }
 }

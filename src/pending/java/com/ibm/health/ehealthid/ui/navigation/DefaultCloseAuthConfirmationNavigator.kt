@@ -6,7 +6,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.ehealthid.ui.CloseAuthConfirmationNavigator
 import com.ibm.health.ui.DialogNavigator
 import com.ibm.health.ui.dialog.MessageDialog
-import com.ibm.health.ui.navigation.dialogCloseConfirmationResultMapper
+import com.ibm.health.ui.navigation.DialogCloseConfirmationResultMapper
 import com.ibm.ibmhealth_ui_common.R
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_common_cancel
@@ -37,30 +37,30 @@ class DefaultCloseAuthConfirmationNavigator(
                 if (isRegistrationPartiallyDone) {
                     MessageDialog(
                         title = EHealthIdStringId.s_idp_registration_leave_and_carry_on_later_text,
-                        primaryButtonCta = EHealthIdStringId.s_idp_registration_leave_and_carry_on_later_leave,
-                        secondaryButtonCta = EHealthIdStringId.s_idp_registration_leave_and_carry_on_later_cancel,
-                        primaryCtaColorRes = R.color.ega_hui_danger,
+                        positiveButtonText = EHealthIdStringId.s_idp_registration_leave_and_carry_on_later_leave,
+                        negativeButtonText = EHealthIdStringId.s_idp_registration_leave_and_carry_on_later_cancel,
+                        positiveActionColor = R.color.ega_hui_danger,
                     )
                 } else {
                     // Registration with nothing kept offers to discard the input or continue
                     // registering.
                     MessageDialog(
                         title = EHealthIdStringId.s_idp_registration_leave_and_delete_input_text,
-                        primaryButtonCta = EHealthIdStringId.s_idp_registration_leave_and_delete_input_discard,
-                        secondaryButtonCta = EHealthIdStringId.s_idp_registration_leave_and_delete_input_continue_registration,
-                        primaryCtaColorRes = R.color.ega_hui_danger,
+                        positiveButtonText = EHealthIdStringId.s_idp_registration_leave_and_delete_input_discard,
+                        negativeButtonText = EHealthIdStringId.s_idp_registration_leave_and_delete_input_continue_registration,
+                        positiveActionColor = R.color.ega_hui_danger,
                     )
                 }
             } else {
                 // In all three dialogs the primary button is the leaving action and is coloured as
                 // danger. The choice is turned into a CloseConfirmationResult by
-                // dialogCloseConfirmationResultMapper.
+                // DialogCloseConfirmationResultMapper.
                 MessageDialog(
                     title = EHealthIdStringId.s_idp_common_cancel_process_alert_title,
-                    primaryButtonCta = EHealthIdStringId.s_idp_common_discard,
-                    secondaryButtonCta = EHealthIdStringId.s_idp_common_cancel,
-                    primaryCtaColorRes = R.color.ega_hui_danger,
+                    positiveButtonText = EHealthIdStringId.s_idp_common_discard,
+                    negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+                    positiveActionColor = R.color.ega_hui_danger,
                 )
             }
-        ).map(dialogCloseConfirmationResultMapper)
+        ).map(DialogCloseConfirmationResultMapper)
 }

@@ -7,7 +7,7 @@ import com.ibm.health.common.utils.toScreenFlowRestorable
 import com.ibm.health.common.utils.UiString
 import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentItem
 import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdScopeConsentItem
-import com.ibm.health.ehealthid.ui.dialogRevokeDialogResultMapper
+import com.ibm.health.ehealthid.ui.DialogRevokeDialogResultMapper
 import com.ibm.health.ehealthid.ui.consentmanagement.ConsentsHealthIdDetailNav
 import com.ibm.health.ehealthid.ui.consentmanagement.ConsentsManagementResult
 import com.ibm.health.ehealthid.ui.consentmanagement.ConsentsOverviewNav
@@ -61,19 +61,19 @@ class DefaultConsentManagementNavigator(
 
     /**
      * The confirm button is in danger colour with a warning icon. The button pressed becomes a
-     * RevokeDialogResult through dialogRevokeDialogResultMapper.
+     * RevokeDialogResult through DialogRevokeDialogResultMapper.
      */
     override fun revokeHealthIdDialog(): ResultNav<RevokeDialogResult> =
         dialogNavigator.dialog(
             dialog = MessageDialog(
                 title = EHealthIdStringId.s_idp_consents_revocation_dialog_title,
-                text = EHealthIdStringId.s_idp_consents_revocation_dialog_text,
-                primaryButtonCta = EHealthIdStringId.s_idp_consents_revocation_alert_confirmation,
-                secondaryButtonCta = EHealthIdStringId.s_idp_common_cancel,
-                primaryCtaColorRes = R.color.ega_hui_danger,
+                message = EHealthIdStringId.s_idp_consents_revocation_dialog_text,
+                positiveButtonText = EHealthIdStringId.s_idp_consents_revocation_alert_confirmation,
+                negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+                positiveActionColor = R.color.ega_hui_danger,
                 iconRes = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega
             )
-        ).map(dialogRevokeDialogResultMapper)
+        ).map(DialogRevokeDialogResultMapper)
 
     /**
      * No buttons are set, and the result is mapped to Unit. Callers learn only that the dialog
@@ -83,7 +83,7 @@ class DefaultConsentManagementNavigator(
         dialogNavigator.dialog(
             dialog = MessageDialog(
                 title = EHealthIdStringId.s_idp_delete_health_id_alert_confirmation_title,
-                text = EHealthIdStringId.s_idp_delete_health_id_alert_confirmation_text,
+                message = EHealthIdStringId.s_idp_delete_health_id_alert_confirmation_text,
                 iconRes = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_checkmark_circle_filled,
             )
         ).map(unitMapper)
@@ -110,7 +110,7 @@ class DefaultConsentManagementNavigator(
                 title = EHealthIdStringId.s_idp_consents_services_confirmation_alert_title(
                     serviceTitle
                 ),
-                text = EHealthIdStringId.s_idp_consents_services_confirmation_alert_text(
+                message = EHealthIdStringId.s_idp_consents_services_confirmation_alert_text(
                     serviceTitle
                 ),
                 iconRes = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_checkmark_circle_filled,

@@ -28,10 +28,10 @@ class DefaultDeleteEHealthIdNavigator(
     override fun confirmDeletion(): ResultNav<Abortable> {
         val dialog = MessageDialog(
             title = EHealthIdStringId.s_idp_health_id_deletion_dialog_title,
-            text = EHealthIdStringId.s_idp_health_id_deletion_dialog_text,
-            primaryButtonCta = EHealthIdStringId.s_idp_health_id_deletion_dialog_cta,
-            secondaryButtonCta = EHealthIdStringId.s_idp_common_cancel,
-            primaryCtaColorRes = R.color.ega_hui_danger,
+            message = EHealthIdStringId.s_idp_health_id_deletion_dialog_text,
+            positiveButtonText = EHealthIdStringId.s_idp_health_id_deletion_dialog_cta,
+            negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+            positiveActionColor = R.color.ega_hui_danger,
             iconRes = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega
         )
         // dialogAbortableMapper turns the button pressed into Abortable for the caller.
@@ -45,9 +45,9 @@ class DefaultDeleteEHealthIdNavigator(
     override fun deletionSuccess(): ResultNav<Unit> {
         val dialog = MessageDialog(
             title = EHealthIdStringId.s_idp_health_id_deletion_success_title,
-            text = EHealthIdStringId.s_idp_health_id_deletion_success_text,
-            primaryButtonCta = EHealthIdStringId.s_idp_common_okay,
-            isCancelable = false,
+            message = EHealthIdStringId.s_idp_health_id_deletion_success_text,
+            positiveButtonText = EHealthIdStringId.s_idp_common_okay,
+            cancelable = false,
             iconRes = com.ibm.health.ehealthid.ui.R.drawable.ehealthid_checkmark_circle_filled
         )
         // After that single button, the result is reduced to Unit.

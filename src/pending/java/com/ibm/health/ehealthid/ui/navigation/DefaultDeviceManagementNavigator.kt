@@ -6,8 +6,8 @@ import com.ibm.health.common.utils.UiString
 import com.ibm.health.common.utils.toScreenFlowRestorable
 import com.ibm.health.ehealthid.core.devicemanagement.EHealthIdDevice
 import com.ibm.health.ehealthid.ui.DeviceNavigator
-import com.ibm.health.ehealthid.ui.dialogChangeNameDiscardResultMapper
-import com.ibm.health.ehealthid.ui.dialogRemoveDeviceResultMapper
+import com.ibm.health.ehealthid.ui.DialogChangeNameDiscardResultMapper
+import com.ibm.health.ehealthid.ui.DialogRemoveDeviceResultMapper
 import com.ibm.health.ehealthid.ui.devicemanagement.ChangeNameDiscardResult
 import com.ibm.health.ehealthid.ui.devicemanagement.ChangeNameError
 import com.ibm.health.ehealthid.ui.devicemanagement.ChangeNameResult
@@ -47,18 +47,18 @@ internal class DefaultDeviceManagementNavigator(
     /**
      * The caller supplies the title, while the body text and buttons are fixed. The confirm button
      * uses the danger color. The raw dialog result is turned into a RemoveDeviceResult by
-     * dialogRemoveDeviceResultMapper.
+     * DialogRemoveDeviceResultMapper.
      */
     override fun removeDeviceDialog(titleId: UiString): ResultNav<RemoveDeviceResult> =
         dialogNavigator.dialog(
             dialog = MessageDialog(
                 title = titleId,
-                text = EHealthIdStringId.s_idp_settings_devices_remove_alert_text,
-                confirmButtonTitle = EHealthIdStringId.s_idp_common_remove,
-                dismissButtonTitle = EHealthIdStringId.s_idp_common_cancel,
-                confirmButtonTextColor = R.color.ega_hui_danger
+                message = EHealthIdStringId.s_idp_settings_devices_remove_alert_text,
+                positiveButtonText = EHealthIdStringId.s_idp_common_remove,
+                negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+                positiveActionColor = R.color.ega_hui_danger
             )
-        ).map(dialogRemoveDeviceResultMapper)
+        ).map(DialogRemoveDeviceResultMapper)
 
     /**
      * The caller keeps the MutableStateFlow, so it can still post a ChangeNameError while the
@@ -79,11 +79,11 @@ internal class DefaultDeviceManagementNavigator(
     override fun changeNameDiscardDialog(): ResultNav<ChangeNameDiscardResult> = dialogNavigator.dialog(
         dialog = MessageDialog(
             title = EHealthIdStringId.s_idp_settings_devices_discard_alert_title,
-            confirmButtonTitle = EHealthIdStringId.s_idp_common_discard,
-            dismissButtonTitle = EHealthIdStringId.s_idp_common_cancel,
-            confirmButtonTextColor = R.color.ega_hui_danger
+            positiveButtonText = EHealthIdStringId.s_idp_common_discard,
+            negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+            positiveActionColor = R.color.ega_hui_danger
         )
-    ).map(dialogChangeNameDiscardResultMapper)
+    ).map(DialogChangeNameDiscardResultMapper)
 
     /**
      * Completes with Unit, so callers learn only that the success screen finished.

@@ -24,14 +24,14 @@ internal class DefaultEHealtIdErrorNavigator : EHealthIdErrorNavigator {
      */
     override fun userBlocked(): ResultNav<Unit> =
         EHealthIdErrorNav(
-            xImageId = R.drawable.ehealthid_ic_health_id_user_blocked,
-            headlineTextId = EHealthIdStringId.s_idp_health_id_locked_error_title,
-            sublineTextId = EHealthIdStringId.s_idp_health_id_locked_error_text,
-            supportLink = HuiSupportLinkData(
-                text = EHealthIdStringId.s_idp_health_id_deleted_error_contact_link,
-                urlId = EHealthIdStringId.s_idp_url_force_update_support_service
+            iconId = R.drawable.ehealthid_ic_health_id_user_blocked,
+            titleId = EHealthIdStringId.s_idp_health_id_locked_error_title,
+            infoTextId = EHealthIdStringId.s_idp_health_id_locked_error_text,
+            huiSupportLinkData = HuiSupportLinkData(
+                supportLinkTextId = EHealthIdStringId.s_idp_health_id_deleted_error_contact_link,
+                supportUrlId = EHealthIdStringId.s_idp_url_force_update_support_service
             ),
-            showBackButton = true
+            isBackVisible = true
         ).map(unitMapper)
 
     /**
@@ -39,14 +39,14 @@ internal class DefaultEHealtIdErrorNavigator : EHealthIdErrorNavigator {
      */
     override fun userDeleted(): ResultNav<Unit> =
         EHealthIdErrorNav(
-            xImageId = R.drawable.ehealthid_ic_health_id_user_deleted,
-            headlineTextId = EHealthIdStringId.card_eid_health_id_deleted_error_headline,
-            sublineTextId = EHealthIdStringId.card_eid_shealth_id_deleted_error_subline,
-            supportLink = HuiSupportLinkData(
-                text = EHealthIdStringId.s_idp_health_id_deleted_error_contact_link,
-                urlId = EHealthIdStringId.s_idp_url_force_update_support_service
+            iconId = R.drawable.ehealthid_ic_health_id_user_deleted,
+            titleId = EHealthIdStringId.card_eid_health_id_deleted_error_headline,
+            infoTextId = EHealthIdStringId.card_eid_shealth_id_deleted_error_subline,
+            huiSupportLinkData = HuiSupportLinkData(
+                supportLinkTextId = EHealthIdStringId.s_idp_health_id_deleted_error_contact_link,
+                supportUrlId = EHealthIdStringId.s_idp_url_force_update_support_service
             ),
-            showBackButton = true
+            isBackVisible = true
         ).map(unitMapper)
 
     /**

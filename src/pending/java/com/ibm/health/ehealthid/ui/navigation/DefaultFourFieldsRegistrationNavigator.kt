@@ -63,11 +63,11 @@ class DefaultFourFieldsRegistrationNavigator : FourFieldsRegistrationNavigator {
      */
     override fun unknownQrCode(): ResultNav<Unit> {
         return EHealthIdErrorNav(
-            title = EHealthIdStringId.s_idp_four_field_data_qr_code_not_recognized_title,
-            text = EHealthIdStringId.s_idp_four_field_data_qr_code_not_recognized_text,
-            iconDrawableRes = R.drawable.ehealthid_exclamation_mark_circle,
-            isClosable = true,
-            secondaryButtonText = EHealthIdStringId.s_idp_four_field_data_qr_code_add_data_manually_cta,
+            titleId = EHealthIdStringId.s_idp_four_field_data_qr_code_not_recognized_title,
+            infoTextId = EHealthIdStringId.s_idp_four_field_data_qr_code_not_recognized_text,
+            iconId = R.drawable.ehealthid_exclamation_mark_circle,
+            isCloseVisible = true,
+            buttonLabelId = EHealthIdStringId.s_idp_four_field_data_qr_code_add_data_manually_cta,
         ).map(unitMapper)
     }
 

@@ -25,13 +25,13 @@ class DefaultHardeningNavigator : HardeningNavigator {
      */
     override fun hardeningFailed(): ResultNav<Unit> {
         return EHealthIdErrorNav(
-            title = EHealthIdStringId.s_idp_common_security_requirements_header_title,
-            text = EHealthIdStringId.s_idp_common_security_requirements_text,
-            iconDrawableRes = R.drawable.ehealthid_ic_health_id_user_blocked,
-            isClosable = false,
-            supportLinkData = HuiSupportLinkData(
-                cta = EHealthIdStringId.s_idp_security_check_failed_contact_cta,
-                contact = EHealthIdStringId.s_idp_url_customer_service
+            titleId = EHealthIdStringId.s_idp_common_security_requirements_header_title,
+            infoTextId = EHealthIdStringId.s_idp_common_security_requirements_text,
+            iconId = R.drawable.ehealthid_ic_health_id_user_blocked,
+            isCloseVisible = false,
+            huiSupportLinkData = HuiSupportLinkData(
+                supportLinkTextId = EHealthIdStringId.s_idp_security_check_failed_contact_cta,
+                supportUrlId = EHealthIdStringId.s_idp_url_customer_service
             )
         ).map(unitMapper)
     }

@@ -10,9 +10,9 @@ import com.ibm.health.ehealthid.ui.DeviceExpiredResult
 import com.ibm.health.ehealthid.ui.EHealthIdLoginPinBlockedNav
 import com.ibm.health.ehealthid.ui.LoginNavigator
 import com.ibm.health.ehealthid.ui.LoginResult
-import com.ibm.health.ehealthid.ui.withAlternativeLoginSectionResultToDeviceExpiredResultMapper
-import com.ibm.health.ehealthid.ui.withAlternativeLoginSectionResultToPinBlockedResultMapper
-import com.ibm.health.ehealthid.ui.loginScreenResultToLoginResultMapper
+import com.ibm.health.ehealthid.ui.WithAlternativeLoginSectionResultToDeviceExpiredResultMapper
+import com.ibm.health.ehealthid.ui.WithAlternativeLoginSectionResultToPinBlockedResultMapper
+import com.ibm.health.ehealthid.ui.LoginScreenResultToLoginResultMapper
 import com.ibm.health.ehealthid.ui.toAuthOptions
 import com.ibm.health.ehealthid.ui.toAuthOptionsFromNonFidoStateFlow
 import com.ibm.health.ehealthid.ui.PinBlockedResult
@@ -49,7 +49,7 @@ internal class DefaultLoginNavigator(
     /**
      * The PIN-error and alternative-login StateFlows are wrapped with toScreenFlowRestorable
      * rather than read once. The screen's own result is translated into LoginResult by
-     * loginScreenResultToLoginResultMapper.
+     * LoginScreenResultToLoginResultMapper.
      */
     override fun login(
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
@@ -62,7 +62,7 @@ internal class DefaultLoginNavigator(
             canUseAlternativeLogin.toScreenFlowRestorable(),
             isClosable = isClosable,
             connectedClientName = clientName
-        ).map(loginScreenResultToLoginResultMapper)
+        ).map(LoginScreenResultToLoginResultMapper)
     }
 
     /**
@@ -95,7 +95,7 @@ internal class DefaultLoginNavigator(
         return EHealthIdLoginPinBlockedNav(
             isClosable = false,
             canUseAlternativeLogin = canUseAlternativeLogin.toScreenFlowRestorable(),
-        ).map(withAlternativeLoginSectionResultToPinBlockedResultMapper)
+        ).map(WithAlternativeLoginSectionResultToPinBlockedResultMapper)
     }
 
     override fun deviceExpired(isClosable: Boolean, canUseAlternativeLogin: StateFlow<Boolean?>):
@@ -103,7 +103,7 @@ internal class DefaultLoginNavigator(
         return DeviceExpiredNav(
             isClosable,
             canUseAlternativeLogin.toScreenFlowRestorable(),
-        ).map(withAlternativeLoginSectionResultToDeviceExpiredResultMapper)
+        ).map(WithAlternativeLoginSectionResultToDeviceExpiredResultMapper)
     }
 
     /**

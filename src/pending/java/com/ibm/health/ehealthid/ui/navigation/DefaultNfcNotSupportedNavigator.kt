@@ -19,10 +19,10 @@ internal class DefaultNfcNotSupportedNavigator : NfcNotSupportedNavigator {
      */
     override fun nfcNotSupported(isClosable: Boolean): ResultNav<Unit> {
         return EHealthIdErrorNav(
-            title = EHealthIdStringId.s_idp_common_no_nfc_header_title,
-            text = EHealthIdStringId.s_idp_common_no_nfc_text,
-            iconDrawableRes = R.drawable.ehealthid_ic_access_locked,
-            isClosable = isClosable
+            titleId = EHealthIdStringId.s_idp_common_no_nfc_header_title,
+            infoTextId = EHealthIdStringId.s_idp_common_no_nfc_text,
+            iconId = R.drawable.ehealthid_ic_access_locked,
+            isCloseVisible = isClosable
         ).map(unitMapper)
     }
 }

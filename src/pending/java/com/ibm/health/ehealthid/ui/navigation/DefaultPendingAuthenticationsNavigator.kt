@@ -13,7 +13,7 @@ import com.ibm.health.ehealthid.ui.PendingAuthenticationsNavigator
 import com.ibm.health.ehealthid.ui.PendingAuthenticationsResult
 import com.ibm.health.ehealthid.ui.SkipableResult
 import com.ibm.health.ehealthid.ui.acceptButtonLabelId
-import com.ibm.health.ehealthid.ui.askIndividualScopeConsentMapper
+import com.ibm.health.ehealthid.ui.AskIndividualScopeConsentMapper
 import com.ibm.health.ehealthid.ui.changeemail.BottomSheetWrapperNav
 import com.ibm.health.ehealthid.ui.consentscopes.ConsentAskScopesNav
 import com.ibm.health.ehealthid.ui.denyButtonLabelId
@@ -26,7 +26,7 @@ import com.ibm.health.ehealthid.ui.secondParagraphId
 import com.ibm.health.ehealthid.ui.titleId
 import com.ibm.health.ui.DialogNavigator
 import com.ibm.health.ui.dialog.MessageDialog
-import com.ibm.health.ui.navigation.dialogCloseConfirmationResultMapper
+import com.ibm.health.ui.navigation.DialogCloseConfirmationResultMapper
 import com.ibm.ibmhealth_ui_common.R
 import kotlinx.coroutines.flow.StateFlow
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
@@ -58,13 +58,13 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
             MessageDialog(
                 title = EHealthIdStringId.s_idp_services_login_confirmation_not_found_alert_title,
                 message = EHealthIdStringId.s_idp_services_login_confirmation_not_found_alert_text,
-                buttonLabelPrimary = EHealthIdStringId.s_idp_common_okay
+                positiveButtonText = EHealthIdStringId.s_idp_common_okay
             )
         ).map(unitMapper)
 
     /**
      * "Leave" is the primary button and is drawn in the danger colour, while "cancel" is
-     * secondary. dialogCloseConfirmationResultMapper turns the pressed button into a
+     * secondary. DialogCloseConfirmationResultMapper turns the pressed button into a
      * CloseConfirmationResult.
      */
     override fun closePendingAuthConfirmation(): ResultNav<CloseConfirmationResult> =
@@ -72,11 +72,11 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
             MessageDialog(
                 title = EHealthIdStringId.s_idp_common_cancel_process_alert_title,
                 message = EHealthIdStringId.s_idp_common_cancel_process_alert_text,
-                buttonLabelPrimary = EHealthIdStringId.s_idp_common_leave,
-                buttonLabelSecondary = EHealthIdStringId.s_idp_common_cancel,
-                destructiveColorResId = R.color.ega_hui_danger
+                positiveButtonText = EHealthIdStringId.s_idp_common_leave,
+                negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+                positiveActionColor = R.color.ega_hui_danger
             )
-        ).map(dialogCloseConfirmationResultMapper)
+        ).map(DialogCloseConfirmationResultMapper)
 
     /**
      * The only button is labelled "leave", not "okay". Either way the result is reduced to Unit,
@@ -87,7 +87,7 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
             MessageDialog(
                 title = EHealthIdStringId.s_idp_data_transfer_clearance_alert_title,
                 message = EHealthIdStringId.s_idp_data_transfer_clearance_alert_text,
-                buttonLabelPrimary = EHealthIdStringId.s_idp_common_leave
+                positiveButtonText = EHealthIdStringId.s_idp_common_leave
             )
         ).map(unitMapper)
 
@@ -96,7 +96,7 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
             MessageDialog(
                 title = EHealthIdStringId.s_idp_settings_open_requests_alert_titel,
                 message = EHealthIdStringId.s_idp_settings_open_requests_alert_text,
-                buttonLabelPrimary = EHealthIdStringId.s_idp_common_okay
+                positiveButtonText = EHealthIdStringId.s_idp_common_okay
             )
         ).map(unitMapper)
 
@@ -120,7 +120,7 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
     /**
      * The scope list is empty on purpose: every text comes from the per-scope string ids.
      * clientName is used only in the title and the first paragraph.
-     * askIndividualScopeConsentMapper turns the wrapper's result into a SkipableResult.
+     * AskIndividualScopeConsentMapper turns the wrapper's result into a SkipableResult.
      */
     override fun askIndividualScopeConsent(
         clientName: String,
@@ -138,7 +138,7 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
                 headerTitle2 = scope.secondHeaderTitleId(),
                 headerParagraph2 = scope.secondParagraphId()
             )
-        ).map(askIndividualScopeConsentMapper)
+        ).map(AskIndividualScopeConsentMapper)
 
     /**
      * No mapper is applied, so the wrapper's result is used directly as AskScopeConsentResult.

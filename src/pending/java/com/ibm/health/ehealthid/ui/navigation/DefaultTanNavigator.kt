@@ -93,9 +93,9 @@ internal class DefaultTanNavigator(
         // negative button and any other dismissal.
         return dialogNavigator.dialog(
             MessageDialog(
-                heading = heading,
-                ctaText = ctaText,
-                negCtaText = negCtaText
+                title = heading,
+                positiveButtonText = ctaText,
+                negativeButtonText = negCtaText
             )
         )
             .map { if (it == MessageDialogResult.POSITIVE) Continue else Abort }

@@ -37,11 +37,11 @@ internal class DefaultVersionCheckNavigator : VersionCheckNavigator {
      */
     override fun osVersionNotAllowed(): ResultNav<Unit> =
         EHealthIdErrorNav(
-            title = EHealthIdStringId.s_idp_common_operating_system_too_old_header,
-            message = EHealthIdStringId.s_idp_common_operating_system_too_old_title,
-            additionalStyling = EHealthIdStringId.s_idp_common_operating_system_too_old_text,
-            image = R.drawable.ehealthid_os_update,
-            backPossible = false,
-            okText = EHealthIdStringId.s_idp_common_operating_system_too_old_cta
+            topTitleId = EHealthIdStringId.s_idp_common_operating_system_too_old_header,
+            titleId = EHealthIdStringId.s_idp_common_operating_system_too_old_title,
+            infoTextId = EHealthIdStringId.s_idp_common_operating_system_too_old_text,
+            iconId = R.drawable.ehealthid_os_update,
+            isBackVisible = false,
+            buttonLabelId = EHealthIdStringId.s_idp_common_operating_system_too_old_cta
         ).map(unitMapper)
 }

@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.ui.navigation
 import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.ehealthid.ui.R
-import com.ibm.health.ehealthid.ui.eHealthIdErrorBottomSheetResultToUnitMapper
+import com.ibm.health.ehealthid.ui.EHealthIdErrorBottomSheetResultToUnitMapper
 import com.ibm.health.ehealthid.ui.errors.EHealthIdErrorBottomSheetNav
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_health_id_pin_locked_error_cta
@@ -15,7 +15,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_settings_health_id_pin_locked_re
 /**
  * Change-PIN variant that uses a bottom sheet, not the full-screen error used in the registration
  * flows. The bottom sheet's result is reduced to Unit through
- * eHealthIdErrorBottomSheetResultToUnitMapper, so callers cannot tell one dismissal from another.
+ * EHealthIdErrorBottomSheetResultToUnitMapper, so callers cannot tell one dismissal from another.
  */
 internal class PinBlockedNavigatorForChangePin : com.ibm.health.ehealthid.ui.PinBlockedNavigatorForChangePin {
     /**
@@ -30,5 +30,5 @@ internal class PinBlockedNavigatorForChangePin : com.ibm.health.ehealthid.ui.Pin
             heading = EHealthIdStringId.s_idp_health_id_pin_locked_error_cta,
             okText = EHealthIdStringId.s_idp_settings_health_id_pin_locked_re_identify_later,
             image = R.drawable.ehealthid_ic_access_locked
-        ).map(eHealthIdErrorBottomSheetResultToUnitMapper)
+        ).map(EHealthIdErrorBottomSheetResultToUnitMapper)
 }

@@ -23,11 +23,11 @@ internal class PinBlockedNavigatorForUserRegistration : com.ibm.health.ehealthid
      */
     override fun pinBlocked(): ResultNav<Unit> =
         EHealthIdErrorNav(
-            title = EHealthIdStringId.s_idp_health_id_pin_locked_header_title,
-            message = EHealthIdStringId.s_idp_health_id_pin_locked_continue_registration_subtitle,
-            additionalStyling = EHealthIdStringId.s_idp_health_id_pin_locked_continue_registration_text,
-            image = R.drawable.ehealthid_technical_error,
-            backPossible = false,
-            okText = EHealthIdStringId.s_idp_health_id_pin_locked_continue_registration_cta
+            topTitleId = EHealthIdStringId.s_idp_health_id_pin_locked_header_title,
+            titleId = EHealthIdStringId.s_idp_health_id_pin_locked_continue_registration_subtitle,
+            infoTextId = EHealthIdStringId.s_idp_health_id_pin_locked_continue_registration_text,
+            iconId = R.drawable.ehealthid_technical_error,
+            isBackVisible = false,
+            buttonLabelId = EHealthIdStringId.s_idp_health_id_pin_locked_continue_registration_cta
         ).map(unitMapper)
 }
