@@ -42,9 +42,9 @@ internal class DefaultAvailableIdentsNavigator : AvailableIdentsNavigator {
             EHealthIdStringId.s_idp_registration_identification,
             EHealthIdStringId.s_idp_healthid_identification_activate_services_text,
             EHealthIdStringId.s_idp_tan_identification_continue_cta,
-            title = EHealthIdStringId.s_idp_healthid_identification_activate_services_header,
-            selectedOption = selectedAuthOptionFlow.toScreenFlowRestorable(),
-            availableOptions = availableIdents.toAuthOptionsFromIdentType().toScreenFlowRestorable()
+            topTitleId = EHealthIdStringId.s_idp_healthid_identification_activate_services_header,
+            selectedAuthOption = selectedAuthOptionFlow.toScreenFlowRestorable(),
+            authOptions = availableIdents.toAuthOptionsFromIdentType().toScreenFlowRestorable()
         )
     }
 }

@@ -44,9 +44,9 @@ internal class DefaultChangeDefaultLoginOptionNavigator : ChangeDefaultLoginOpti
             EHealthIdStringId.s_idp_settings_login_preference_title,
             EHealthIdStringId.s_idp_settings_login_preference_text,
             EHealthIdStringId.s_idp_identification_identify,
-            selectedOption = currentLoginOptionFlow.toScreenFlowRestorable(),
-            availableOptions = loginOptionsFlow.toScreenFlowRestorable(),
-            isCosmeticChange = true
+            selectedAuthOption = currentLoginOptionFlow.toScreenFlowRestorable(),
+            authOptions = loginOptionsFlow.toScreenFlowRestorable(),
+            autoSelect = true
         )
     }
 }

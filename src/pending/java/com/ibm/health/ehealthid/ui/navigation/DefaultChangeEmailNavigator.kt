@@ -40,12 +40,12 @@ class DefaultChangeEmailNavigator(
     override fun email(email: InputState, isAnEmailChange: Boolean): ResultNav<Unit> =
         BottomSheetWrapperNav(
             EmailNav(
-                restorable = email.toScreenFlowRestorable(),
-                isRegistration = false,
-                title = EHealthIdStringId.s_idp_change_email_title,
-                cta = EHealthIdStringId.s_idp_change_email_address_cta,
-                text = EHealthIdStringId.s_idp_change_email_text,
-                inputEmailHint = EHealthIdStringId.s_idp_input_new_email_label
+                email = email.toScreenFlowRestorable(),
+                shouldShowLegalLinks = false,
+                titleId = EHealthIdStringId.s_idp_change_email_title,
+                primaryButtonTextId = EHealthIdStringId.s_idp_change_email_address_cta,
+                textId = EHealthIdStringId.s_idp_change_email_text,
+                inputLabelId = EHealthIdStringId.s_idp_input_new_email_label
             )
         )
 
@@ -60,16 +60,16 @@ class DefaultChangeEmailNavigator(
     ): ResultNav<VerifyEmailResult> =
         BottomSheetWrapperNav(
             VerifyEmailNav(
-                restorableEmail = email.toScreenFlowRestorable(),
-                restorableResendsRemaining = resendsRemaining.toScreenFlowRestorable(),
-                screenFlowInput = otp.toScreenFlowRestorable(),
-                title = EHealthIdStringId.s_idp_confirm_email_title,
-                cta = EHealthIdStringId.s_idp_common_confirm,
-                text = EHealthIdStringId::s_idp_confirm_email_text.toScreenFlowRestorable(),
-                hint = EHealthIdStringId.s_idp_input_confirmation_code_new_email_label,
-                resendLabel = EHealthIdStringId.s_idp_change_email_address_send_new_confirmation_code_cta,
-                isRegistration = false,
-                isError = false
+                email = email.toScreenFlowRestorable(),
+                resendsRemaining = resendsRemaining.toScreenFlowRestorable(),
+                otp = otp.toScreenFlowRestorable(),
+                titleId = EHealthIdStringId.s_idp_confirm_email_title,
+                primaryButtonTextId = EHealthIdStringId.s_idp_common_confirm,
+                textIdProvider = EHealthIdStringId::s_idp_confirm_email_text.toScreenFlowRestorable(),
+                inputLabelId = EHealthIdStringId.s_idp_input_confirmation_code_new_email_label,
+                requestNewOtpLabelId = EHealthIdStringId.s_idp_change_email_address_send_new_confirmation_code_cta,
+                shouldShowLegalLinks = false,
+                shouldShowChangeEmailButton = false
             )
         )
 }

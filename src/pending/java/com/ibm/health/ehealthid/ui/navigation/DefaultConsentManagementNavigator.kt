@@ -41,7 +41,7 @@ class DefaultConsentManagementNavigator(
         consents: StateFlow<List<EHealthIdConsentItem>>
     ): ResultNav<ConsentsManagementResult> =
         ConsentsOverviewNav(
-            serviceConsents = scopeConsents.toScreenFlowRestorable(),
+            scopeConsents = scopeConsents.toScreenFlowRestorable(),
             consents = consents.toScreenFlowRestorable()
         )
 
@@ -51,11 +51,11 @@ class DefaultConsentManagementNavigator(
     override fun consentDetail(consent: EHealthIdConsentItem): ResultNav<Unit> =
         consent.run {
             ConsentsHealthIdDetailNav(
-                title = title,
-                content = content,
-                grantedOn = grantedOn,
+                consentTitle = title,
+                consentText = content,
+                acceptedDate = grantedOn,
                 externalLink = externalLink,
-                consentIconIds = consentType,
+                consentType = consentType,
             )
         }
 
@@ -94,8 +94,8 @@ class DefaultConsentManagementNavigator(
     override fun scopeConsentDetail(consent: EHealthIdScopeConsentItem): ResultNav<Unit> =
         consent.run {
             ConsentsServiceDetailNav(
-                title = clientName,
-                grantedOn = issuedOn,
+                clientName = getClientName(),
+                acceptedDate = issuedOn,
                 scopes = scopes,
             )
         }

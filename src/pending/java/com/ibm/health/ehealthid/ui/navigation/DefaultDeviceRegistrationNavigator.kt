@@ -1,6 +1,7 @@
 package com.ibm.health.ehealthid.ui.navigation
 
 import com.ibm.health.common.ui.navigation.ResultNav
+import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.common.utils.toScreenFlowRestorable
 import com.ibm.health.ehealthid.core.authoption.EHealthIdIdentificator
 import com.ibm.health.ehealthid.ui.AccountNotFoundNav
@@ -36,9 +37,9 @@ internal class DefaultDeviceRegistrationNavigator : DeviceRegistrationNavigator 
     override fun selectRegistrationIdentificator(
         methods: StateFlow<List<EHealthIdIdentificator>>,
         resetReason: ResetReason?
-    ): ResultNav<EHealthIdIdentificator> =
+    ): ResultNav<EHealthIdIdentificator?> =
         SelectAuthMethodNav(
-            title = when (resetReason) {
+            titleId = when (resetReason) {
                 // PinBlocked and PinForgotten share the same title and subheading.
                 ResetReason.PinBlocked,
                 ResetReason.PinForgotten -> EHealthIdStringId.s_idp_login_options_reset_healthid_pin_title
@@ -46,7 +47,7 @@ internal class DefaultDeviceRegistrationNavigator : DeviceRegistrationNavigator 
                 // A null resetReason means a plain device reconnection rather than a reset.
                 null -> EHealthIdStringId.s_idp_device_reconnection
             },
-            subHeadingText = when (resetReason) {
+            descriptionId = when (resetReason) {
                 // For RenewAccess with a known expiryDate, the renew text shows getInterval of
                 // that date. When expiryDate is null, the renew error text is shown instead.
                 ResetReason.PinBlocked,
@@ -58,11 +59,11 @@ internal class DefaultDeviceRegistrationNavigator : DeviceRegistrationNavigator 
                 // resetReason.
                 null -> EHealthIdStringId.s_idp_device_reconnection_identification_text
             },
-            identificatorHeadingText = EHealthIdStringId.s_idp_registration_identification,
-            identificatorHeadingLinkId = LinkStringId(
-                text = EHealthIdStringId.s_idp_device_reconnection_identification_link,
-                urlId = EHealthIdStringId.s_idp_url_registration_identification_hint
+            buttonLabelId = EHealthIdStringId.s_idp_registration_identification,
+            helpText = LinkStringId(
+                textId = EHealthIdStringId.s_idp_device_reconnection_identification_link,
+                linkId = EHealthIdStringId.s_idp_url_registration_identification_hint
             ),
             authOptions = methods.toAuthOptionsFromEHealthIdIdentificator().toScreenFlowRestorable()
-        )
+        ).map<EHealthIdIdentificator, EHealthIdIdentificator?> { it }
 }

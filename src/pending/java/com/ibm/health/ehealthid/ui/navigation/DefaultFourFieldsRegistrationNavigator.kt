@@ -1,6 +1,5 @@
 package com.ibm.health.ehealthid.ui.navigation
 
-import androidx.compose.material3.Text
 import com.ibm.health.common.datetime.FlexibleDateTime
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.ui.navigation.ResultNav
@@ -19,7 +18,6 @@ import com.ibm.health.ehealthid.ui.fourfieldregistration.FourFieldsRegistrationS
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_four_field_sending_issue_title
 import uistrings.com.ibm.health.ehealthid.s_idp_common_retry_cta
-import uistrings.com.ibm.health.ehealthid.s_idp_common_sending_issue_description
 import uistrings.com.ibm.health.ehealthid.s_idp_tan_data_can_not_be_send_close_title
 import uistrings.com.ibm.health.ehealthid.s_idp_common_close
 import uistrings.com.ibm.health.ehealthid.s_idp_four_field_data_qr_code_not_recognized_title
@@ -77,15 +75,10 @@ class DefaultFourFieldsRegistrationNavigator : FourFieldsRegistrationNavigator {
      */
     override fun connectionError(): ResultNav<Unit> {
         return EHealthIdErrorBottomSheetNav(
-            title = EHealthIdStringId.s_idp_four_field_sending_issue_title,
-            content = {
-                Text(
-                    text = EHealthIdStringId.s_idp_common_sending_issue_description.get(),
-                )
-            },
-            buttonText = EHealthIdStringId.s_idp_common_retry_cta,
-            headerIcon = R.drawable.ehealthid_paper_plane_attention,
-            closeButtonVisible = true,
+            titleId = EHealthIdStringId.s_idp_four_field_sending_issue_title,
+            subTitleSlot = { DefaultFourFieldSendingIssueText() },
+            buttonLabelId = EHealthIdStringId.s_idp_common_retry_cta,
+            iconId = R.drawable.ehealthid_paper_plane_attention,
         ).map(unitMapper)
     }
 
@@ -95,15 +88,10 @@ class DefaultFourFieldsRegistrationNavigator : FourFieldsRegistrationNavigator {
      */
     override fun sendingNotPossible(): ResultNav<Unit> {
         return EHealthIdErrorBottomSheetNav(
-            title = EHealthIdStringId.s_idp_tan_data_can_not_be_send_close_title,
-            content = {
-                Text(
-                    text = EHealthIdStringId.s_idp_common_sending_issue_description.get(),
-                )
-            },
-            buttonText = EHealthIdStringId.s_idp_common_close,
-            headerIcon = R.drawable.ehealthid_paper_plane_warning,
-            closeButtonVisible = true,
+            titleId = EHealthIdStringId.s_idp_tan_data_can_not_be_send_close_title,
+            subTitleSlot = { DefaultFourFieldSendingIssueText() },
+            buttonLabelId = EHealthIdStringId.s_idp_common_close,
+            iconId = R.drawable.ehealthid_paper_plane_warning,
         ).map(unitMapper)
     }
 

@@ -54,14 +54,14 @@ internal class DefaultLoginNavigator(
     override fun login(
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
-        canUseAlternativeLogin: StateFlow<Boolean?>,
-        clientName: String?
+        canUseAlternativeLogin: StateFlow<Boolean>,
+        clientName: String
     ): ResultNav<LoginResult> {
         return LoginScreenNav(
             fidoPinErrorRestorable.toScreenFlowRestorable(),
             canUseAlternativeLogin.toScreenFlowRestorable(),
             isClosable = isClosable,
-            connectedClientName = clientName
+            clientName = clientName
         ).map(LoginScreenResultToLoginResultMapper)
     }
 
@@ -115,12 +115,12 @@ internal class DefaultLoginNavigator(
         methods: StateFlow<List<LoginOption>?>
     ): ResultNav<LoginOption> {
         return SelectAuthMethodNav(
-            title = EHealthIdStringId.s_idp_login_options_login_with_alternative,
-            text = EHealthIdStringId.s_idp_login_options_login_with_alternative_text,
-            buttonText = EHealthIdStringId.s_idp_common_login,
-            noAuthMethodsLink = LinkStringId(
-                displayName = EHealthIdStringId.s_idp_device_reconnection_identification_link,
-                link = EHealthIdStringId.s_idp_url_login_identification_hint
+            titleId = EHealthIdStringId.s_idp_login_options_login_with_alternative,
+            descriptionId = EHealthIdStringId.s_idp_login_options_login_with_alternative_text,
+            buttonLabelId = EHealthIdStringId.s_idp_common_login,
+            helpText = LinkStringId(
+                textId = EHealthIdStringId.s_idp_device_reconnection_identification_link,
+                linkId = EHealthIdStringId.s_idp_url_login_identification_hint
             ),
             authOptions = methods.toAuthOptions().toScreenFlowRestorable(),
         )
@@ -134,13 +134,13 @@ internal class DefaultLoginNavigator(
         methods: StateFlow<List<LoginOption.NonFidoLoginOption>>,
     ): ResultNav<LoginOption.NonFidoLoginOption> {
         return SelectAuthMethodNav(
-            title = EHealthIdStringId.s_idp_registration_identification,
-            text = EHealthIdStringId.s_idp_login_options_guest_login_text,
-            buttonText = EHealthIdStringId.s_idp_common_continue,
+            titleId = EHealthIdStringId.s_idp_registration_identification,
+            descriptionId = EHealthIdStringId.s_idp_login_options_guest_login_text,
+            buttonLabelId = EHealthIdStringId.s_idp_common_continue,
             authOptions = methods
                 .toAuthOptionsFromNonFidoStateFlow()
                 .toScreenFlowRestorable(),
-            isChange = false
+            autoSelect = false
         )
     }
 }

@@ -130,13 +130,13 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
             ConsentAskScopesNav(
                 scopes = listOf(),
                 clientName = clientName,
-                bottomSheetTitle = scope.titleId(clientName),
-                acceptButtonLabel = scope.acceptButtonLabelId(),
-                cancelButtonLabel = scope.denyButtonLabelId(),
-                headerTitle1 = scope.firstHeaderTitleId(),
-                headerParagraph1 = scope.firstParagraphId(clientName),
-                headerTitle2 = scope.secondHeaderTitleId(),
-                headerParagraph2 = scope.secondParagraphId()
+                titleId = scope.titleId(clientName),
+                acceptButtonLabelId = scope.acceptButtonLabelId(),
+                denyButtonLabelId = scope.denyButtonLabelId(),
+                firstHeaderTitleId = scope.firstHeaderTitleId(),
+                firstParagraphId = scope.firstParagraphId(clientName),
+                secondHeaderTitleId = scope.secondHeaderTitleId(),
+                secondParagraphId = scope.secondParagraphId()
             )
         ).map(AskIndividualScopeConsentMapper)
 
@@ -150,10 +150,10 @@ class DefaultPendingAuthenticationsNavigator(private val dialogNavigator: Dialog
         scopes: List<EHealthIdConsentScope>
     ): ResultNav<AskScopeConsentResult> =
         BottomSheetWrapperNav(
-            screenNav = ConsentAskScopesNav(
+            resultNav = ConsentAskScopesNav(
                 scopes = scopes,
                 clientName = clientName,
-                cancelButtonLabel = EHealthIdStringId.sekt_idp_consent_health_service_bs_cancel_link
+                denyButtonLabelId = EHealthIdStringId.sekt_idp_consent_health_service_bs_cancel_link
             )
         )
 }

@@ -48,12 +48,12 @@ internal class DefaultRequestKvnrNavigator : RequestKvnrNavigator {
             academicTitles = academicTitles.toScreenFlowRestorable(),
             nobiliaryTitles = nobiliaryTitles.toScreenFlowRestorable(),
             nobiliaryParticles = nobiliaryParticles.toScreenFlowRestorable(),
-            selectedAcademicTitle = academicTitle.toScreenFlowRestorable(),
+            academicTitle = academicTitle.toScreenFlowRestorable(),
             firstName = firstName.toScreenFlowRestorable(),
-            selectedNobiliaryTitle = nobiliaryTitle.toScreenFlowRestorable(),
-            selectedNobiliaryParticle = nobiliaryParticle.toScreenFlowRestorable(),
+            nobiliaryTitle = nobiliaryTitle.toScreenFlowRestorable(),
+            nobiliaryParticle = nobiliaryParticle.toScreenFlowRestorable(),
             lastName = lastName.toScreenFlowRestorable(),
-            selectedGender = gender.toScreenFlowRestorable(),
+            gender = gender.toScreenFlowRestorable(),
         )
     }
 

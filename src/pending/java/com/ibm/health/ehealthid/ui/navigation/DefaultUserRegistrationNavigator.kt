@@ -30,14 +30,14 @@ internal class DefaultUserRegistrationNavigator : UserRegistrationNavigator {
     override fun selectRegistrationIdentificator(
         methods: StateFlow<List<EHealthIdIdentificator>>
     ): ResultNav<EHealthIdIdentificator> = SelectAuthMethodNav(
-        title = EHealthIdStringId.s_idp_registration_identification,
-        heading = EHealthIdStringId.s_idp_registration_identification_text,
-        cta = EHealthIdStringId.s_idp_registration_identification,
-        medicationLink = LinkStringId(
+        titleId = EHealthIdStringId.s_idp_registration_identification,
+        descriptionId = EHealthIdStringId.s_idp_registration_identification_text,
+        buttonLabelId = EHealthIdStringId.s_idp_registration_identification,
+        helpText = LinkStringId(
             EHealthIdStringId.s_idp_registration_identification_link,
             EHealthIdStringId.s_idp_url_registration_identification_hint
         ),
-        stepper = EHealthIdStringId.s_idp_registration_step_two_of_two,
-        authMethods = methods.toAuthOptionsFromEHealthIdIdentificator().toScreenFlowRestorable()
+        topTitleId = EHealthIdStringId.s_idp_registration_step_two_of_two,
+        authOptions = methods.toAuthOptionsFromEHealthIdIdentificator().toScreenFlowRestorable()
     )
 }

@@ -26,9 +26,9 @@ internal class DefaultVersionCheckNavigator : VersionCheckNavigator {
      */
     override fun appOrSdkVersionNotAllowed(): ResultNav<Unit> =
         ForcedAppUpdateNav(
-            storeUrl = playStoreUrl,
-            supportNoticeUrl = EHealthIdStringId.s_idp_url_force_update_support_service,
-            shouldBeCanceled = false
+            playStoreUrl = playStoreUrl,
+            customerSupportUrl = EHealthIdStringId.s_idp_url_force_update_support_service,
+            isClosable = false
         )
 
     /**

@@ -24,11 +24,11 @@ internal class PinBlockedNavigatorForChangePin : com.ibm.health.ehealthid.ui.Pin
      */
     override fun pinBlocked(): ResultNav<Unit> =
         EHealthIdErrorBottomSheetNav(
-            title = EHealthIdStringId.s_idp_health_id_pin_locked_error_header_title,
-            subtitle = EHealthIdStringId.s_idp_health_id_pin_locked_error_subtitle,
-            additionalStyling = EHealthIdStringId.s_idp_health_id_pin_locked_error_text,
-            heading = EHealthIdStringId.s_idp_health_id_pin_locked_error_cta,
-            okText = EHealthIdStringId.s_idp_settings_health_id_pin_locked_re_identify_later,
-            image = R.drawable.ehealthid_ic_access_locked
+            titleId = EHealthIdStringId.s_idp_health_id_pin_locked_error_header_title,
+            infoTitleId = EHealthIdStringId.s_idp_health_id_pin_locked_error_subtitle,
+            infoTextId = EHealthIdStringId.s_idp_health_id_pin_locked_error_text,
+            buttonLabelId = EHealthIdStringId.s_idp_health_id_pin_locked_error_cta,
+            secondaryLabelId = EHealthIdStringId.s_idp_settings_health_id_pin_locked_re_identify_later,
+            iconId = R.drawable.ehealthid_ic_access_locked
         ).map(EHealthIdErrorBottomSheetResultToUnitMapper)
 }

@@ -15,8 +15,8 @@ class RequestKvnrAddressDetailsNav(
     val houseNumber: Restorable<InputState>,
     val postalCode: Restorable<InputState>,
     val city: Restorable<InputState>,
-    val country: Restorable<MutableStateFlow<CountryCode>>,
-    val nationality: Restorable<MutableStateFlow<CountryCode>>
+    val country: Restorable<MutableStateFlow<CountryCode?>>,
+    val nationality: Restorable<MutableStateFlow<CountryCode?>>
 ) : ComposeNavWithResult<RegistrationAddressData>(), ComposeBottomSheetNav {
     override fun build(): RequestKvnrAddressDetailsBottomSheet =
         RequestKvnrAddressDetailsBottomSheet(this)
@@ -33,8 +33,8 @@ class RequestKvnrAddressDetailsNav(
         parcel.readSerializable() as Restorable<InputState>,
         parcel.readSerializable() as Restorable<InputState>,
         parcel.readSerializable() as Restorable<InputState>,
-        parcel.readSerializable() as Restorable<MutableStateFlow<CountryCode>>,
-        parcel.readSerializable() as Restorable<MutableStateFlow<CountryCode>>,
+        parcel.readSerializable() as Restorable<MutableStateFlow<CountryCode?>>,
+        parcel.readSerializable() as Restorable<MutableStateFlow<CountryCode?>>,
     )
 
     /**

@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * recreation through the parcel below. The sheet's result is a BirthData.
  */
 internal class RequestKvnrBirthDetailsNav(
-    val nobiliaryTitles: Restorable<List<NobiliaryTitle>?>,
-    val nobiliaryParticles: Restorable<List<NobiliaryParticle>?>,
-    val countryCodes: Restorable<List<CountryCode>?>,
-    val dateOfBirth: Restorable<InputState?>,
-    val placeOfBirth: Restorable<InputState?>,
-    val countryOfBirth: Restorable<MutableStateFlow<CountryCode?>?>,
-    val titleOfNobilityAtBirth: Restorable<MutableStateFlow<NobiliaryTitle?>?>,
-    val nobiliaryParticleAtBirth: Restorable<MutableStateFlow<NobiliaryParticle?>?>,
-    val lastNameAtBirth: Restorable<InputState?>,
-    val isMultipleBirthsEnabled: Restorable<MutableStateFlow<Boolean?>?>,
+    val nobiliaryTitles: Restorable<List<NobiliaryTitle>>,
+    val nobiliaryParticles: Restorable<List<NobiliaryParticle>>,
+    val countryCodes: Restorable<List<CountryCode>>,
+    val dateOfBirth: Restorable<InputState>,
+    val placeOfBirth: Restorable<InputState>,
+    val countryOfBirth: Restorable<MutableStateFlow<CountryCode?>>,
+    val titleOfNobilityAtBirth: Restorable<MutableStateFlow<NobiliaryTitle?>>,
+    val nobiliaryParticleAtBirth: Restorable<MutableStateFlow<NobiliaryParticle?>>,
+    val lastNameAtBirth: Restorable<InputState>,
+    val isMultipleBirthsEnabled: Restorable<MutableStateFlow<Boolean>>,
 ) : ComposeNavWithResult<BirthData>(), ComposeBottomSheetNav {
 
     override fun build(): RequestKvnrBirthDetailsBottomSheet = RequestKvnrBirthDetailsBottomSheet(this)
@@ -56,19 +56,19 @@ internal class RequestKvnrBirthDetailsNav(
                 // Reads in the same order as writeToParcel. The casts are unchecked, so reordering
                 // either side silently assigns values to the wrong fields.
                 RequestKvnrBirthDetailsNav(
-                    nobiliaryTitles = readSerializable() as Restorable<List<NobiliaryTitle>?>,
-                    nobiliaryParticles = readSerializable() as Restorable<List<NobiliaryParticle>?>,
-                    countryCodes = readSerializable() as Restorable<List<CountryCode>?>,
+                    nobiliaryTitles = readSerializable() as Restorable<List<NobiliaryTitle>>,
+                    nobiliaryParticles = readSerializable() as Restorable<List<NobiliaryParticle>>,
+                    countryCodes = readSerializable() as Restorable<List<CountryCode>>,
 
-                    dateOfBirth = readSerializable() as Restorable<InputState?>,
-                    placeOfBirth = readSerializable() as Restorable<InputState?>,
+                    dateOfBirth = readSerializable() as Restorable<InputState>,
+                    placeOfBirth = readSerializable() as Restorable<InputState>,
 
-                    countryOfBirth = readSerializable() as Restorable<MutableStateFlow<CountryCode?>?>,
-                    titleOfNobilityAtBirth = readSerializable() as Restorable<MutableStateFlow<NobiliaryTitle?>?>,
-                    nobiliaryParticleAtBirth = readSerializable() as Restorable<MutableStateFlow<NobiliaryParticle?>?>,
-                    lastNameAtBirth = readSerializable() as Restorable<InputState?>,
+                    countryOfBirth = readSerializable() as Restorable<MutableStateFlow<CountryCode?>>,
+                    titleOfNobilityAtBirth = readSerializable() as Restorable<MutableStateFlow<NobiliaryTitle?>>,
+                    nobiliaryParticleAtBirth = readSerializable() as Restorable<MutableStateFlow<NobiliaryParticle?>>,
+                    lastNameAtBirth = readSerializable() as Restorable<InputState>,
 
-                    isMultipleBirthsEnabled = readSerializable() as Restorable<MutableStateFlow<Boolean?>?>
+                    isMultipleBirthsEnabled = readSerializable() as Restorable<MutableStateFlow<Boolean>>
                 )
             }
 

@@ -272,17 +272,17 @@ internal class RequestKvnrFlow(
             RequestKvnrUserInputReviewData(
                 academicTitle = personalData.academicTitle?.title ?: "-",
                 nobiliaryTitle = personalData.nobiliaryTitle?.title ?: "-",
-                fullName = getDisplayName(personalData),
-                gender = personalData.gender.title,
-                address = getRegistrationAddress(registrationAddressData),
-                postalCodeAndCity = getPostalCodeAndCity(registrationAddressData),
-                countryOfResidence = registrationAddressData.countryOfResidence.country,
+                name = personalData.displayName,
+                sex = personalData.gender.title,
+                registrationAddress = registrationAddressData.registrationAddress,
+                postalCodeAndCity = registrationAddressData.postalCodeAndCity,
+                country = registrationAddressData.countryOfResidence.country,
                 nationality = "$country ($nationality)",
                 dateOfBirth = birthDataResult.dateOfBirth.format(),
                 placeOfBirth = birthDataResult.placeOfBirth,
                 countryOfBirth = birthDataResult.countryOfBirth.country,
-                lastNameAtBirth = getLastBirthName(birthDataResult).ifEmpty { "-" },
-                multipleBirths = if (birthDataResult.multipleBirth) {
+                lastNameAtBirth = birthDataResult.lastBirthName.ifEmpty { "-" },
+                isPartOfMultipleBirth = if (birthDataResult.multipleBirth) {
                     // String ids rather than booleans are passed, so the review screen shows a
                     // localized yes or no.
                     EHealthIdStringId.s_idp_common_yes

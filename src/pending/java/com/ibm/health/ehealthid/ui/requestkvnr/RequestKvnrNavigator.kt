@@ -39,7 +39,7 @@ interface RequestKvnrNavigator {
         titleOfNobilityAtBirth: MutableStateFlow<NobiliaryTitle?>,
         nobiliaryParticleAtBirth: MutableStateFlow<NobiliaryParticle?>,
         lastNameAtBirth: InputState,
-        isMultipleBirthsEnabled: MutableStateFlow<Boolean?>,
+        isMultipleBirthsEnabled: MutableStateFlow<Boolean>,
     ): ResultNav<BirthData>
 
     @CheckResult

@@ -22,8 +22,8 @@ class RequestKvnrAddressDetailsViewModel(
     val houseNumber: InputState,
     val postalCode: InputState,
     val city: InputState,
-    val country: MutableStateFlow<CountryCode>,
-    val nationality: MutableStateFlow<CountryCode>,
+    val country: MutableStateFlow<CountryCode?>,
+    val nationality: MutableStateFlow<CountryCode?>,
     context: ViewModelContext<RegistrationAddressData>
 ) : BaseViewModel<RegistrationAddressData>(context),
     ValidResultOwner<RegistrationAddressData> {
@@ -85,11 +85,11 @@ class RequestKvnrAddressDetailsViewModel(
         // ClassCastException. The suppression only silences the compiler's warning about the cast.
         @Suppress("USELESS_CAST")
         return RegistrationAddressData(
-            streetName = streetName.input.value as String, // never null
+            street = streetName.input.value as String, // never null
             houseNumber = houseNumber.input.value as String, // never null
             postalCode = postalCode.input.value as String, // never null
             city = city.input.value as String, // never null
-            country = country.value ?: throw IllegalStateException("Country cannot be null"),
+            countryOfResidence = country.value ?: throw IllegalStateException("Country cannot be null"),
             nationality = nationality.value
                 ?: throw IllegalStateException("Nationality cannot be null")
         )

@@ -26,7 +26,7 @@ class RequestKvnrBirthDetailsViewModel(
     val dateOfBirth: InputState,
     val placeOfBirth: InputState,
     // single selection
-    val countryOfBirth: MutableStateFlow<CountryCode>,
+    val countryOfBirth: MutableStateFlow<CountryCode?>,
     val titleOfNobilityAtBirth: MutableStateFlow<NobiliaryTitle?>,
     val nobiliaryParticleAtBirth: MutableStateFlow<NobiliaryParticle?>,
     // text input states
@@ -111,7 +111,7 @@ class RequestKvnrBirthDetailsViewModel(
             titleOfNobilityAtBirth = titleOfNobilityAtBirth.value,
             nobiliaryParticleAtBirth = nobiliaryParticleAtBirth.value,
             lastNameAtBirth = lastNameAtBirth.input.value as String, // never Null
-            isMultipleBirthsEnabled = isMultipleBirthsEnabled.value
+            multipleBirth = isMultipleBirthsEnabled.value
         )
     }
 
