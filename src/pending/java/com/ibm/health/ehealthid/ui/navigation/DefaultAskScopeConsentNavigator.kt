@@ -27,7 +27,7 @@ internal class DefaultAskScopeConsentNavigator : AskScopeConsentNavigator {
     override fun askIndividualScopeConsent(
         clientName: String,
         scope: EHealthIdConsentScope
-    ): ResultNav<SkipableResult?> =
+    ): ResultNav<SkipableResult> =
         ConsentAskScopesNav(
             scopes = emptyList(),
             clientName = clientName,
@@ -47,7 +47,7 @@ internal class DefaultAskScopeConsentNavigator : AskScopeConsentNavigator {
     override fun askScopeConsent(
         clientName: String,
         scopes: List<EHealthIdConsentScope>
-    ): ResultNav<AskScopeConsentResult?> =
+    ): ResultNav<AskScopeConsentResult> =
         ConsentAskScopesNav(
             scopes = scopes,
             clientName = clientName,

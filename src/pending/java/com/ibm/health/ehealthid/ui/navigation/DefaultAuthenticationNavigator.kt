@@ -18,7 +18,7 @@ internal class DefaultAuthenticationNavigator : AuthenticationNavigator {
         methods: List<RegistrationAuthMethod>,
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt>,
         isClosable: Boolean,
-        clientName: String?
+        clientName: String
     ): ResultNav<AuthenticationResult> {
         // The second restorable is a fresh flow set to false on every call, so it shares no state
         // with the caller. OTP is offered only when methods contains RegistrationAuthMethod.OTP,
@@ -26,10 +26,10 @@ internal class DefaultAuthenticationNavigator : AuthenticationNavigator {
         return LoginScreenNav(
             fidoPinErrorRestorable.toScreenFlowRestorable(),
             MutableStateFlow(false).toScreenFlowRestorable(),
-            showDetails = false,
-            canUseOTP = RegistrationAuthMethod.OTP in methods,
+            forgotPinPossible = false,
+            useOtpPossible = RegistrationAuthMethod.OTP in methods,
             isClosable = isClosable,
-            nameToShow = clientName
+            clientName = clientName
         ).map(LoginScreenResultToAuthenticationResultUnitMapper)
     }
 }

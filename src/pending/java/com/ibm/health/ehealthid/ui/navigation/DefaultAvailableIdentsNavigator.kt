@@ -2,6 +2,7 @@ package com.ibm.health.ehealthid.ui.navigation
 
 import com.ensody.reactivestate.toMutable
 import com.ibm.health.common.ui.navigation.ResultNav
+import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.common.utils.toScreenFlowRestorable
 import com.ibm.health.ehealthid.ui.AvailableIdentsNavigator
 import com.ibm.health.ehealthid.ui.IdentType
@@ -24,7 +25,7 @@ internal class DefaultAvailableIdentsNavigator : AvailableIdentsNavigator {
     override fun availableIdents(
         availableIdents: StateFlow<List<IdentType>>,
         selectedIdent: MutableStateFlow<IdentType?>
-    ): ResultNav<IdentType> {
+    ): ResultNav<IdentType?> {
         // Views the IdentType selection as an auth option flow and writes screen changes back to
         // selectedIdent.
         val selectedAuthOptionFlow = selectedIdent.toAuthOptionFromIdentType()
@@ -45,6 +46,6 @@ internal class DefaultAvailableIdentsNavigator : AvailableIdentsNavigator {
             topTitleId = EHealthIdStringId.s_idp_healthid_identification_activate_services_header,
             selectedAuthOption = selectedAuthOptionFlow.toScreenFlowRestorable(),
             authOptions = availableIdents.toAuthOptionsFromIdentType().toScreenFlowRestorable()
-        )
+        ).map<IdentType, IdentType?> { it }
     }
 }

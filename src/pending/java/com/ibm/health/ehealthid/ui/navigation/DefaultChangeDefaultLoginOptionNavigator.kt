@@ -8,6 +8,7 @@ import com.ibm.health.common.utils.toScreenFlowRestorable
 import com.ibm.health.ehealthid.ui.ChangeDefaultLoginOptionNavigator
 import com.ibm.health.ehealthid.ui.ChoosableLoginOption
 import com.ibm.health.ehealthid.ui.toAuthOption
+import com.ibm.health.ehealthid.ui.selectauth.AuthOption
 import com.ibm.health.ehealthid.ui.toAuthOptionsFromChoosableLoginOptionFlow
 import com.ibm.health.ehealthid.ui.selectauth.SelectAuthMethodNav
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,13 +25,13 @@ internal class DefaultChangeDefaultLoginOptionNavigator : ChangeDefaultLoginOpti
 
     override suspend fun changeDefaultLoginOption(
         methods: StateFlow<List<ChoosableLoginOption>>,
-        selectedLoginOptionState: MutableStateFlow<ChoosableLoginOption?>
+        selectedLoginOptionState: MutableStateFlow<ChoosableLoginOption>
     ): ResultNav<ChoosableLoginOption> {
         // Offered options follow the methods flow, so list changes reach the screen.
         val loginOptionsFlow = methods.toAuthOptionsFromChoosableLoginOptionFlow()
         // Recomputed whenever selectedLoginOptionState changes; the setter ignores null, so the
         // stored option can be replaced but not cleared from the screen.
-        val currentLoginOptionFlow = derived { get(selectedLoginOptionState).toAuthOption() }
+        val currentLoginOptionFlow = derived<AuthOption<ChoosableLoginOption>?> { get(selectedLoginOptionState).toAuthOption() }
             .toMutable(
                 setter = { newValue ->
                     newValue?.let {

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Every change-PIN screen is shown as a bottom sheet.
  */
-class DefaultChangePinNavigator : ChangePinNavigator {
+internal class DefaultChangePinNavigator : ChangePinNavigator {
     /**
      * The nullable failed-attempt flow goes to the sheet unread, via toScreenFlowRestorable.
      */
     override fun changePin(
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>
-    ): ResultNav<PinsToChange> =
+    ): ResultNav<PinsToChange?> =
         ChangePinBottomSheetNav(fidoPinErrorRestorable.toScreenFlowRestorable())
 
     override fun changePinFailure(): ResultNav<Unit> = ChangePinFailureBottomSheetNav()

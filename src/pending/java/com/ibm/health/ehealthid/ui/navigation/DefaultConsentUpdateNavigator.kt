@@ -10,7 +10,7 @@ import com.ibm.health.ehealthid.ui.consents.EHealthIdLongConsent
 import com.ibm.health.ehealthid.ui.consentupdate.ConsentUpdateNav
 import kotlin.Unit
 
-class DefaultConsentUpdateNavigator : ConsentUpdateNavigator {
+internal class DefaultConsentUpdateNavigator : ConsentUpdateNavigator {
     /**
      * Only each consent's checkBoxText reaches the screen; the rest of each item is dropped.
      */
@@ -24,7 +24,7 @@ class DefaultConsentUpdateNavigator : ConsentUpdateNavigator {
      */
     override fun longConsent(consent: EHealthIdLongConsent): ResultNav<SkipableResult> =
         FullscreenConsentNav(
-            title = R.string.s_idp_long_consent_update_legal_agreement_title,
-            legalLink = consent
+            consentTitleTemplateId = R.string.s_idp_long_consent_update_legal_agreement_title,
+            consent = consent
         )
 }

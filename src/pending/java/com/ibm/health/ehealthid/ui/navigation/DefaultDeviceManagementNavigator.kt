@@ -68,7 +68,7 @@ internal class DefaultDeviceManagementNavigator(
         currentDeviceDisplayName: String,
         errorState: MutableStateFlow<ChangeNameError>
     ): ResultNav<ChangeNameResult> = ChangeDeviceNameNav(
-        currentDeviceDisplayName = currentDeviceDisplayName,
+        currentDisplayName = currentDeviceDisplayName,
         errorState = errorState.toScreenFlowRestorable()
     )
 

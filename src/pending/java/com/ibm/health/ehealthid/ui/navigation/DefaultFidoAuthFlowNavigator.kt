@@ -22,7 +22,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_activatication_of_b
  * Maps each FIDO registration step to its screen. The same registrationVariant is handed to every
  * screen that takes one, so they all show the same variant.
  */
-class DefaultFidoAuthFlowNavigator : FidoAuthFlowNavigator {
+internal class DefaultFidoAuthFlowNavigator : FidoAuthFlowNavigator {
 
     /**
      * The String result is the PIN entered on the enrollment screen.

@@ -22,17 +22,17 @@ class DefaultIdentificationCheckNavigator : IdentificationCheckNavigator {
      */
     override fun identificationRunning(isStepup: Boolean): ResultNav<Unit> {
         return LongLoadingNav(
-            headline = if (isStepup) {
+            titleId = if (isStepup) {
                 EHealthIdStringId.s_idp_pkv_identification_being_checked_headline
             } else {
                 EHealthIdStringId.s_idp_registration_is_being_checked
             },
-            text = if (isStepup) {
+            loadingTextId = if (isStepup) {
                 EHealthIdStringId.s_idp_pkv_identification_being_checked_text
             } else {
                 EHealthIdStringId.s_idp_registration_is_being_checked_text
             },
-            progressOf = if (isStepup) {
+            topTitleId = if (isStepup) {
                 null
             } else {
                 EHealthIdStringId.s_idp_registration_step_two_of_two

@@ -10,7 +10,7 @@ import com.ibm.health.ehealthid.ui.consents.EHealthIdLongConsent
 import com.ibm.health.ehealthid.ui.consents.RegistrationConsentNavigator
 import kotlin.Unit
 
-class DefaultRegistrationConsentNavigator : RegistrationConsentNavigator {
+internal class DefaultRegistrationConsentNavigator : RegistrationConsentNavigator {
     override fun consent(shortConsents: List<EHealthIdBaseConsent>): ResultNav<Unit> {
         // Only the checkbox text of each short consent reaches the screen, in the order given. An
         // empty list gives a screen with no checkboxes.
@@ -20,7 +20,7 @@ class DefaultRegistrationConsentNavigator : RegistrationConsentNavigator {
     override fun longConsent(consent: EHealthIdLongConsent): ResultNav<SkipableResult> {
         // The step label is a fixed resource, so every caller shows the same step indicator here.
         return FullscreenConsentNav(
-            stepTextRes = R.string.s_idp_registration_step_one_of_two,
+            topTitleId = R.string.s_idp_registration_step_one_of_two,
             consent = consent
         )
     }

@@ -10,7 +10,7 @@ import kotlin.Unit
  * All DeviceNavigator calls are delegated through Kotlin's `by` to the injected instance. Only the
  * success screen is defined here.
  */
-class DefaultRenewAccessNavigator(
+internal class DefaultRenewAccessNavigator(
     private val deviceNavigator: DeviceNavigator
 ) : RenewAccessNavigator, DeviceNavigator by deviceNavigator {
 

@@ -19,6 +19,6 @@ internal class DefaultRequireKvnrNavigator : RequireKvnrNavigator {
     override fun kvnrRequestPending(): ResultNav<Unit> {
         // The pending case reuses the status-in-progress screen with isPending = true rather than
         // a screen of its own.
-        return KvnrStatusRequestInProgressNav(isPending = true)
+        return KvnrStatusRequestInProgressNav(showCloseButton = true)
     }
 }

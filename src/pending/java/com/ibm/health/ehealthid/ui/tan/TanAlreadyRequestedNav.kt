@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The cooldown flow and the optional TanType must both survive parceling.
  */
 class TanAlreadyRequestedNav(
-    val cooldown: ScreenFlowRestorable<StateFlow<FlexibleDateTime>>,
+    val cooldown: ScreenFlowRestorable<StateFlow<FlexibleDateTime?>>,
     val tanType: TanType?,
 ) : ComposeNavWithResult<Abortable>() {
     override fun build() = TanAlreadyRequestedScreen(this)
@@ -43,7 +43,7 @@ class TanAlreadyRequestedNav(
                 // Fields are read in the order writeToParcel wrote them. A stored name that
                 // TanType does not define makes valueOf throw.
                 return TanAlreadyRequestedNav(
-                    cooldown = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<FlexibleDateTime>>,
+                    cooldown = parcel.readSerializable() as ScreenFlowRestorable<StateFlow<FlexibleDateTime?>>,
                     tanType = if (parcel.readInt() == 0) null else TanType.valueOf(parcel.readString()!!),
                 )
             }

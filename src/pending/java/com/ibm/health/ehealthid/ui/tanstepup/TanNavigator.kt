@@ -52,7 +52,7 @@ interface TanNavigator {
      */
     fun tanIdentificatorAlreadyRequestedError(
         cooldown: StateFlow<FlexibleDateTime?>,
-        tanType: TanType
+        tanType: TanType?
     ): ResultNav<com.ibm.health.common.annotations.Abortable>
 
     fun tanLetterRequestedSuccess(): ResultNav<Unit>
