@@ -8,7 +8,7 @@ import io.ktor.http.Url
 /**
  * Both calls return whatever action the caller's mapper builds from the server reply.
  */
-internal interface AsyncIdentificationRepository {
+interface AsyncIdentificationRepository {
 
     suspend fun <T: Action> cancelAsyncIdent(
         url: Url,

@@ -9,7 +9,7 @@ import com.ibm.health.common.ui.navigation.LoadingNavigator
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.common.utils.openDeepLink
-import com.ibm.health.ehealthid.getEHealthIdDeps
+import com.ibm.health.ehealthid.eHealthIdDeps
 import com.ibm.health.ehealthid.core.Action
 import com.ibm.health.ehealthid.core.AsyncIdentification
 import com.ibm.health.ehealthid.core.CheckIdentification
@@ -20,7 +20,7 @@ import com.ibm.health.ehealthid.core.RegistrationState.InDeviceRegistration
 import com.ibm.health.ehealthid.core.RegistrationState.InUserRegistration
 import com.ibm.health.ehealthid.core.RegistrationState.Registered
 import com.ibm.health.ehealthid.core.RegistrationState.Unregistered
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.core.auth.AsyncIdentificationPayload
 import com.ibm.health.ehealthid.core.auth.AsyncIdentificationStatus
 import com.ibm.health.ehealthid.core.auth.ChangeEmailNextActionMapper
@@ -119,7 +119,7 @@ class DefaultAsyncIdentificationFlow(
             // User registration needs a stored user id. Without one this throws
             // IllegalStateException instead of storing a state with no user.
             UserRegistrationNextActionMapper -> storageRepo.registrationState.value = InUserRegistration(
-                storageRepo.getUserId() ?: error(
+                storageRepo.userId ?: error(
                     "Invalid state: Async identification for user registration has to be done after a user id " +
                             "/\n fido credentials have been set."
                 ),
@@ -138,7 +138,7 @@ class DefaultAsyncIdentificationFlow(
             is Registered -> s
             is InDeviceRegistration -> s.previousRegisteredState ?: Unregistered
             is InUserRegistration -> InUserRegistration(
-                storageRepo.getUserId() ?: error(
+                storageRepo.userId ?: error(
                     "Invalid state: Async identification for user registration has to be done after a user id / fido" +
                             "\n credentials have been set."
                 )
@@ -173,7 +173,7 @@ class DefaultAsyncIdentificationFlow(
                     additionalFlows = appLifecycleUpdates.drop(1)
                         .filter { it == AppLifecycleState.Foreground }
                         .map { Result.success(PendingResult.Refresh) }
-                ) { _, result ->
+                ) { result ->
                     when (result) {
                         PendingResult.Cancel -> {
                             when (navigator.cancelIdentificationDialog().show()) {
@@ -188,6 +188,7 @@ class DefaultAsyncIdentificationFlow(
                                             is RedirectAction, is CheckIdentification -> {
                                                 navigator.identificationAlreadyDone().show()
                                             }
+                                            else -> Unit
                                         }
                                     }
                                 }
@@ -233,7 +234,7 @@ class DefaultAsyncIdentificationFlow(
                 IdentificationFailedResult.GetInTouch -> when (getInTouchNavigator.getInTouch().show()) {
                     Abort -> throw BackNavigationException()
                     Continue -> {
-                        getEHealthIdDeps().uiStringResolver
+                        eHealthIdDeps.uiStringResolver
                             .getString(EHealthIdStringId.s_idp_url_registration_failed_support_service)
                             .openDeepLink()
                         throw BackNavigationException()

@@ -3,8 +3,8 @@ package com.ibm.health.ehealthid.ui.errors
 import androidx.fragment.app.DialogFragment
 import ch.nevis.mobile.sdk.api.operation.FidoErrorCode
 import com.ibm.health.ehealthid.auth.MobileAuthenticationClientException
-import com.ibm.health.ehealthid.auth.getErrorCode
-import com.ibm.health.ehealthid.config.getEHealthIdWLDeps
+import com.ibm.health.ehealthid.auth.errorCode
+import com.ibm.health.ehealthid.config.eHealthIdWLDeps
 import com.ibm.health.ehealthid.core.errors.DeeplinkFlowTimeoutException
 import com.ibm.health.ehealthid.core.errors.InAppFlowTimeoutException
 import com.ibm.health.ehealthid.core.errors.ParFlowTimeoutException
@@ -38,7 +38,7 @@ class EHealthIdErrorHandler : ErrorHandler {
             throwable is MobileAuthenticationClientException -> {
                 // Only UNTRUSTED_FACET_ID and UNKNOWN produce a dialog. Every other FIDO error
                 // code falls through to null.
-                when (throwable.getErrorCode()) {
+                when (throwable.errorCode) {
                     FidoErrorCode.UNTRUSTED_FACET_ID -> {
                         // The description is a placeholder string filled with the configured facet
                         // ID, so the user sees which facet was rejected.
@@ -48,7 +48,7 @@ class EHealthIdErrorHandler : ErrorHandler {
                             negativeAction = negativeAction,
                             title = com.ibm.health.ehealthid.ui.R.string.ehealthid_mobile_authentication_client_exception_title,
                             description = com.ibm.health.ui.R.string.ega_placeholder,
-                            descriptionParams = getEHealthIdWLDeps().config.nevisFacetId
+                            descriptionParams = eHealthIdWLDeps.config.nevisFacetId
                         )
                     }
 

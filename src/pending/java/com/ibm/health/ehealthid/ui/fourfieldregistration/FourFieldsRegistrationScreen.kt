@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import com.ibm.health.common.ui.datetime.parseLocalDate
 import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ehealthid.ui.FourFieldsRegistrationResult
-import com.ibm.health.ehealthid.ui.getEHealthIdUiDeps
+import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
 import com.ibm.health.ui.viewmodel.buildReactiveState
@@ -24,7 +24,7 @@ class FourFieldsRegistrationScreen(
         // The model receives the same input state instances as the component, so validation checks
         // the fields the user edits.
         val model = buildReactiveState {
-            getEHealthIdUiDeps().fourFieldRegistrationViewModel(
+            eHealthIdUiDeps.fourFieldRegistrationViewModel(
                 scope,
                 args.firstName.instance,
                 args.lastName.instance,

@@ -7,7 +7,7 @@ import com.ibm.health.common.ui.navigation.SideAction
 import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.ehealthid.core.EHealthIdStorageRepository
 import com.ibm.health.ehealthid.core.auth.RunningStepupsRepository
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.ui.AuthNavigator
 import com.ibm.health.ehealthid.ui.EHealthIdErrorHandler
 import com.ibm.health.ehealthid.ui.LoginFlow
@@ -33,21 +33,20 @@ internal class DefaultStepUpFlow(
             // Keeps the configured claims and merges in an essential "acr" id-token claim, so the
             // login must reach one of the requested values.
             val authConfig = parEnvironment.authConfig.copy(
-                claims = mergeIdTokenClaimForKey(
-                    claims = parEnvironment.authConfig.claims,
+                claims = parEnvironment.authConfig.claims.mergeIdTokenClaimForKey(
                     key = "acr",
-                    value = OidcClaim(essential = true, values = essentialAcrValues)
+                    claim = OidcClaim(essential = true, values = essentialAcrValues)
                 )
             )
 
             // isClosable decides whether the timeout screen offers a close button.
             timeoutHandler.withTimeoutHandling(
-                authConfig = authConfig,
-                closeButtonOnTimeout = isClosable,
-                isCanceled = true
+                config = authConfig,
+                isClosable = isClosable,
+                isInAppFlow = true
             ) { parProvider ->
                 errorHandler.withErrorHandling {
-                    closeAction.withSideAction(failureAction = {
+                    closeAction.withSideAction(onAction = {
                         throw ExitScreenFlowException()
                     }) {
                         // Running step-ups are refreshed after a login as well as when the flow is exited
@@ -56,7 +55,7 @@ internal class DefaultStepUpFlow(
                             // IllegalStateException before any login starts.
                             val result = loginFlow.login(
                                 parProvider,
-                                checkNotNull(storageRepo.getUserId()),
+                                checkNotNull(storageRepo.userId),
                                 isClosable
                             )
                             runningStepupsRepo.getRunningStepUps()

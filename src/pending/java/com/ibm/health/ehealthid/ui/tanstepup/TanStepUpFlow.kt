@@ -1,6 +1,7 @@
 package com.ibm.health.ehealthid.ui.tanstepup
 
 import com.ibm.health.common.annotations.Abort
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
 import com.ibm.health.common.ui.navigation.InputState
@@ -69,16 +70,16 @@ internal class TanStepUpFlow(
             withNotReachable(
                 block = {
                     authRepo.selectIdentificator(
-                        directUrl = url,
+                        url = url,
                         method = EHealthIdIdentificationMethod.TAN,
                         nextActionMapper = nextActionMapper,
-                        forward = false,
+                        reIdent = false,
                     )
                 },
-                onNotAuthorized = {
+                notReachableBlock = {
                     navigator.selectTanIdentificatorError().show()
                 },
-                onNotReachable = {},
+                cantStartBlock = {},
             )
         }
 
@@ -129,10 +130,10 @@ internal class TanStepUpFlow(
         }
         return navigator
             .submitTan(
-                input = tanInput,
-                scanned = scanned,
-                tanIdent = tanIdent,
-                showTanQrCode = showTanQrCode,
+                tanInput = tanInput,
+                codeScanned = scanned,
+                runningIdent = tanIdent,
+                canScanQrCode = showTanQrCode,
                 keyboardType = keyboardType,
             )
             .show { result -> val nav: BackNav = this

@@ -13,7 +13,6 @@ import uistrings.com.ibm.health.ehealthid.s_idp_tan_letter_enter_tan_valid_timef
 fun getTanValidityInfo(
     expiryDate: ZonedDateTime,
     referenceDate: ZonedDateTime = ZonedDateTime.now()
-): UiString = s_idp_tan_letter_enter_tan_valid_timeframe(
-    EHealthIdStringId,
-    expiryDate.getInterval(referenceDate)
+): UiString = EHealthIdStringId.s_idp_tan_letter_enter_tan_valid_timeframe(
+    getInterval(expiryDate, referenceDate)
 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.common.utils.UiString
 import com.ibm.health.ehealthid.core.requestkvnr.KvnrStatus
-import com.ibm.health.ehealthid.ui.getEHealthIdUiDeps
+import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ui.compose.component.button.HuiButton
 import com.ibm.health.ui.compose.component.card.HuiInfoCard
 import com.ibm.health.ui.compose.component.card.HuiInfoCardType
@@ -32,7 +32,7 @@ import uistrings.com.ibm.health.ehealthid.*
 fun KvnrStatusView(modifier: Modifier = Modifier) {
     val navigator = findScreenFlowNavigator()
     val model = buildReactiveState<RequestKvnrStatusViewModel> {
-        getEHealthIdUiDeps().requestKvnrViewModel(scope, navigator)
+        eHealthIdUiDeps.requestKvnrViewModel(scope, navigator)
     }
     val externalLinkNavigator = HuiTheme.integrations.externalLinkNavigator()
     val kvnrStatusResponse by model.kvnrStatusFlow.collectAsState()
