@@ -170,7 +170,7 @@ class DefaultAsyncIdentificationFlow(
             AsyncIdentificationStatus.Pending -> navigator.identificationPending(payload.toPendingData())
                 .show(
                     false,
-                    additionalFlows = appLifecycleUpdates.drop(1)
+                    injectedResults = appLifecycleUpdates.drop(1)
                         .filter { it == AppLifecycleState.Foreground }
                         .map { Result.success(PendingResult.Refresh) }
                 ) { result ->
