@@ -28,11 +28,11 @@ internal class ChangeEmailSuccessBottomSheet : HuiScreenWithResult<Unit> {
         // caller gets a failure. Only confirming with the done action completes the screen with
         // Unit.
         ConfirmBottomSheetComponent(
-            drawable = R.drawable.ehealthid_checkmark_circle,
-            title = title,
-            action = done,
-            onDeny = { setScreenFailure(ExitScreenFlowException()) },
-            onConfirm = { setScreenResult(Unit) }
+            iconRes = R.drawable.ehealthid_checkmark_circle,
+            message = title,
+            primaryActionLabel = done,
+            closeAction = { setScreenFailure(ExitScreenFlowException()) },
+            onPrimaryAction = { setScreenResult(Unit) }
         )
     }
 }

@@ -16,7 +16,7 @@ import com.ibm.health.ui.viewmodel.buildReactiveState
 /**
  * The screen for four fields registration.
  */
-class FourFieldsRegistrationScreen(
+internal class FourFieldsRegistrationScreen(
     private val args: FourFieldsRegistrationScreenNav
 ) : HuiScreenWithResult<FourFieldsRegistrationResult> {
     @Composable
@@ -68,14 +68,14 @@ class FourFieldsRegistrationScreen(
             }
         }
         FourFieldsRegistrationComponent(
-            firstNameInputState = firstName,
-            lastNameInputState = lastName,
-            dateOfBirthInputState = dateOfBirth,
-            insuranceNumberInputState = insuranceNumber,
-            onClose = onClose,
-            isContinueButtonEnabled = isFormValid,
-            onContinueButtonClick = onSubmit,
-            onScanQrCode = onScanQrCode
+            firstName = firstName,
+            lastName = lastName,
+            dateOfBirth = dateOfBirth,
+            insuranceNumber = insuranceNumber,
+            closeAction = onClose,
+            enabled = isFormValid,
+            onPrimaryAction = onSubmit,
+            onScanQrCodeAction = onScanQrCode
         )
     }
 }

@@ -120,7 +120,7 @@ fun IdentificationMethodComponent(
     kvnr: String?,
     identifiedBy: IdentifiedBy?,
     expiryDate: ZonedDateTime?,
-    referenceDate: ZonedDateTime? = ZonedDateTime.now(),
+    referenceDate: ZonedDateTime = ZonedDateTime.now(),
     acrLevel: HuiHealthIdAcrLevel,
     closeAction: () -> Unit
 ) {

@@ -14,7 +14,7 @@ import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
 import com.ibm.health.ui.viewmodel.buildReactiveState
 
-class IdentificationMethodScreen(private val args: IdentificationMethodScreenNav) : HuiScreenWithResult<StepUpCategory> {
+internal class IdentificationMethodScreen(private val args: IdentificationMethodScreenNav) : HuiScreenWithResult<StepUpCategory> {
     @Composable
     override fun Content() {
         val cardViewModel: EHealthIdCardViewModel = buildReactiveState { eHealthIdUiDeps.cardViewModel(scope) }
@@ -40,12 +40,12 @@ class IdentificationMethodScreen(private val args: IdentificationMethodScreenNav
         // While userInfo is null, kvnr and identifiedBy are passed as null and toHuiLevel is
         // called on the null value.
         IdentificationMethodComponent(
-            identificationInfos = identificationInfos,
+            identificationMethodInfoList = identificationInfos,
             kvnr = userInfo.value?.kvnr,
             identifiedBy = userInfo.value?.identifiedBy,
-            expiryDateTime = expiryDate.value,
-            insuranceCardLevel = userInfo.value.toHuiLevel(),
-            onClose = { triggerCloseAction() }
+            expiryDate = expiryDate.value,
+            acrLevel = userInfo.value.toHuiLevel(),
+            closeAction = { triggerCloseAction() }
         )
     }
 }

@@ -14,7 +14,7 @@ public class DefaultInsuranceNumberNavigator : InsuranceNumberNavigator {
         insuranceNumberInvalidError: MutableStateFlow<Boolean>,
     ): ResultNav<String> =
         InsuranceNumberScreenNav(
-            initialValue = initialValue ?: "",
+            initialInsuranceNumber = initialValue ?: "",
             insuranceNumberInvalidError = insuranceNumberInvalidError.toScreenFlowRestorable(),
         )
 }

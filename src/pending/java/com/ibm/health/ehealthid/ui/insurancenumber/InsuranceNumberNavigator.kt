@@ -13,7 +13,7 @@ interface InsuranceNumberNavigator {
      * Returns the new insurance number valued entered by the user.
      */
     fun kvnrInput(
-        initialValue: String,
+        initialValue: String?,
         insuranceNumberInvalidError: MutableStateFlow<Boolean>
     ): ResultNav<String>
 }

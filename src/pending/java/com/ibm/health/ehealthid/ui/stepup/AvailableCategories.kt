@@ -2,7 +2,7 @@ package com.ibm.health.ehealthid.ui.stepup
 
 import com.ibm.health.ehealthid.ui.IdentType
 
-internal data class AvailableCategories(
+data class AvailableCategories(
     val extended: List<IdentType>,
     val complete: List<IdentType>
 ) {

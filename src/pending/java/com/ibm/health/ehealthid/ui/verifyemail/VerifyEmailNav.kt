@@ -19,21 +19,21 @@ import kotlinx.parcelize.Parcelize
  * @property shouldShowChangeEmailButton if a edit email button should be shown.
  */
 @Parcelize
-actual class VerifyEmailNav(
-    actual val email: Restorable<StateFlow<String>>,
-    actual val resendsRemaining: Restorable<StateFlow<Int>>,
-    actual val otp: Restorable<InputState>,
-    actual val titleId: UiString,
-    actual val primaryButtonTextId: UiString,
-    actual val textIdProvider: Restorable<(emailRemaining: String) -> UiString>,
-    actual val inputLabelId: UiString,
-    actual val requestNewOtpLabelId: UiString,
-    actual val shouldShowLegalLinks: Boolean,
-    actual val shouldShowChangeEmailButton: Boolean,
+class VerifyEmailNav(
+    val email: Restorable<StateFlow<String>>,
+    val resendsRemaining: Restorable<StateFlow<Int>>,
+    val otp: Restorable<InputState>,
+    val titleId: UiString,
+    val primaryButtonTextId: UiString,
+    val textIdProvider: Restorable<(emailRemaining: String) -> UiString>,
+    val inputLabelId: UiString,
+    val requestNewOtpLabelId: UiString,
+    val shouldShowLegalLinks: Boolean,
+    val shouldShowChangeEmailButton: Boolean,
 ) : ComposeNavWithResult<VerifyEmailResult>() {
     /**
      * The screen gets this destination itself as its navigator, so it reads the email, resend
      * count, OTP input and labels from these properties.
      */
-    override fun build(): VerifyEmailScreen = VerifyEmailScreen(navigator = this)
+    override fun build(): VerifyEmailScreen = VerifyEmailScreen(args = this)
 }

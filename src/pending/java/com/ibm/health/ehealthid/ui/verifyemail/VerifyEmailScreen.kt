@@ -123,9 +123,9 @@ class VerifyEmailScreen(private val args: VerifyEmailNav) :
             args.shouldShowLegalLinks,
             args.shouldShowChangeEmailButton,
             isValid,
-            onResendCode = { setScreenResult(ResendCode) },
-            onChangeEmail = { setScreenResult(ChangeVerifyEmail) },
-            onVerify = onVerify@{
+            onNewCodeRequestAction = { setScreenResult(ResendCode) },
+            onWrongEmailAction = { setScreenResult(ChangeVerifyEmail) },
+            onPrimaryAction = onVerify@{
                 // A non-null result from validate() means the form did not pass, so no screen
                 // result is set and the screen stays open.
                 if (model.form.validate() != null) return@onVerify

@@ -33,7 +33,7 @@ open class DefaultVsnrFlow(
     ): T = closeAction.withSideAction({ throw BackNavigationException() }) {
         // The validator yields null (no error) only when the whole trimmed input matches the
         // pattern. Partial matches are rejected.
-        val state = InputState { _, vsnrNumberFormatted ->
+        val state = InputState { vsnrNumberFormatted ->
             invalidInsuranceNumberErrorId.takeIf {
                 !Regex(action.insuranceNumberPattern)
                     .matches(vsnrNumberFormatted.trim())

@@ -20,7 +20,7 @@ import uistrings.com.ibm.health.ehealthid.card_eid_insurance_number_input_hint
 /**
  * Completes with a String result.
  */
-internal class InsuranceNumberScreen(private val args: VsnrNumberScreenNav) : HuiScreenWithResult<String> {
+class InsuranceNumberScreen(private val args: VsnrNumberScreenNav) : HuiScreenWithResult<String> {
     @Composable
     override fun Content() {
         SingleInputScreen(
