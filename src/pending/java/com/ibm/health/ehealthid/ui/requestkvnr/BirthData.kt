@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Nobility title, particle and last name at birth may be null; the other fields are required.
  */
-internal data class BirthData(
+data class BirthData(
     val dateOfBirth: LocalDate,
     val placeOfBirth: String,
     val countryOfBirth: CountryCode,

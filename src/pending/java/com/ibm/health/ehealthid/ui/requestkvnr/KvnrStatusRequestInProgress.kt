@@ -10,6 +10,6 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 fun KvnrStatusRequestInProgressScreen_Preview() {
     HuiPreviewTheme(false) {
         // The default nav renders the preview with showCloseButton set to false.
-        KvnrStatusRequestInProgressScreen(nav = KvnrStatusRequestInProgressNav())
+        KvnrStatusRequestInProgressScreen(args = KvnrStatusRequestInProgressNav())
     }
 }

@@ -12,7 +12,7 @@ import com.ibm.health.ui.viewmodel.buildViewModel
 /**
  * Bottom sheet whose screen result is the entered address as RegistrationAddressData.
  */
-internal class RequestKvnrAddressDetailsBottomSheet(val args: RequestKvnrAddressDetailsNav) :
+class RequestKvnrAddressDetailsBottomSheet(val args: RequestKvnrAddressDetailsNav) :
     HuiScreenWithResult<RegistrationAddressData> {
 
     @Composable
@@ -37,18 +37,18 @@ internal class RequestKvnrAddressDetailsBottomSheet(val args: RequestKvnrAddress
 
         RequestKvnrAddressComponent(
             streetName = viewModel.streetName,
-            houseNumber = viewModel.houseNumber,
+            streetNumber = viewModel.houseNumber,
             postalCode = viewModel.postalCode,
             city = viewModel.city,
-            onClose = {
+            onConfirm = {
                 // Only hand back the address when the form has no validation error.
                 if (viewModel.form.validate() == null) {
                     setScreenResult(viewModel.result)
                 }
             },
-            isFormValid = viewState,
-            countries = viewModel.countryPickerData,
-            nationality = viewModel.nationalityPickerData,
+            isConfirmEnabled = viewState,
+            countryValues = viewModel.countryPickerData,
+            nationalityValues = viewModel.nationalityPickerData,
         )
     }
 }

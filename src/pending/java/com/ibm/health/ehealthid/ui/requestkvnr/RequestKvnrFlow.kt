@@ -28,7 +28,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_common_no
 import uistrings.com.ibm.health.ehealthid.s_idp_common_yes
 import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_input_field_format_hint_5_digits
 
-internal class RequestKvnrFlow(
+class RequestKvnrFlow(
     private val repo: RequestKvnrRepository,
     private val loadingNavigator: LoadingNavigator,
     private val navigator: RequestKvnrNavigator,

@@ -12,9 +12,9 @@ class RequestKvnrHealthInsuranceInfoBottomSheet(val args: RequestKvnrHealthInsur
     override fun Content() {
         val navigator = screenNavigator
         StartKvnrHealthInsuranceNumberInfoBottomSheet(
-            url = stringResource(args.moreInformationUrl),
-            onCloseClick = { navigator.pop() },
-            confirmationDialogOptions = if (args.closeConfirmationEnabled) confirmationDialogOptions() else null
+            moreInformationUrl = stringResource(args.moreInformationUrl),
+            onDismiss = { navigator.pop() },
+            closeButtonConfirmation = if (args.closeConfirmationEnabled) confirmationDialogOptions() else null
         )
     }
 }

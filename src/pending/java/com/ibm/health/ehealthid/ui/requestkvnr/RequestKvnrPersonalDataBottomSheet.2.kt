@@ -59,7 +59,7 @@ fun RequestKvnrPersonalDataComponent(
     nobiliaryParticlePickerData: ValuePickerData<NobiliaryParticle>,
     firstName: InputState,
     lastName: InputState,
-    gender: MutableStateFlow<Gender>,
+    gender: MutableStateFlow<Gender?>,
     genderErrorState: StateFlow<UiString?>,
     primaryButtonEnabled: Boolean,
     onPrimaryAction: () -> Unit,

@@ -45,12 +45,12 @@ internal class RequestKvnrPersonalDataBottomSheet(
     val provider: ViewModelContext<PersonalData>.() -> RequestKvnrPersonalDataViewModel = {
       eHealthIdUiDeps.requestKvnrPersonalDataViewModel(
         context = this,
-        academicTitles = args.academicTitles.instance,
-        nobiliaryTitles = args.nobiliaryTitles.instance,
-        nobiliaryParticles = args.nobiliaryParticles.instance,
-        initialTitle = args.academicTitle.instance,
-        initialNobiliaryTitle = args.nobiliaryTitle.instance,
-        initialNobiliaryParticle = args.nobiliaryParticle.instance,
+        academicTitleList = args.academicTitles.instance,
+        nobiliaryTitleList = args.nobiliaryTitles.instance,
+        nobiliaryParticleList = args.nobiliaryParticles.instance,
+        academicTitle = args.academicTitle.instance,
+        nobiliaryTitle = args.nobiliaryTitle.instance,
+        nobiliaryParticle = args.nobiliaryParticle.instance,
         firstName = args.firstName.instance,
         lastName = args.lastName.instance,
         gender = args.gender.instance,
@@ -124,8 +124,8 @@ internal class RequestKvnrPersonalDataBottomSheet(
         lastName = model.lastName,
         genderErrorState = model.genderErrorState,
         gender = model.gender,
-        isValid = isValid,
-        onSubmit = remember(model, this) {
+        primaryButtonEnabled = isValid,
+        onPrimaryAction = remember(model, this) {
           {
             // Only a null result from validate() publishes model.result; any other value leaves
             // the screen without a result.
@@ -134,7 +134,7 @@ internal class RequestKvnrPersonalDataBottomSheet(
             }
           }
         },
-        onGenderSelected = remember(model) {
+        onGenderSelectionAction = remember(model) {
           {
             model.onGenderSelectionAction(it)
           }

@@ -15,7 +15,7 @@ internal class RequestKvnrReviewDataBottomSheet(val args: RequestKvnrReviewDataN
         RequestKvnrReviewDataComponent(
             args.userInput,
             { setScreenResult(Unit) },
-            useInScreenContext = true
+            primaryEnabled = true
         )
     }
 }

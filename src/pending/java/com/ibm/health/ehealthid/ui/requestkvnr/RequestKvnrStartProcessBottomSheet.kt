@@ -14,15 +14,15 @@ import uistrings.com.ibm.health.ehealthid.s_idp_url_kvnr_info_bottom_sheet_more_
 /**
  * Start of the KVNR request process; sets the screen result on confirmation.
  */
-internal class RequestKvnrStartProcessBottomSheet : HuiScreenWithResult<Unit> {
+class RequestKvnrStartProcessBottomSheet : HuiScreenWithResult<Unit> {
     @Composable
     override fun Content() {
         val screenNavigator: ScreenNavigator<NullableResultNav> = getScreenNavigator()
         // The more-info link pushes another sheet on top of this one. Confirming sets a Unit
         // result that carries no data, only that the user agreed.
         StartKvnrProcessComponent(
-            openHealthInsuranceUrl = { screenNavigator.push(RequestKvnrHealthInsuranceInfoNav(url = EHealthIdStringId.s_idp_url_kvnr_info_bottom_sheet_more_info)) },
-            onConfirm = { setScreenResult(Unit) }
+            onInfoAction = { screenNavigator.push(RequestKvnrHealthInsuranceInfoNav(moreInformationUrl = EHealthIdStringId.s_idp_url_kvnr_info_bottom_sheet_more_info)) },
+            onDismiss = { setScreenResult(Unit) }
         )
     }
 }

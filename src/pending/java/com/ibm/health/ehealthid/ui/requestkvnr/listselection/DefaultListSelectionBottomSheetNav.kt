@@ -47,7 +47,7 @@ class DefaultListSelectionBottomSheetNav <T : Serializable>(
     }
 
     override fun build(): DefaultListSelectionBottomSheet<T> {
-        return DefaultListSelectionBottomSheet(nav = this)
+        return DefaultListSelectionBottomSheet(args = this)
     }
 
     override fun describeContents(): Int {

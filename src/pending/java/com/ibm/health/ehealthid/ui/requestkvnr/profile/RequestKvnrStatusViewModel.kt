@@ -29,7 +29,7 @@ class RequestKvnrStatusViewModel(
 ) : BaseReactiveState<ErrorEvents>(scope) {
 
     /** [EHealthIdUserInfo] Flow emitting the user data. */
-    internal val userInfo = userInfoUseCase.getUserInfo()
+    internal val userInfo = userInfoUseCase.userInfo
     private val _kvnrStatusFlow = MutableStateFlow<KvnrStatusResponse?>(null)
 
     /** Flow of the latest KV-Nr. status response, or null if none is available. */
