@@ -39,13 +39,13 @@ class RequestKvnrBirthDetailsBottomSheet(
         val isValid by viewModel.isValid.collectAsState()
         val isMultipleBirths by viewModel.isMultipleBirthsEnabled.collectAsState()
         RequestKvnrBirthDetailsComponent(
-            dateOfBirthState = viewModel.dateOfBirth,
-            placeOfBirthState = viewModel.placeOfBirth,
+            dateOfBirth = viewModel.dateOfBirth,
+            placeOfBirth = viewModel.placeOfBirth,
             countryOfBirthPickerData = viewModel.countryOfBirthPickerData,
-            nobiliaryTitleAtBirthPickerData = viewModel.nobiliaryTitleAtBirthPickerData,
+            titleOfNobilityAtBirthPickerData = viewModel.nobiliaryTitleAtBirthPickerData,
             nobiliaryParticleAtBirthPickerData = viewModel.nobiliaryParticleAtBirthPickerData,
-            lastNameAtBirthState = viewModel.lastNameAtBirth,
-            onSubmit = {
+            lastNameAtBirth = viewModel.lastNameAtBirth,
+            onPrimaryAction = {
                 // The result is only returned when the form has no validation error.
                 if (viewModel.form.validate() == null) {
                     // The result is read when submit is pressed, so it reflects the field values
@@ -53,9 +53,9 @@ class RequestKvnrBirthDetailsBottomSheet(
                     setScreenResult(viewModel.result)
                 }
             },
-            isValid = isValid,
-            isMultipleBirths = isMultipleBirths,
-            onMultipleBirthsChanged = { value -> viewModel.onMultipleBirthsAction(value) }
+            isPrimaryButtonEnabled = isValid,
+            isMultipleBirthsEnabled = isMultipleBirths,
+            onMultipleBirthsAction = { value -> viewModel.onMultipleBirthsAction(value) }
         )
     }
 }

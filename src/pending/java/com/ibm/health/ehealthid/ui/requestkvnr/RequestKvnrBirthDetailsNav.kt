@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Sheet state for the birth-details step; each field is Restorable, so it is carried across
  * recreation through the parcel below. The sheet's result is a BirthData.
  */
-internal class RequestKvnrBirthDetailsNav(
+class RequestKvnrBirthDetailsNav(
     val nobiliaryTitles: Restorable<List<NobiliaryTitle>>,
     val nobiliaryParticles: Restorable<List<NobiliaryParticle>>,
     val countryCodes: Restorable<List<CountryCode>>,
@@ -75,7 +75,7 @@ internal class RequestKvnrBirthDetailsNav(
         override fun newArray(size: Int): Array<RequestKvnrBirthDetailsNav?> = arrayOfNulls(size)
     }
 
-    internal companion object {
+    companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RequestKvnrBirthDetailsNav> = Creator()
     }

@@ -25,14 +25,14 @@ class KvnrAutomaticProcessDisabledScreen : HuiScreenWithResult<Unit> {
         // Closing calls triggerCloseAction and never setScreenResult, so a caller can tell a close
         // apart from a button press.
         KvnrStatusScreenComponent(
-            headlineTitleRes = EHealthIdStringId.s_idp_kvnr_request_title,
-            onCloseButtonClick = { triggerCloseAction() },
-            drawableRes = R.drawable.onboarding_3_serviceapp,
-            onButtonClick = { setScreenResult(Unit) },
-            buttonTextId = EHealthIdStringId.s_idp_kvnr_request_button,
-            content1TextId = EHealthIdStringId.s_idp_kvnr_request_content_1,
-            content2TextId = EHealthIdStringId.s_idp_kvnr_request_content_2,
-            contactLinkData = HuiSupportLinkData(
+            titleId = EHealthIdStringId.s_idp_kvnr_request_title,
+            titleAction = { triggerCloseAction() },
+            iconRes = R.drawable.onboarding_3_serviceapp,
+            primaryAction = { setScreenResult(Unit) },
+            primaryLabelId = EHealthIdStringId.s_idp_kvnr_request_button,
+            subtitleId = EHealthIdStringId.s_idp_kvnr_request_content_1,
+            textId = EHealthIdStringId.s_idp_kvnr_request_content_2,
+            supportLinkData = HuiSupportLinkData(
                 EHealthIdStringId.s_idp_kvnr_contact_link,
                 EHealthIdStringId.s_idp_kvnr_contact_link_url,
             )

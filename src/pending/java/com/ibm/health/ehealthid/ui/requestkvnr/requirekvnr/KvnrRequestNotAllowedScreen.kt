@@ -26,14 +26,14 @@ class KvnrRequestNotAllowedScreen : HuiScreenWithResult<Unit> {
         // KvnrAutomaticProcessDisabledScreen; button label and contact link use the same string
         // ids, so changing those affects both screens.
         KvnrStatusScreenComponent(
-            headlineTitleRes = EHealthIdStringId.s_idp_kvnr_not_possible_error_headline,
-            onCloseButtonClick = { triggerCloseAction() },
-            drawableRes = R.drawable.ehealth_id_kvnr_status_more_information_header,
-            onButtonClick = { setScreenResult(Unit) },
-            buttonTextId = EHealthIdStringId.s_idp_kvnr_request_button,
-            content1TextId = EHealthIdStringId.s_idp_kvnr_not_possible_error_text_1,
-            content2TextId = EHealthIdStringId.s_idp_kvnr_not_possible_error_text_2,
-            contactLinkData = HuiSupportLinkData(
+            titleId = EHealthIdStringId.s_idp_kvnr_not_possible_error_headline,
+            titleAction = { triggerCloseAction() },
+            iconRes = R.drawable.ehealth_id_kvnr_status_more_information_header,
+            primaryAction = { setScreenResult(Unit) },
+            primaryLabelId = EHealthIdStringId.s_idp_kvnr_request_button,
+            subtitleId = EHealthIdStringId.s_idp_kvnr_not_possible_error_text_1,
+            textId = EHealthIdStringId.s_idp_kvnr_not_possible_error_text_2,
+            supportLinkData = HuiSupportLinkData(
                 EHealthIdStringId.s_idp_kvnr_contact_link,
                 EHealthIdStringId.s_idp_kvnr_contact_link_url,
             )

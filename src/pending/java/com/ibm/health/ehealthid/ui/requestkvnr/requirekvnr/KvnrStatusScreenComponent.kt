@@ -64,8 +64,8 @@ fun KvnrStatusScreenComponent(
                         modifier = Modifier
                             .huiTestTag("KVNRStatusScreenContentInfo")
                             .align(Alignment.Start),
-                        textId = infoButtonLabelId,
-                        onClick = infoAction
+                        label = infoButtonLabelId,
+                        onInfoAction = infoAction
                     )
                 }
                 // The support link is only shown when a non-empty URL is configured
