@@ -107,12 +107,12 @@ public class DefaultEmailFlow internal constructor(
             }
 
             // Handle processed action
-            return@show when (processed as? EmailAction) {
+            return@show when (val emailAction = processed as? EmailAction) {
                 is VerifyEmail -> {
                     // Both flows are updated before the throw so the re-shown verification screen
                     // displays the new email and resend count.
-                    resendsRemaining.value = processed.resendsRemaining
-                    email.input.value = processed.email
+                    resendsRemaining.value = emailAction.resendsRemaining
+                    email.input.value = emailAction.email
                     // Show the verification screen again with the updated values
                     throw BackNavigationException()
                 }
@@ -160,13 +160,13 @@ public class DefaultEmailFlow internal constructor(
                 )
             }
             // Any non-email action casts to null and is returned to the caller unchanged.
-            return@show when (processed as? EmailAction) {
+            return@show when (val emailAction = processed as? EmailAction) {
                 // A ConfigureEmail response shows the email screen again.
                 ConfigureEmail -> throw BackNavigationException()
                 is VerifyEmail -> if (verifyBackNav == null) {
                     verifyEmail(
                         url,
-                        processed,
+                        emailAction,
                         actionMapper,
                         // In the change email flow, pass the email screen's
                         // navigation through as a back nav.

@@ -33,7 +33,7 @@ class RequestKvnrAddressDetailsBottomSheet(val args: RequestKvnrAddressDetailsNa
         }
         // Validity is collected as Compose state, so the sheet recomposes and passes the current
         // isFormValid to the component whenever the form's validity changes.
-        val viewState by viewModel.isValid().collectAsState()
+        val viewState by viewModel.isValid.collectAsState()
 
         RequestKvnrAddressComponent(
             streetName = viewModel.streetName,

@@ -114,7 +114,7 @@ internal class RequestKvnrPersonalDataBottomSheet(
       viewModel
     }
 
-    val isValid by model.isValid().collectAsState()
+    val isValid by model.isValid.collectAsState()
 
     RequestKvnrPersonalDataComponent(
         academicTitlePickerData = model.academicTitlePickerData,

@@ -34,15 +34,15 @@ class RequestKvnrAddressDetailsViewModel(
     val countryPickerData =
         buildValuePickerData(
             countryCodeList,
-            selection = country
+            selectedValue = country
         ) {
             // The value key joins country and nationality with ";" (country "A", nationality "B"
             // gives "A;B"), so entries sharing a country name stay distinct; the label shows the
             // country only.
             SelectionEntry(
-                value = it.country.plus(";").plus(it.nationality),
-                itemText = it.country,
-                data = it
+                id = it.country.plus(";").plus(it.nationality),
+                displayName = it.country,
+                entry = it
             )
         }
 
@@ -52,14 +52,14 @@ class RequestKvnrAddressDetailsViewModel(
     val nationalityPickerData =
         buildValuePickerData(
             countryCodeList,
-            selection = nationality
+            selectedValue = nationality
         ) {
             // Uses the same "country;nationality" key as the country picker; the label shows both
             // parts, so "A" with "B" reads "A (B)".
             SelectionEntry(
-                value = it.country.plus(";").plus(it.nationality),
-                itemText = "${it.country} (${it.nationality})",
-                data = it
+                id = it.country.plus(";").plus(it.nationality),
+                displayName = "${it.country} (${it.nationality})",
+                entry = it
             )
         }
 
@@ -80,7 +80,7 @@ class RequestKvnrAddressDetailsViewModel(
     /**
      * Overridden result of view model.
      */
-    override fun getResult(): RegistrationAddressData {
+    override val result: RegistrationAddressData get() {
         // The casts assume every text input holds a String at this point; any other value throws
         // ClassCastException. The suppression only silences the compiler's warning about the cast.
         @Suppress("USELESS_CAST")
@@ -101,11 +101,11 @@ class RequestKvnrAddressDetailsViewModel(
     private val isValidFlow: StateFlow<Boolean> by lazy {
         // Created once on first access, so every isValid() call returns the same StateFlow built
         // from form.isAnyFilled().
-        form.isAnyFilled()
+        form.isAnyFilled
     }
 
     /**
      * Overridden isValid of the [InputForm]
      */
-    override fun isValid(): StateFlow<Boolean> = isValidFlow
+    override val isValid: StateFlow<Boolean> get() = isValidFlow
 }

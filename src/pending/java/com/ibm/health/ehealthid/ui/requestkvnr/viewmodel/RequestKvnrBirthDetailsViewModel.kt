@@ -13,6 +13,7 @@ import com.ibm.health.ehealthid.ui.requestkvnr.CountryCode
 import com.ibm.health.ehealthid.ui.requestkvnr.NobiliaryParticle
 import com.ibm.health.ehealthid.ui.requestkvnr.NobiliaryTitle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Collects birth details; country of birth is required, while nobility title and particle may stay
@@ -43,28 +44,28 @@ class RequestKvnrBirthDetailsViewModel(
     val nobiliaryTitleAtBirthPickerData =
         buildValuePickerData(
             nobiliaryTitleList,
-            selection = titleOfNobilityAtBirth,
-            isMultipleSelection = true
+            selectedValue = titleOfNobilityAtBirth,
+            isOptional = true
         ) {
             // Key and label are both the title text, so two titles with equal text map to the same
             // key.
             SelectionEntry(
-                value = it.title,
-                itemText = it.title,
-                data = it
+                id = it.title,
+                displayName = it.title,
+                entry = it
             )
         }
     val nobiliaryParticleAtBirthPickerData =
         buildValuePickerData(
             nobiliaryParticleList,
-            selection = nobiliaryParticleAtBirth,
-            isMultipleSelection = true
+            selectedValue = nobiliaryParticleAtBirth,
+            isOptional = true
         ) {
             // Key and label are both the particle text, so equal particle texts share one key.
             SelectionEntry(
-                value = it.particle,
-                itemText = it.particle,
-                data = it
+                id = it.particle,
+                displayName = it.particle,
+                entry = it
             )
         }
 
@@ -74,13 +75,13 @@ class RequestKvnrBirthDetailsViewModel(
     val countryOfBirthPickerData =
         buildValuePickerData(
             countryCodeList,
-            selection = countryOfBirth
+            selectedValue = countryOfBirth
         ) {
             // Same "country;nationality" key as the address pickers.
             SelectionEntry(
-                value = it.country.plus(";").plus(it.nationality),
-                itemText = it.country,
-                data = it
+                id = it.country.plus(";").plus(it.nationality),
+                displayName = it.country,
+                entry = it
             )
         }
 
@@ -98,7 +99,7 @@ class RequestKvnrBirthDetailsViewModel(
         )
     )
 
-    override fun getResult(): BirthData {
+    override val result: BirthData get() {
         // Call only once the form is complete: date text that parseLocalDate cannot read makes
         // this throw IllegalStateException, and non-String inputs fail the casts. Title and
         // particle pass through as null when unselected.
@@ -118,7 +119,7 @@ class RequestKvnrBirthDetailsViewModel(
     /**
      * Not cached like the address view model: every call asks form.isAnyFilled() again.
      */
-    override fun isValid() = form.isAnyFilled()
+    override val isValid: StateFlow<Boolean> get() = form.isAnyFilled
 
     fun onMultipleBirthsAction(enabled: Boolean) {
         // The switch is not part of the form, so it never affects validity; getResult reads its

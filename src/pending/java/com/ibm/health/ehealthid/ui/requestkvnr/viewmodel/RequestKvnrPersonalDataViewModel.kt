@@ -16,6 +16,7 @@ import com.ibm.health.ehealthid.ui.requestkvnr.NobiliaryParticle
 import com.ibm.health.ehealthid.ui.requestkvnr.NobiliaryTitle
 import com.ibm.health.ehealthid.ui.requestkvnr.PersonalData
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_input_field_format_hint_gender
 
@@ -40,13 +41,13 @@ class RequestKvnrPersonalDataViewModel(
     val academicTitlePickerData =
         buildValuePickerData<AcademicTitle>(
             academicTitleList,
-            initialEntry = academicTitle,
-            optional = true,
-            mapEntry = {
+            selectedValue = academicTitle,
+            isOptional = true,
+            mapper = {
                 SelectionEntry(
-                    key = it.title,
-                    shownValue = "${it.title} (${it.description})",
-                    data = it
+                    id = it.title,
+                    displayName = "${it.title} (${it.description})",
+                    entry = it
                 )
             }
         )
@@ -54,20 +55,20 @@ class RequestKvnrPersonalDataViewModel(
     val nobiliaryTitlePickerData =
         buildValuePickerData<NobiliaryTitle>(
             nobiliaryTitleList,
-            initialEntry = nobiliaryTitle,
-            optional = true,
-            mapEntry = {
-                SelectionEntry(key = it.title, shownValue = it.title, data = it)
+            selectedValue = nobiliaryTitle,
+            isOptional = true,
+            mapper = {
+                SelectionEntry(id = it.title, displayName = it.title, entry = it)
             }
         )
 
     val nobiliaryParticlePickerData =
         buildValuePickerData<NobiliaryParticle>(
-            items = nobiliaryParticleList,
-            initialEntry = nobiliaryParticle,
-            optional = true,
-            mapEntry = {
-                SelectionEntry(key = it.particle, shownValue = it.particle, data = it)
+            values = nobiliaryParticleList,
+            selectedValue = nobiliaryParticle,
+            isOptional = true,
+            mapper = {
+                SelectionEntry(id = it.particle, displayName = it.particle, entry = it)
             }
         )
 
@@ -113,7 +114,7 @@ class RequestKvnrPersonalDataViewModel(
      * Throws IllegalStateException if no gender has been chosen. The other fields are passed
      * through as they are, so titles and the particle may be null.
      */
-    override fun getResult() =
+    override val result: PersonalData get() =
         PersonalData(
             academicTitle = academicTitle.value,
             firstName = firstName.input.value,
@@ -126,7 +127,7 @@ class RequestKvnrPersonalDataViewModel(
     /**
      * Counts as valid as soon as any one form input is filled.
      */
-    override fun isValid() = form.isAnyFilled()
+    override val isValid: StateFlow<Boolean> get() = form.isAnyFilled
 
     /**
      * Setting the flow also refreshes the gender text through autoRun.
