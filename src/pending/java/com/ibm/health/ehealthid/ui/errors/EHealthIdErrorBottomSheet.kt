@@ -30,17 +30,17 @@ class EHealthIdErrorBottomSheet(
             title = title,
             subTitleSlot = subTitleSlot,
             infoTitle = infoTitle,
-            infoBody = infoBody,
+            infoText = infoBody,
             buttonLabel = buttonLabel,
-            secondaryButtonLabel = secondaryButtonLabel,
+            secondaryLabel = secondaryButtonLabel,
             shouldShowBottomLinks = showBottomLinks,
-            infoIcon = iconRes,
-            onConfirm = { triggerCloseAction() },
-            onPrimaryAction = {
-                setScreenResult(this, EHealthIdErrorBottomSheetResult.ConfirmError)
+            iconId = iconRes,
+            closeAction = { triggerCloseAction() },
+            primaryAction = {
+                setScreenResult(EHealthIdErrorBottomSheetResult.ConfirmError)
             },
-            onSecondaryAction = {
-                setScreenResult(this, EHealthIdErrorBottomSheetResult.SecondaryConfirmError)
+            secondaryAction = {
+                setScreenResult(EHealthIdErrorBottomSheetResult.SecondaryConfirmError)
             }
         )
     }
