@@ -35,9 +35,9 @@ internal fun <T : Serializable> ListSelectionBottomSheetValuePicker(
                 DefaultListSelectionBottomSheetNav(
                     title = pickerTitle,
                     searchLabel = searchLabel,
-                    filterPlaceholder = filterPlaceholder,
-                    selectedEntry = values.selectedEntry.value as SelectionEntry?,
-                    entries = values.entries
+                    subtitle = filterPlaceholder,
+                    initialEntry = values.selectedEntry.value,
+                    items = values.entries
                 )
             )
         }

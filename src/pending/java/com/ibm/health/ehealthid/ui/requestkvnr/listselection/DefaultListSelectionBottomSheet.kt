@@ -38,26 +38,26 @@ class DefaultListSelectionBottomSheet<T : Serializable>(
         HuiSearchableList(
             title = stringResource(args.title),
             subtitle = args.subtitle?.let { stringResource(it) },
-            buttonPrimaryText = args.okButtonLabel?.let { stringResource(it) }
+            okButtonText = args.okButtonLabel?.let { stringResource(it) }
                 ?: stringResource(
                     EHealthIdStringId.s_idp_kvnr_select_academic_title_button
                 ),
-            searchPlaceHolder = stringResource(args.searchLabel),
+            searchLabel = stringResource(args.searchLabel),
             searchTerm = viewModel.searchTerm,
-            displayBottomButtonRow = selectedItem != null,
-            onBackClick = { screenNavigator.pop() },
-            onCancelClick = { screenNavigator.pop() },
-            onPrimaryButtonClick = { screenNavigator.setResult(selectedItem) },
-            getCount = { viewModel.filteredItems.value.size },
-            content = {
+            okButtonEnabled = selectedItem != null,
+            onBack = { screenNavigator.pop() },
+            onClose = { screenNavigator.pop() },
+            onSubmit = { screenNavigator.setResult(selectedItem) },
+            itemCountProvider = { viewModel.filteredItems.value.size },
+            items = {
                 items(filteredItems) { entry ->
                     HuiTrailingRadioButton(
-                        text = entry.displayName,
+                        title = entry.displayName,
                         modifier = Modifier
                             .defaultHorizontalPadding()
                             .huiTestTag("ListItem-$entry"),
-                        isChecked = entry.id == selectedItem?.id,
-                        onClick = { viewModel.onItemClick(entry) },
+                        checked = entry.id == selectedItem?.id,
+                        onChecked = { viewModel.onItemClick(entry) },
                     )
                 }
             },
