@@ -34,25 +34,25 @@ fun FourFieldsDataComponent(
 ) {
     HuiDetailText(
         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-        fieldLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_first_name),
+        label = stringResource(EHealthIdStringId.s_idp_four_field_data_first_name),
         value = firstName
     )
     HuiDetailText(
         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-        fieldLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_last_name),
+        label = stringResource(EHealthIdStringId.s_idp_four_field_data_last_name),
         value = lastName
     )
     // The date is rendered through its own format() here, so callers pass the date value rather
     // than a preformatted string.
     HuiDetailText(
         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-        fieldLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_birth_date),
+        label = stringResource(EHealthIdStringId.s_idp_four_field_data_birth_date),
         value = dateOfBirth.format()
     )
     // The last row keeps the same bottom padding, so the column ends with that gap too.
     HuiDetailText(
         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-        fieldLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number),
+        label = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number),
         value = insuranceNumber
     )
 }

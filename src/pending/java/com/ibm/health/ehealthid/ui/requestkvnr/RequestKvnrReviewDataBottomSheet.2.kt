@@ -64,28 +64,28 @@ internal fun RequestKvnrReviewDataComponent(
         ) {
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_academic_title),
-                content = userInput.academicTitle
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_academic_title),
+                value = userInput.academicTitle
             )
 
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_name_title),
-                content = userInput.nobiliaryTitle
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_name_title),
+                value = userInput.nobiliaryTitle
             )
 
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_name),
-                content = userInput.name
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_name),
+                value = userInput.name
             )
 
             // sex holds a string resource, not display text, so it is resolved here in the current
             // locale. The preview passes Gender.FEMALE.displayTextRes.
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_gender),
-                content = stringResource(userInput.sex)
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_gender),
+                value = stringResource(userInput.sex)
             )
 
             HuiDivider(modifier = Modifier.padding(bottom = HuiTheme.dimens.triple))
@@ -95,44 +95,44 @@ internal fun RequestKvnrReviewDataComponent(
             // blank line.
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_address),
-                content = userInput.registrationAddress + "\n" + userInput.postalCodeAndCity
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_address),
+                value = userInput.registrationAddress + "\n" + userInput.postalCodeAndCity
             )
 
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_nationality),
-                content = userInput.nationality
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_nationality),
+                value = userInput.nationality
             )
 
             HuiDivider(modifier = Modifier.padding(bottom = HuiTheme.dimens.triple))
 
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_date),
-                content = userInput.dateOfBirth
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_date),
+                value = userInput.dateOfBirth
             )
 
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_place),
-                content = userInput.placeOfBirth
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_place),
+                value = userInput.placeOfBirth
             )
 
             // Birth name and multiple-birth rows use double bottom spacing, unlike the triple
             // spacing of every row above.
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.double),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_birth_name),
-                content = userInput.lastNameAtBirth
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_birth_name),
+                value = userInput.lastNameAtBirth
             )
 
             // Like sex, the multiple-birth answer arrives as a string resource and is resolved
             // here. The preview uses BirthAtMultipleBirths.YES.displayTextRes.
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.double),
-                title = stringResource(EHealthIdStringId.s_idp_kvnr_birth_details_multiple_toggle),
-                content = stringResource(userInput.isPartOfMultipleBirth)
+                label = stringResource(EHealthIdStringId.s_idp_kvnr_birth_details_multiple_toggle),
+                value = stringResource(userInput.isPartOfMultipleBirth)
             )
         }
     }
