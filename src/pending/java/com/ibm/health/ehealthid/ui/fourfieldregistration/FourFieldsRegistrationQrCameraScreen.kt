@@ -30,7 +30,7 @@ class FourFieldsRegistrationQrCameraScreen : HuiScreenWithResult<String> {
         CameraScannerComponent(
             hintString = EHealthIdStringId.s_idp_four_field_data_qr_code_scan_camera_hint,
             onScan = { imageProxy: ImageProxy ->
-                defaultQrCodeScannerCallback(eHealthIdUiDeps.imageProcessing, imageProxy) { result ->
+                eHealthIdUiDeps.imageProcessing.defaultQrCodeScannerCallback(imageProxy) { result ->
                     // Only a non-empty scan result completes the screen
                     if (result.isNotEmpty()) setScreenResult(result)
                 }

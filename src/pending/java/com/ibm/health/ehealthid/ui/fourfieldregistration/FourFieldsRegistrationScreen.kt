@@ -51,7 +51,7 @@ internal class FourFieldsRegistrationScreen(
             {
                 // Input values are read at click time, not at composition, so the latest typed
                 // text is submitted.
-                val insuranceDate = dateOfBirth.input.value.parseLocalDate()
+                val insuranceDate = parseLocalDate(dateOfBirth.input.value)
                 // Submitting needs both an error-free form validation (null result) and a parsable
                 // date of birth; if either fails, the click sets no result and the screen stays
                 // open.

@@ -110,8 +110,8 @@ class RequestKvnrFlow(
         // The prefill date is parsed as an ISO date, e.g. "1990-05-17", and shown in display
         // format. The submitted value is converted back with formatIso.
         val dateOfBirthState = InputState(
-            initialInput = prefillData.dateOfBirth?.let { LocalDate.parse(it).format() } ?: "",
-            validator = { value -> dateInputValidator(value.parseLocalDate()) }
+            initialValue = prefillData.dateOfBirth?.let { LocalDate.parse(it).format() } ?: "",
+            validator = { value -> dateInputValidator(parseLocalDate(value)) }
         )
         val placeOfBirthState =
             InputState(textInputValidator, prefillData.placeOfBirth.orEmpty())
