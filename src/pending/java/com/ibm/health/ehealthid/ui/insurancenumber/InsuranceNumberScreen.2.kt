@@ -22,13 +22,13 @@ import uistrings.com.ibm.health.ehealthid.card_eid_insurance_number_input_hint
  * Screen that allows the user to enter the insurance number.
  */
 internal class InsuranceNumberScreen(private val args: InsuranceNumberScreenNav) :
-    HuiScreenWithResult<String?> {
+    HuiScreenWithResult<String> {
 
     @Composable
     override fun Content() {
         // Aborting only triggers the close action.
         SingleInputScreen(
-            vm = {
+            viewModelFactory = {
                 buildReactiveState {
                     // The input itself is not validated here; any value is accepted.
                     val validator = InputValidator { null }
@@ -44,14 +44,14 @@ internal class InsuranceNumberScreen(private val args: InsuranceNumberScreenNav)
                     )
                 }
             },
-            null,
-            primaryActionLabel = EHealthIdStringId.card_eid_continue,
-            text = EHealthIdStringId.card_eid_enter_insurance_number_text,
-            title = EHealthIdStringId.card_eid_enter_insurance_number,
-            imageResId = R.drawable.ehealthid_egk_kvnr,
-            {},
-            onAbort = { triggerCloseAction() },
-            secondaryActionLabel = null
+            secondaryButtonTextId = null,
+            okButtonTextId = EHealthIdStringId.card_eid_continue,
+            infoTextId = EHealthIdStringId.card_eid_enter_insurance_number_text,
+            titleId = EHealthIdStringId.card_eid_enter_insurance_number,
+            iconResId = R.drawable.ehealthid_egk_kvnr,
+            extraContent = {},
+            closeAction = { triggerCloseAction() },
+            secondaryAction = null
         ) {
             // The error shown under the field always comes from the navigation arguments, because
             // the local validator never reports one. Any error message must therefore be passed in
@@ -59,8 +59,8 @@ internal class InsuranceNumberScreen(private val args: InsuranceNumberScreenNav)
             InsuranceNumberInputComponent(
                 inputState = it,
                 insuranceNumberInvalidError = args.insuranceNumberInvalidError.instance,
-                inputHeadline = EHealthIdStringId.card_eid_insurance_number,
-                inputHint = EHealthIdStringId.card_eid_insurance_number_input_hint
+                labelId = EHealthIdStringId.card_eid_insurance_number,
+                helperLabelId = EHealthIdStringId.card_eid_insurance_number_input_hint
             )
         }
     }

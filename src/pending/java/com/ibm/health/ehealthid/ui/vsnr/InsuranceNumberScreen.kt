@@ -24,28 +24,28 @@ class InsuranceNumberScreen(private val args: VsnrNumberScreenNav) : HuiScreenWi
     @Composable
     override fun Content() {
         SingleInputScreen(
-            viewModel = {
+            viewModelFactory = {
                 buildReactiveState {
                     // Uses the same args.vsnrNumber.instance that the input component below edits,
                     // so the view model and the field work on one input state.
                     SingleInputViewModel(scope, args.vsnrNumber.instance)
                 }
             },
-            subtitleId = null,
-            continueLabelId = EHealthIdStringId.card_eid_continue,
-            headlineId = EHealthIdStringId.card_eid_enter_insurance_number_text,
+            secondaryButtonTextId = null,
+            okButtonTextId = EHealthIdStringId.card_eid_continue,
+            infoTextId = EHealthIdStringId.card_eid_enter_insurance_number_text,
             titleId = EHealthIdStringId.card_eid_enter_insurance_number,
-            image = R.drawable.ehealthid_egk_kvnr,
-            helpContent = { VsnrNumberHelpContent() },
-            onClose = { triggerCloseAction() },
-            footer = null
+            iconResId = R.drawable.ehealthid_egk_kvnr,
+            extraContent = { VsnrNumberHelpContent() },
+            closeAction = { triggerCloseAction() },
+            secondaryAction = null
         ) {
             // Must get the same instance as the view model above. With a different state, the
             // number the user types would not reach the view model.
             VsnrNumberInputComponent(
                 inputState = args.vsnrNumber.instance,
-                label = EHealthIdStringId.card_eid_insurance_number,
-                hint = EHealthIdStringId.card_eid_insurance_number_input_hint
+                labelId = EHealthIdStringId.card_eid_insurance_number,
+                helperLabelId = EHealthIdStringId.card_eid_insurance_number_input_hint
             )
         }
     }
