@@ -167,27 +167,27 @@ internal class TanInputBottomSheet(
         val tanValidityInfo = getTanValidityInfo(args.runningIdent.expiry)
 
         TanInputComponent(
-            title = enterTanTitleRes,
-            text = enterTanText,
-            referenceNumber = referenceNumber,
-            resendTanText = resendTan,
+            titleId = enterTanTitleRes,
+            subtitleId = enterTanText,
+            referenceDescriptionId = referenceNumber,
+            resendTanId = resendTan,
             tanValidityInfo = tanValidityInfo,
             tan = args.tan.instance,
             codeScanned = codeScanned,
-            isValid = isValid,
-            inputFieldTitle = enterTanInputTitle,
+            sendEnabled = isValid,
+            inputFieldLabelId = enterTanInputTitle,
             keyboardType = keyboardType,
-            onClose = {
+            closeAction = {
                 triggerCloseAction()
             },
-            onRequestNewTan = {
+            onNewTanRequst = {
                 setScreenResult(SubmitTanResult.RequestNewTan)
             },
-            onScanQrCode = onScanQrCode,
-            onAlternativeIdentification = {
+            onQrCode = onScanQrCode,
+            onAlternativeIdent = {
                 setScreenResult(SubmitTanResult.AlternativeIdentification)
             },
-            onSubmit = {
+            onSend = {
                 if (tanViewModel.form.validate() == null) {
                     // Only a null result from validate() counts as success. The value is read from
                     // the same TAN instance given to the view model, so it is the input that was
