@@ -122,7 +122,7 @@ fun ResumeStepUpView(modifier: Modifier = Modifier) {
 
     // With no running step-ups nothing is rendered.
     if (runningStepUps.isNotEmpty()) {
-        val stepUpText = getResumeStepUpTextId(runningStepUps)
+        val stepUpText = runningStepUps.getResumeStepUpTextId()
 
         // Keyed on the view model so the click lambda stays the same instance across
         // recompositions.
@@ -165,7 +165,7 @@ fun ResumeStepUpComponent(
                         EHealthIdStringId.s_idp_tan_letter_request_ask_user_for_arrival_text,
                     ),
                     onClick = onClick,
-                    type = LinkType.LinkApp,
+                    linkType = LinkType.LinkApp,
                 )
             }
         }
