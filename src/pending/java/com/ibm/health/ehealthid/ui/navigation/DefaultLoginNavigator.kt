@@ -10,9 +10,9 @@ import com.ibm.health.ehealthid.ui.DeviceExpiredResult
 import com.ibm.health.ehealthid.ui.EHealthIdLoginPinBlockedNav
 import com.ibm.health.ehealthid.ui.LoginNavigator
 import com.ibm.health.ehealthid.ui.LoginResult
-import com.ibm.health.ehealthid.ui.withAlternativeLoginSectionResultToDeviceExpiredResultMapper
-import com.ibm.health.ehealthid.ui.withAlternativeLoginSectionResultToPinBlockedResultMapper
-import com.ibm.health.ehealthid.ui.loginScreenResultToLoginResultMapper
+import com.ibm.health.ehealthid.ui.WithAlternativeLoginSectionResultToDeviceExpiredResultMapper
+import com.ibm.health.ehealthid.ui.WithAlternativeLoginSectionResultToPinBlockedResultMapper
+import com.ibm.health.ehealthid.ui.LoginScreenResultToLoginResultMapper
 import com.ibm.health.ehealthid.ui.toAuthOptions
 import com.ibm.health.ehealthid.ui.toAuthOptionsFromNonFidoStateFlow
 import com.ibm.health.ehealthid.ui.PinBlockedResult
@@ -49,20 +49,20 @@ internal class DefaultLoginNavigator(
     /**
      * The PIN-error and alternative-login StateFlows are wrapped with toScreenFlowRestorable
      * rather than read once. The screen's own result is translated into LoginResult by
-     * loginScreenResultToLoginResultMapper.
+     * LoginScreenResultToLoginResultMapper.
      */
     override fun login(
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
-        canUseAlternativeLogin: StateFlow<Boolean?>,
-        clientName: String?
+        canUseAlternativeLogin: StateFlow<Boolean>,
+        clientName: String
     ): ResultNav<LoginResult> {
         return LoginScreenNav(
             fidoPinErrorRestorable.toScreenFlowRestorable(),
             canUseAlternativeLogin.toScreenFlowRestorable(),
             isClosable = isClosable,
-            connectedClientName = clientName
-        ).map(loginScreenResultToLoginResultMapper)
+            clientName = clientName
+        ).map(LoginScreenResultToLoginResultMapper)
     }
 
     /**
@@ -95,7 +95,7 @@ internal class DefaultLoginNavigator(
         return EHealthIdLoginPinBlockedNav(
             isClosable = false,
             canUseAlternativeLogin = canUseAlternativeLogin.toScreenFlowRestorable(),
-        ).map(withAlternativeLoginSectionResultToPinBlockedResultMapper)
+        ).map(WithAlternativeLoginSectionResultToPinBlockedResultMapper)
     }
 
     override fun deviceExpired(isClosable: Boolean, canUseAlternativeLogin: StateFlow<Boolean?>):
@@ -103,7 +103,7 @@ internal class DefaultLoginNavigator(
         return DeviceExpiredNav(
             isClosable,
             canUseAlternativeLogin.toScreenFlowRestorable(),
-        ).map(withAlternativeLoginSectionResultToDeviceExpiredResultMapper)
+        ).map(WithAlternativeLoginSectionResultToDeviceExpiredResultMapper)
     }
 
     /**
@@ -115,12 +115,12 @@ internal class DefaultLoginNavigator(
         methods: StateFlow<List<LoginOption>?>
     ): ResultNav<LoginOption> {
         return SelectAuthMethodNav(
-            title = EHealthIdStringId.s_idp_login_options_login_with_alternative,
-            text = EHealthIdStringId.s_idp_login_options_login_with_alternative_text,
-            buttonText = EHealthIdStringId.s_idp_common_login,
-            noAuthMethodsLink = LinkStringId(
-                displayName = EHealthIdStringId.s_idp_device_reconnection_identification_link,
-                link = EHealthIdStringId.s_idp_url_login_identification_hint
+            titleId = EHealthIdStringId.s_idp_login_options_login_with_alternative,
+            descriptionId = EHealthIdStringId.s_idp_login_options_login_with_alternative_text,
+            buttonLabelId = EHealthIdStringId.s_idp_common_login,
+            helpText = LinkStringId(
+                textId = EHealthIdStringId.s_idp_device_reconnection_identification_link,
+                linkId = EHealthIdStringId.s_idp_url_login_identification_hint
             ),
             authOptions = methods.toAuthOptions().toScreenFlowRestorable(),
         )
@@ -134,13 +134,13 @@ internal class DefaultLoginNavigator(
         methods: StateFlow<List<LoginOption.NonFidoLoginOption>>,
     ): ResultNav<LoginOption.NonFidoLoginOption> {
         return SelectAuthMethodNav(
-            title = EHealthIdStringId.s_idp_registration_identification,
-            text = EHealthIdStringId.s_idp_login_options_guest_login_text,
-            buttonText = EHealthIdStringId.s_idp_common_continue,
+            titleId = EHealthIdStringId.s_idp_registration_identification,
+            descriptionId = EHealthIdStringId.s_idp_login_options_guest_login_text,
+            buttonLabelId = EHealthIdStringId.s_idp_common_continue,
             authOptions = methods
                 .toAuthOptionsFromNonFidoStateFlow()
                 .toScreenFlowRestorable(),
-            isChange = false
+            autoSelect = false
         )
     }
 }

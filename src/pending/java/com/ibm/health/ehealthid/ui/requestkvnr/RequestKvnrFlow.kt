@@ -28,7 +28,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_common_no
 import uistrings.com.ibm.health.ehealthid.s_idp_common_yes
 import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_input_field_format_hint_5_digits
 
-internal class RequestKvnrFlow(
+class RequestKvnrFlow(
     private val repo: RequestKvnrRepository,
     private val loadingNavigator: LoadingNavigator,
     private val navigator: RequestKvnrNavigator,
@@ -110,8 +110,8 @@ internal class RequestKvnrFlow(
         // The prefill date is parsed as an ISO date, e.g. "1990-05-17", and shown in display
         // format. The submitted value is converted back with formatIso.
         val dateOfBirthState = InputState(
-            initialInput = prefillData.dateOfBirth?.let { LocalDate.parse(it).format() } ?: "",
-            validator = { value -> dateInputValidator(value.parseLocalDate()) }
+            initialValue = prefillData.dateOfBirth?.let { LocalDate.parse(it).format() } ?: "",
+            validator = { value -> dateInputValidator(parseLocalDate(value)) }
         )
         val placeOfBirthState =
             InputState(textInputValidator, prefillData.placeOfBirth.orEmpty())
@@ -272,17 +272,17 @@ internal class RequestKvnrFlow(
             RequestKvnrUserInputReviewData(
                 academicTitle = personalData.academicTitle?.title ?: "-",
                 nobiliaryTitle = personalData.nobiliaryTitle?.title ?: "-",
-                fullName = getDisplayName(personalData),
-                gender = personalData.gender.title,
-                address = getRegistrationAddress(registrationAddressData),
-                postalCodeAndCity = getPostalCodeAndCity(registrationAddressData),
-                countryOfResidence = registrationAddressData.countryOfResidence.country,
+                name = personalData.displayName,
+                sex = personalData.gender.title,
+                registrationAddress = registrationAddressData.registrationAddress,
+                postalCodeAndCity = registrationAddressData.postalCodeAndCity,
+                country = registrationAddressData.countryOfResidence.country,
                 nationality = "$country ($nationality)",
                 dateOfBirth = birthDataResult.dateOfBirth.format(),
                 placeOfBirth = birthDataResult.placeOfBirth,
                 countryOfBirth = birthDataResult.countryOfBirth.country,
-                lastNameAtBirth = getLastBirthName(birthDataResult).ifEmpty { "-" },
-                multipleBirths = if (birthDataResult.multipleBirth) {
+                lastNameAtBirth = birthDataResult.lastBirthName.ifEmpty { "-" },
+                isPartOfMultipleBirth = if (birthDataResult.multipleBirth) {
                     // String ids rather than booleans are passed, so the review screen shows a
                     // localized yes or no.
                     EHealthIdStringId.s_idp_common_yes
