@@ -31,11 +31,11 @@ class FixedDelayRetryStrategy(private val delayMillis: Long) : RetryStrategy {
 }
 
 /**
- * Runs [block] until it succeeds or [predicate] rejects the failure, which is then thrown.
- * Cancellation is never retried.
+ * Runs [block] until it succeeds or [predicate] (by default three retries) rejects the failure,
+ * which is then thrown. Cancellation is never retried.
  */
 suspend fun <T> retry(
-    predicate: RetryPredicate,
+    predicate: RetryPredicate = MaxRetries(3),
     strategy: RetryStrategy? = null,
     block: suspend () -> T,
 ): T {

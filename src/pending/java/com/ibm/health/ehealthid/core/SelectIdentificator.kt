@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @SerialName("select-ident")
 @JsonClassDiscriminator("action")
-internal data class SelectIdentificator(
+data class SelectIdentificator(
     @Serializable(with = IdentificationMethodListSerializer::class)
     val methods: List<EHealthIdIdentificationMethod>,
     @SerialName("error_method")

@@ -22,7 +22,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_register_text_part_
  * Registration choices are returned as RegistrationAuthResult values through this AuthResult-typed
  * screen, so they must stay AuthResult subtypes.
  */
-internal class AuthScreen(private val args: AuthNav) :
+class AuthScreen(private val args: AuthNav) :
     HuiScreenWithResult<AuthResult> {
 
     @Composable

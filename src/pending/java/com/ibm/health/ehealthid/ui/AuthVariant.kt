@@ -14,7 +14,7 @@ import java.io.Serializable
  * reIdent tells whether the flow re-identifies the user. with() returns the variant with a given
  * reIdent.
  */
-internal sealed interface AuthVariant : Serializable {
+sealed interface AuthVariant : Serializable {
     val reIdent: Boolean
 
     sealed interface RegistrationVariant : AuthVariant {

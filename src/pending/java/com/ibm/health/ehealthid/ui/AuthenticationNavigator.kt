@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Provides a method to navigate to an authentication screen.
  */
-internal interface AuthenticationNavigator {
+interface AuthenticationNavigator {
     /**
      * Navigates to the authentication screen and returns the result when finished.
      *

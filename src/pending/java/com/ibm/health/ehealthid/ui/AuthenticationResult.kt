@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.ui
 /**
  * The result returned when the user authenticates.
  */
-internal sealed class AuthenticationResult {
+sealed class AuthenticationResult {
     /**
      * Authentication with a one-time password.
      */

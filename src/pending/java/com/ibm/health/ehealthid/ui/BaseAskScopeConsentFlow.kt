@@ -11,7 +11,7 @@ import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentScope
 /**
  * Open so subclasses can change how individually viewed scopes are asked.
  */
-internal open class BaseAskScopeConsentFlow(
+open class BaseAskScopeConsentFlow(
     protected val askScopeConsentNavigator: AskScopeConsentNavigator,
 ) {
 

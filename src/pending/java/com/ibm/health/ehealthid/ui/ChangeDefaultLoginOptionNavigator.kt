@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The option list and the current selection are flows, so both can change while the screen is
  * open.
  */
-internal interface ChangeDefaultLoginOptionNavigator {
+interface ChangeDefaultLoginOptionNavigator {
     suspend fun changeDefaultLoginOption(
         methods: StateFlow<List<ChoosableLoginOption>>,
         selectedLoginOptionState: MutableStateFlow<ChoosableLoginOption>,

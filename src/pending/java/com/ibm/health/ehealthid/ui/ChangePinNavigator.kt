@@ -4,7 +4,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.ehealthid.core.auth.EHealthIdFailedPinAttempt
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface ChangePinNavigator {
+interface ChangePinNavigator {
     /**
      * The error flow holds null when there is no failed attempt. A null result carries no pins.
      */

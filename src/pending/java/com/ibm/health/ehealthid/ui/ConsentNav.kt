@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize lets the checkbox texts travel with the navigation entry.
  */
 @Parcelize
-internal class ConsentNav(
+class ConsentNav(
     val consentCheckBoxTexts: List<String>
 ) : ComposeNavWithResult<Unit>() {
 

@@ -11,7 +11,7 @@ import io.ktor.http.Url
 /**
  * [AskGematikUsageApprovalFlow]s standard implementation.
  */
-internal open class DefaultAskGematikUsageApprovalFlow(
+open class DefaultAskGematikUsageApprovalFlow(
     private val navigator: AskGematikUsageApprovalNavigator,
     private val loadingNavigator: LoadingNavigator,
     private val authRepo: EHealthIdAuthRepository,

@@ -11,7 +11,7 @@ import com.ibm.health.ehealthid.core.CookieRepository
 import com.ibm.health.ehealthid.core.DefaultEHealthIdStorageRepository
 import com.ibm.health.ehealthid.core.EHealthIdEnvironment
 import com.ibm.health.ehealthid.core.EHealthIdStorageRepository
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.core.account.EHealthIdLogoutUseCase
 import com.ibm.health.ehealthid.core.auth.EHealthIdAuthRepository
 import com.ibm.health.ehealthid.core.auth.FidoOperations
@@ -53,7 +53,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
         // We check whether the registration state is
         // completely initialized. If not we have an invalid state, which means the
         // user gets logged out
-        val userId = storageRepo.registrationState.value.getUserId()
+        val userId = storageRepo.registrationState.value.userId
         // A missing or blank user id means the registration state is incomplete, so nothing can be
         // looked up and the user is logged out instead.
         if (userId.isNullOrBlank()) {

@@ -8,7 +8,7 @@ import com.ibm.health.common.ui.navigation.SideAction
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.ehealthid.core.EHealthIdStorageRepository
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.core.account.EHealthIdLogoutUseCase
 import com.ibm.health.ehealthid.core.auth.EHealthIdUserLockedException
 import com.ibm.health.ehealthid.core.auth.FidoOperations

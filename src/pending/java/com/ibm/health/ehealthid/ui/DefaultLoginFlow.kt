@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.flowOf
  * Drives a login as a chain of server-provided LoginActions until one of them yields a redirect
  * URL.
  */
-internal open class DefaultLoginFlow(
+open class DefaultLoginFlow(
     internal val savedState: EHealthIdFlowSavedState,
     private val commonFlow: EHealthIdCommonFlow,
     private val identificationFlow: EHealthIdIdentificationFlow,

@@ -21,7 +21,7 @@ import com.ibm.health.ehealthid.core.PendingAuthenticationsRepository
 import com.ibm.health.ehealthid.core.RedirectAction
 import com.ibm.health.ehealthid.core.ReleaseCode
 import com.ibm.health.ehealthid.core.SessionIdentifierNotFound
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 
 import io.ktor.http.Url
 
@@ -113,7 +113,7 @@ class DefaultPendingAuthenticationsFlow(
     ) {
         when (action) {
             is RedirectAction -> {
-                val userId = storageRepo.getUserId()
+                val userId = storageRepo.userId
                 val location = loginFlow.loginWithoutBrokerHandling(userId, true, action.redirectUrl)
                 val locUrl = Url(location)
                 // Redirects are followed recursively until the repository returns a consent

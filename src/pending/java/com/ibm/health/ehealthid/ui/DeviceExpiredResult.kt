@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.ui
 /**
  * Two outcomes; callers branch on which one was chosen.
  */
-internal enum class DeviceExpiredResult {
+enum class DeviceExpiredResult {
 	RenewAccess,
 	Alternativelogin
 }

@@ -2,7 +2,7 @@ package com.ibm.health.ehealthid.ui
 
 import com.ibm.health.common.ui.navigation.ResultNav
 
-internal interface DeviceNavigator {
+interface DeviceNavigator {
 	/**
 	 * Result type is nullable Unit, so callers must handle null.
 	 */

@@ -2,7 +2,7 @@ package com.ibm.health.ehealthid.ui
 
 import com.ibm.health.ehealthid.core.ParProvider
 
-internal interface DeviceRegistrationFlow {
+interface DeviceRegistrationFlow {
 	/**
 	 * isClosable defaults to true when callers omit it.
 	 */

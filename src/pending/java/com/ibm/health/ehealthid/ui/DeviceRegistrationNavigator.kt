@@ -4,7 +4,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.ehealthid.core.authoption.EHealthIdIdentificator
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface DeviceRegistrationNavigator {
+interface DeviceRegistrationNavigator {
 	fun accountNotFound(): ResultNav<AccountNotFoundResult>
 	/**
 	 * Methods arrive as a StateFlow, so the list may change while shown; result is nullable.

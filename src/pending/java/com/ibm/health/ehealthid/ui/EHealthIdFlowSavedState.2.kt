@@ -8,7 +8,7 @@ import com.ibm.health.ehealthid.core.Action
 import com.ibm.health.ehealthidpar.core.PushedAuthorisationData
 import io.ktor.http.Cookie
 
-internal class EHealthIdFlowSavedState(
+class EHealthIdFlowSavedState(
     private val stateFlowStore: StateFlowStore
 ) {
     @get:MainThread

@@ -184,7 +184,7 @@ public class EHealthIdIdentificationFlow internal constructor(
     private val loadingNavigator: LoadingNavigator,
     egkErrorNavigator: EgkErrorNavigator,
     userMismatchNavigator: UserMismatchNavigator,
-    private val nfcSettingsNavigator: NfcSettingsNavigator,
+    private val nfcSettingsNavigator: NfcSettingsNavigator?,
     internal val eIDNavigator: EIDNavigator,
     internal val availableIdentsNavigator: AvailableIdentsNavigator,
     private val stepUpNavigator: StepUpNavigator,

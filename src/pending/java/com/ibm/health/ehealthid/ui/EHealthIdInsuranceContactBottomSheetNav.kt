@@ -19,7 +19,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_url_help_support_link
  * the composable's default, so a nav built without arguments shows the same help text.
  */
 @Parcelize
-internal class EHealthIdInsuranceContactBottomSheetNav(
+class EHealthIdInsuranceContactBottomSheetNav(
     val titleId: UiString = EHealthIdStringId.s_idp_help_support_header,
     val contentId: UiString = EHealthIdStringId.s_idp_help_support_text,
     val moreInfoId: LinkStringId = LinkStringId(

@@ -2,7 +2,7 @@ package com.ibm.health.ehealthid.ui
 
 import com.ibm.health.common.ui.navigation.ResultNav
 
-internal interface EHealthIdInsuranceContactNavigator {
+interface EHealthIdInsuranceContactNavigator {
     /**
      * ResultNav<Unit> carries no data, only that the sheet closed.
      */

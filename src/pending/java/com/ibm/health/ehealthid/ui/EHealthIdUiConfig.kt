@@ -5,7 +5,7 @@ import com.ibm.health.ehealthid.config.EHealthIdWLConfig
 import com.ibm.health.ehealthid.core.AlviEHealthIdChallengeHandler
 import com.ibm.health.ehealthid.core.EHealthIdChallengeResult
 import com.ibm.health.ehealthid.core.pushnotification.HandlePushNotificationsUseCase
-import com.ibm.health.ehealthid.getEHealthIdDeps
+import com.ibm.health.ehealthid.eHealthIdDeps
 import com.ibm.health.ehealthid.ui.auth.DefaultEHealthIdAuthHandler
 import com.ibm.health.ehealthid.ui.notification.DefaultHandlePushNotificationsUseCase
 import com.ibm.health.ehealthid.ui.profile.DefaultEHealthIdProfileSectionsRepository
@@ -23,10 +23,10 @@ abstract class EHealthIdUiConfig : EHealthIdWLConfig() {
     }
 
     /**
-     * Lazy, so getEHealthIdDeps() is not touched during construction. One instance backs both the
+     * Lazy, so eHealthIdDeps is not touched during construction. One instance backs both the
      * re-auth and the step-up handler.
      */
-    private val authHandler by lazy { DefaultEHealthIdAuthHandler(getEHealthIdDeps().acrLevelManager) }
+    private val authHandler by lazy { DefaultEHealthIdAuthHandler(eHealthIdDeps.acrLevelManager) }
 
     override fun reAuthHandler(): ReAuthHandler = authHandler
     override fun stepupHandler(): EHealthIdStepUpHandler = authHandler

@@ -29,7 +29,7 @@ import uistrings.com.ibm.health.ehealthid.S_idp_four_field_data_birth_date_inval
 import uistrings.com.ibm.health.ehealthid.S_idp_four_field_data_insurance_number_input_invalid_format
 
 @Suppress("LongParameterList")
-internal class FourFieldsRegistrationFlow(
+class FourFieldsRegistrationFlow(
     private val authRepo: EHealthIdAuthRepository,
     private val loadingNavigator: LoadingNavigator,
     internal val navigator: FourFieldsRegistrationNavigator,

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Identification either started fresh from an identificator or resumed from a running ident. Both
  * cases report the method through the same property.
  */
-internal sealed interface IdentType : Serializable {
+sealed interface IdentType : Serializable {
     val identificationMethod: EHealthIdIdentificationMethod
 
     data class NewIdent(val identificator: EHealthIdIdentificator) : IdentType {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Controls navigation for core authentication.
  */
-internal interface PendingAuthenticationsNavigator : AskScopeConsentNavigator {
+interface PendingAuthenticationsNavigator : AskScopeConsentNavigator {
 
     /**
      * Show all pending authentication requests.

@@ -5,7 +5,7 @@ import com.ibm.health.ehealthid.core.PendingAuthentication
 /**
  * The possible results from showing the pending authentications.
  */
-internal sealed class PendingAuthenticationsResult {
+sealed class PendingAuthenticationsResult {
     /**
      * User selected an authentication request.
      */

@@ -5,7 +5,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 /**
  * Controls navigation when the users pin gets blocked.
  */
-internal interface PinBlockedNavigator {
+interface PinBlockedNavigator {
 
     /**
      * Show screen when the Pin gets blocked.

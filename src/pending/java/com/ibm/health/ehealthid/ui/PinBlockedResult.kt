@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.ui
 /**
  * The possible results when the Pin is blocked.
  */
-internal enum class PinBlockedResult {
+enum class PinBlockedResult {
     /**
      * Reset the Pin.
      */

@@ -28,7 +28,7 @@ import com.ibm.health.ehealthidpar.core.PushedAuthorisationRequestRepository
  *
  * Cleans up or intercepts errors such that the flow can be restarted.
  */
-internal class TimeoutHandler(
+class TimeoutHandler(
     private val cookieRepo: CookieRepository,
     private val authStateRepo: AuthStateRepository,
     private val parRepo: PushedAuthorisationRequestRepository,

@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthid.core.auth
 
-import com.ibm.health.ehealthid.ui.devicemanagement.getDisplayName
+import com.ibm.health.ehealthid.ui.devicemanagement.displayName
 
 /**
  * Reads the flow's current value once without suspending for updates, and throws
@@ -14,5 +14,5 @@ suspend fun FidoAuthRepository.localFidoDeviceId(): String =
  * Throws IllegalStateException when no local device is known or no display name can be derived.
  */
 suspend fun FidoAuthRepository.localFidoDeviceDisplayName(): String =
-    getLocalFidoDevice().value?.getDisplayName()
+    getLocalFidoDevice().value?.displayName
         ?: error("Missing device name")

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import com.ensody.reactivestate.BaseReactiveState
 import com.ensody.reactivestate.ErrorEvents
 import com.ibm.health.ehealthid.authhistory.AuthHistoryPagingSource
-import com.ibm.health.ehealthid.config.getEHealthIdWLDeps
+import com.ibm.health.ehealthid.config.eHealthIdWLDeps
 import com.ibm.health.ehealthid.core.authhistory.AuthHistoryEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class AuthHistoryViewModel(
     scope: CoroutineScope,
-    private val loginPagingSource: AuthHistoryPagingSource = getEHealthIdWLDeps().loginHistoryPagingSource(),
-    private val authChangePagingSource: AuthHistoryPagingSource = getEHealthIdWLDeps().authChangeHistoryPagingSource()
+    private val loginPagingSource: AuthHistoryPagingSource = eHealthIdWLDeps.loginHistoryPagingSource(),
+    private val authChangePagingSource: AuthHistoryPagingSource = eHealthIdWLDeps.authChangeHistoryPagingSource()
 ) : BaseReactiveState<ErrorEvents>(scope) {
 
     /**

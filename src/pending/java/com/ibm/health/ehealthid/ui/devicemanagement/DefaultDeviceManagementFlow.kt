@@ -97,7 +97,7 @@ internal class DefaultDeviceManagementFlow(
     }
 
     private suspend fun changeName(device: EHealthIdDevice) {
-        val originalName = device.getDisplayName()
+        val originalName = device.displayName
         val errorState = MutableStateFlow<ChangeNameError?>(null)
         var succeeded = false
         navigator.changeName(originalName, errorState)
@@ -152,7 +152,7 @@ internal class DefaultDeviceManagementFlow(
 
     private suspend fun removeDevice(device: EHealthIdDevice) {
         val result = navigator.removeDeviceDialog(
-            title = EHealthIdStringId.s_idp_settings_devices_remove_alert_title(device.getDisplayName())
+            title = EHealthIdStringId.s_idp_settings_devices_remove_alert_title(device.displayName)
         ).show()
         when (result) {
             RemoveDeviceResult.Remove -> {

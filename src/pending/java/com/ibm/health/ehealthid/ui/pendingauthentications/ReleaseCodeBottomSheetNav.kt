@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize can write.
  */
 @Parcelize
-internal class ReleaseCodeBottomSheetNav(
+class ReleaseCodeBottomSheetNav(
     val pendingAuthentication: PendingAuthentication,
     val releaseCode : String
 ) : ComposeNavWithResult<PendingAuthReleaseCodeResult>(),

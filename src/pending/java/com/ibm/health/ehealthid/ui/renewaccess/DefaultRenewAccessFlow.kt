@@ -7,7 +7,7 @@ import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.ehealthid.core.EHealthIdStorageRepository
 import com.ibm.health.ehealthid.core.ParProvider
 import com.ibm.health.ehealthid.core.devicemanagement.DeviceManagementRepository
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.ui.CloseAuthUseCase
 import com.ibm.health.ehealthid.ui.DeviceRegistrationFlow
 import com.ibm.health.ehealthid.ui.ResetReason
@@ -40,7 +40,7 @@ class DefaultRenewAccessFlow(
         deviceRegistrationFlow.registerNewDevice(
             parProvider,
             ResetReason.RenewAccess(registrationExpiryDate),
-            storageRepo.getUserId(),
+            storageRepo.userId,
             isClosable
         )
     }

@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.ui.renewaccess
 import com.ibm.health.common.oidc.OAuthConfig
 import com.ibm.health.ehealthid.core.EHealthIdStorageRepository
 import com.ibm.health.ehealthid.core.ParProvider
-import com.ibm.health.ehealthid.core.getUserId
+import com.ibm.health.ehealthid.core.userId
 import com.ibm.health.ehealthid.ui.DeviceRegistrationFlow
 import com.ibm.health.ehealthid.ui.EHealthIdErrorHandler
 import com.ibm.health.ehealthid.ui.ResetReason
@@ -12,7 +12,7 @@ import com.ibm.health.ehealthidpar.core.AcrLevelManager
 import com.ibm.health.ehealthidpar.core.EHealthIdParEnvironment
 import com.ibm.health.ehealthidpar.core.toStringList
 
-internal class ResetDeviceFlow(
+class ResetDeviceFlow(
     private val deviceRegistrationFlow: DeviceRegistrationFlow,
     private val parEnvironment: EHealthIdParEnvironment,
     private val storageRepo: EHealthIdStorageRepository,
@@ -32,7 +32,7 @@ internal class ResetDeviceFlow(
                 // Registration runs inside both error and timeout handling. The user id is read
                 // from storage on every call.
                 deviceRegistrationFlow.registerNewDevice(
-                    authorizer, resetReason, storageRepo.getUserId(), isClosable
+                    authorizer, resetReason, storageRepo.userId, isClosable
                 )
             }
         }

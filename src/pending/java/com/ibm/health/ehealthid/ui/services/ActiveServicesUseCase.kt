@@ -18,7 +18,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_healthid_access_value_extended_a
  * Builds the feature lists shown to the user; isPkv chooses between level-specific texts and one
  * fixed list that is the same for every level.
  */
-internal class ActiveServicesUseCase(
+class ActiveServicesUseCase(
     private val resolver: UiStringResolver,
     private val isPkv: Boolean,
 ) {

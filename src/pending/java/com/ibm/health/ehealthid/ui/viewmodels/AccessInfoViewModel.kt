@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 
-internal class AccessInfoViewModel(
+class AccessInfoViewModel(
     scope: CoroutineScope,
     private val renewAccessFlow: RenewAccessFlow,
     private val stepUpFlow: StepUpFlow,

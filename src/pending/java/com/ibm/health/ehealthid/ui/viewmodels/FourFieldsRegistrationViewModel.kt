@@ -11,7 +11,7 @@ import com.ibm.health.ehealthid.ui.FourFieldsRegistrationResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class FourFieldsRegistrationViewModel(
+class FourFieldsRegistrationViewModel(
     scope: CoroutineScope,
     val firstName: InputState,
     val lastName: InputState,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 
-internal class ResumeStepUpViewModel(
+class ResumeStepUpViewModel(
     scope: CoroutineScope,
     private val runningStepUpsRepo: RunningStepupsRepository,
     private val stepUpFlow: StepUpFlow,

@@ -10,7 +10,7 @@ import com.ibm.health.common.ui.navigation.InputState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class TanStepUpViewModel(
+class TanStepUpViewModel(
     scope: CoroutineScope,
     val tan: InputState,
     val codeScanned: StateFlow<Boolean>,
