@@ -68,7 +68,7 @@ import com.ibm.health.common.eid.EIDService
 import com.ibm.health.common.ui.navigation.CommonErrorPresentationMapper
 import com.ibm.health.common.ui.navigation.ErrorNavigator
 import com.ibm.health.common.ui.navigation.LoadingNavigator
-import com.ibm.health.common.ui.navigation.closeAction
+import com.ibm.health.common.ui.navigation.CloseAction as closeAction
 import com.ibm.health.common.utils.KvnrProvider
 import com.ibm.health.common.utils.NfcProvider
 import com.ibm.health.common.utils.PinSecureValidator
