@@ -162,7 +162,7 @@ internal class DefaultDeviceRegistrationFlow(
     suspend fun handleDeviceRegistrationAction(
         idpUrl: Url,
         action: DeviceRegistrationAction,
-        userId: String,
+        userId: String?,
         flowVariant: AuthVariant.RegistrationVariant.DeviceRegistration,
         authorizationDetails: AuthorizationDetails?,
         isClosable: Boolean,

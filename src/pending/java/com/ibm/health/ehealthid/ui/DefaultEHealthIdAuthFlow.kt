@@ -80,12 +80,14 @@ internal open class DefaultEHealthIdAuthFlow(
                 // Back navigation restarts the authentication
             }
         }
+        @Suppress("UNREACHABLE_CODE")
+        error("The loop above only ends by returning")
     }
 
     private fun clearForRestart() {
         // The registration state is kept, so the next attempt resumes an unfinished user or device
         // registration instead of starting unregistered.
-        savedState.clear(keepRegistrationState = true)
+        savedState.clear(clearScreenResult = false)
     }
 
     @Suppress("LongMethod")
@@ -115,14 +117,14 @@ internal open class DefaultEHealthIdAuthFlow(
                         showGuestLogin
                     ).show(
                         false,
-                        preselection = savedState.authScreenSelection?.let { MutableStateFlow(Result.success(it)) },
+                        injectedResults = savedState.authScreenSelection?.let { MutableStateFlow(Result.success(it)) },
                     ) { manualFlowResult ->
                         savedState.screenState = AuthResultState(manualFlowResult)
                         when (manualFlowResult) {
                             AuthResult.GuestLogin -> {
                                 try {
                                     closeAuthUseCase.runWithRestartAction(
-                                        includeLogin = false,
+                                        isUserRegistration = false,
                                         isClosable = isClosable,
                                     ) {
                                         loginFlow.login(
@@ -161,8 +163,8 @@ internal open class DefaultEHealthIdAuthFlow(
                     // also() keeps login's return value as the result. The push-notification step
                     // runs only after login returns without throwing.
                     loginFlow.login(parProvider, verificationState.userId, isClosable).also {
-                        if (config.isPushNotificationsRequestEnabled) {
-                            handlePushNotificationsUseCase.execute(disableLogging = false)
+                        if (config.isPushNotificationsRequestEnabled()) {
+                            handlePushNotificationsUseCase.execute(shouldShowScreen = true)
                         }
                     }
                 }
@@ -185,7 +187,7 @@ internal open class DefaultEHealthIdAuthFlow(
                 RegistrationAuthResult.RegisterNewDevice -> {
                     try {
                         return closeAuthUseCase.runWithRestartAction(
-                            includeLogin = false,
+                            isUserRegistration = false,
                             isClosable = isClosable,
                         ) {
                             // The userId is null unless the stored state is InDeviceRegistration,
@@ -214,10 +216,10 @@ internal open class DefaultEHealthIdAuthFlow(
 
                 RegistrationAuthResult.RegisterNewUser -> {
                     try {
-                        // Only user registration passes includeLogin = true. The device branch and
+                        // Only user registration passes isUserRegistration = true. The device branch and
                         // guest login pass false.
                         return closeAuthUseCase.runWithRestartAction(
-                            includeLogin = true,
+                            isUserRegistration = true,
                             isClosable = isClosable,
                         ) {
                             val registrationState = storageRepo.registrationState.value

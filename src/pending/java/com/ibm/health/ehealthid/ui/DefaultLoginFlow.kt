@@ -77,7 +77,7 @@ open class DefaultLoginFlow(
      */
     override suspend fun login(
         parProvider: ParProvider,
-        userId: String,
+        userId: String?,
         isClosable: Boolean,
     ): String {
         val authConfig = parProvider.getUriParArgs()
@@ -141,7 +141,7 @@ open class DefaultLoginFlow(
     }
 
     private suspend fun innerLoginWithoutBrokerHandling(
-        userId: String,
+        userId: String?,
         isClosable: Boolean,
         initialActionState: ActionState<LoginAction>
     ): String {
@@ -322,12 +322,11 @@ open class DefaultLoginFlow(
             // DeviceNotFound reaches the pin-blocked handling below.
             handleMethodSelectionErrors(action, flowVariant)
             // Selection order is the stored default among the server's non-FIDO options, then the
-            // stored default among the registered FIDO options, then the first registered non-FIDO
-            // option that can proceed immediately, then the first registered option. first()
-            // throws NoSuchElementException if the filtered list is empty.
+            // stored default among the registered FIDO options, then the first registered option
+            // (the registered non-FIDO options come first). first() throws NoSuchElementException
+            // if the filtered list is empty.
             val selectedLoginMethod = action.methods.filterIsInstance<LoginOption.NonFidoLoginOption>().find { it == initialSelection }
                 ?: methods.value.filterIsInstance<LoginOption.FidoLoginOption>().find { it == initialSelection }
-                ?: methods.value.filterIsInstance<LoginOption.NonFidoLoginOption>().firstOrNull { it.canProceedImmediately }
                 ?: methods.value.first()
 
             if (selectedLoginMethod is LoginOption.FidoLoginOption) {

@@ -48,8 +48,8 @@ internal open class DefaultUserRegistrationFlow(
 
     override suspend fun registerUser(
         parProvider: ParProvider,
-        userId: String,
-        identId: String,
+        userId: String?,
+        identId: String?,
         isClosable: Boolean
     ): String {
         val parArgs = parProvider.getUriParArgs()
@@ -71,7 +71,7 @@ internal open class DefaultUserRegistrationFlow(
                     authPreparationFlow.getUserRegistrationUrlAndClientName(
                         parUri = parArgs.parUri,
                         clientId = parArgs.clientId,
-                        brokerInstanceId = parArgs.ssoInstanceId,
+                        ssoInstanceId = parArgs.ssoInstanceId,
                         userId = userId,
                         identId = identId
                     ).also {
@@ -97,7 +97,7 @@ internal open class DefaultUserRegistrationFlow(
                     authRepo.followIdpRedirect(brokerResultUrl)
                 }
 
-                brokerActionFlow.handleBrokerResult(brokerResult, variant = RegistrationVariant.UserRegistration)
+                brokerActionFlow.handleBrokerResult(brokerResult, flowVariant = RegistrationVariant.UserRegistration)
             } catch (user: EHealthIdUserExistsException) {
                 try {
                     userMismatchNavigator.userAlreadyExists().show()
@@ -109,10 +109,10 @@ internal open class DefaultUserRegistrationFlow(
         }
     }
 
-    private suspend fun getInitialState(initialUrl: Url, userId: String) =
+    private suspend fun getInitialState(initialUrl: Url, userId: String?) =
         getInitialState(ssoManager, initialUrl, savedState, loadingNavigator) {
             authRepo.registerUser(
-                authorizationServerUrl = it,
+                userRegistrationUrl = it,
                 userId = userId
             )
         }
@@ -123,7 +123,7 @@ internal open class DefaultUserRegistrationFlow(
      * in turn. The chain ends only when a RedirectAction supplies the broker result URL.
      */
     private suspend fun handleUserRegistrationAction(
-        userId: String,
+        userId: String?,
         idpUrl: Url,
         action: UserRegistrationAction,
         isClosable: Boolean,
@@ -133,17 +133,17 @@ internal open class DefaultUserRegistrationFlow(
         savedState.updateAction(action)
         return when (action) {
             is EhidCommonAction -> commonFlow.handleCommonAction(
-                url = idpUrl,
+                idpUrl = idpUrl,
                 action = action,
                 authorizationDetails = authorizationDetails,
-                authFlowVariant = RegistrationVariant.UserRegistration
+                flowVariant = RegistrationVariant.UserRegistration
             )
             is AuthRequired -> {
                 reEntranceFlow.handleAuthRequired(
                     idpUrl = idpUrl,
-                    authRequired = action,
+                    action = action,
                     userId = userId,
-                    authFlowVariantRegistration = RegistrationVariant.UserRegistration,
+                    flowVariant = RegistrationVariant.UserRegistration,
                     isClosable = isClosable
                 )
             }

@@ -11,6 +11,6 @@ interface DeviceRegistrationNavigator {
 	 */
 	fun selectRegistrationIdentificator(
 		methods: StateFlow<List<EHealthIdIdentificator>>,
-		resetReason: ResetReason
+		resetReason: ResetReason?
 	): ResultNav<EHealthIdIdentificator?>
 }

@@ -15,7 +15,7 @@ interface LoginFlow {
 
     suspend fun login(
         parProvider: ParProvider,
-        userId: String,
+        userId: String?,
         isClosable: Boolean,
     ): String
 

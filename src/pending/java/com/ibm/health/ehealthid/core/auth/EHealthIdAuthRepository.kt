@@ -133,7 +133,7 @@ interface EHealthIdAuthRepository {
      * @param deviceRegistrationUrl the url returned from the authinit endpoint
      * @return the next [DeviceRegistrationAction]
      */
-    suspend fun registerDevice(deviceRegistrationUrl: Url, userId: String): DeviceRegistrationAction
+    suspend fun registerDevice(deviceRegistrationUrl: Url, userId: String?): DeviceRegistrationAction
 
     /**
      * Follows the actions for the user registration flow
@@ -143,7 +143,7 @@ interface EHealthIdAuthRepository {
      *
      * @return the next [UserRegistrationAction]
      */
-    suspend fun registerUser(userRegistrationUrl: Url, userId: String): UserRegistrationAction
+    suspend fun registerUser(userRegistrationUrl: Url, userId: String?): UserRegistrationAction
 
     /**
      * Submit the TAN entered by the user

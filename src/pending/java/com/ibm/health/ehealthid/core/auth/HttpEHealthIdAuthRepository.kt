@@ -152,7 +152,7 @@ internal class HttpEHealthIdAuthRepository(
 
     override suspend fun registerUser(
         userRegistrationUrl: Url,
-        userId: String
+        userId: String?
     ): UserRegistrationAction = cookieNoSessionClient.get(userRegistrationUrl)
         .mapToUserRegistrationAction()
 
@@ -163,7 +163,7 @@ internal class HttpEHealthIdAuthRepository(
 
     override suspend fun registerDevice(
         deviceRegistrationUrl: Url,
-        userId: String
+        userId: String?
     ) : DeviceRegistrationAction = cookieNoSessionClient.get(deviceRegistrationUrl)
         .mapToDeviceRegistrationAction()
 
