@@ -1,6 +1,5 @@
 package com.ibm.health.common.egk.ui
 
-import com.ibm.health.common.ui.navigation.BackNav
 import com.ensody.reactivestate.isFatal
 import com.ibm.health.common.smartcard.SmartCardRevokedException
 import com.ibm.health.common.smartcard.SmartCardStatus
