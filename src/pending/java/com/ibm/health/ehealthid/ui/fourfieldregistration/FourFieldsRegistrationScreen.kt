@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import com.ibm.health.common.ui.datetime.parseLocalDate
 import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ehealthid.ui.FourFieldsRegistrationResult
-import com.ibm.health.ehealthid.ui.getEHealthIdUiDeps
+import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
 import com.ibm.health.ui.viewmodel.buildReactiveState
@@ -16,7 +16,7 @@ import com.ibm.health.ui.viewmodel.buildReactiveState
 /**
  * The screen for four fields registration.
  */
-class FourFieldsRegistrationScreen(
+internal class FourFieldsRegistrationScreen(
     private val args: FourFieldsRegistrationScreenNav
 ) : HuiScreenWithResult<FourFieldsRegistrationResult> {
     @Composable
@@ -24,7 +24,7 @@ class FourFieldsRegistrationScreen(
         // The model receives the same input state instances as the component, so validation checks
         // the fields the user edits.
         val model = buildReactiveState {
-            getEHealthIdUiDeps().fourFieldRegistrationViewModel(
+            eHealthIdUiDeps.fourFieldRegistrationViewModel(
                 scope,
                 args.firstName.instance,
                 args.lastName.instance,
@@ -51,7 +51,7 @@ class FourFieldsRegistrationScreen(
             {
                 // Input values are read at click time, not at composition, so the latest typed
                 // text is submitted.
-                val insuranceDate = dateOfBirth.input.value.parseLocalDate()
+                val insuranceDate = parseLocalDate(dateOfBirth.input.value)
                 // Submitting needs both an error-free form validation (null result) and a parsable
                 // date of birth; if either fails, the click sets no result and the screen stays
                 // open.
@@ -68,14 +68,14 @@ class FourFieldsRegistrationScreen(
             }
         }
         FourFieldsRegistrationComponent(
-            firstNameInputState = firstName,
-            lastNameInputState = lastName,
-            dateOfBirthInputState = dateOfBirth,
-            insuranceNumberInputState = insuranceNumber,
-            onClose = onClose,
-            isContinueButtonEnabled = isFormValid,
-            onContinueButtonClick = onSubmit,
-            onScanQrCode = onScanQrCode
+            firstName = firstName,
+            lastName = lastName,
+            dateOfBirth = dateOfBirth,
+            insuranceNumber = insuranceNumber,
+            closeAction = onClose,
+            enabled = isFormValid,
+            onPrimaryAction = onSubmit,
+            onScanQrCodeAction = onScanQrCode
         )
     }
 }
