@@ -3,4 +3,4 @@ package com.ibm.health.ehealthid.core
 /**
  * Implementers count as user registration, device registration and login actions at once.
  */
-interface EhidCommonAction : UserRegistrationAction, DeviceRegistrationAction, LoginAction
+sealed interface EhidCommonAction : UserRegistrationAction, DeviceRegistrationAction, LoginAction

@@ -20,7 +20,7 @@ interface AuthenticationNavigator {
      */
     fun authenticate(
         methods: List<RegistrationAuthMethod>,
-        fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt>,
+        fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
         clientName: String
     ): ResultNav<AuthenticationResult>

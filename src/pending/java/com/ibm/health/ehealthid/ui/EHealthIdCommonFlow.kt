@@ -59,10 +59,10 @@ public class EHealthIdCommonFlow(
 
                 is AskSignedSsoSessionId ->
                     ssoManager.handleAskSignedSsoSessionId(
-                        idpUrl = idpUrl,
-                        applicationId = checkNotNull(authorizationDetails?.applicationId),
+                        url = idpUrl,
+                        instanceId = checkNotNull(authorizationDetails?.applicationId),
                         sessionId = current.ssoSessionId,
-                        mapper = flowVariant.mapper,
+                        nextActionMapper = flowVariant.mapper,
                     )
 
                 is SelectIdentificator ->

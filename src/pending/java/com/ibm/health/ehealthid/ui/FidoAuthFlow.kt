@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthid.ui
 
-import com.ibm.health.common.security.android.checks.isSecurePinOrPasswordAvailable_2
+import com.ibm.health.common.security.android.checks.isSecurePinOrPasswordAvailableNow
 import com.ibm.health.common.ui.navigation.LoadingNavigator
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.ui.navigation.showWhile
@@ -44,7 +44,7 @@ class FidoAuthFlow(
         storageRepo.defaultLoginOption.value = LoginOption.FidoLoginOption.FidoPin
         // Only PKV device registration stays in an intermediate state; non-PKV device registration
         // is complete once the PIN exists.
-        val newRegistrationState = when (registrationVariant) {
+        val newRegistrationState = when (registrationVariant as AuthVariant.RegistrationVariant) {
             is AuthVariant.RegistrationVariant.UserRegistration -> RegistrationState.InUserRegistration(userId)
             is AuthVariant.RegistrationVariant.DeviceRegistration -> if (isPkv) {
                 RegistrationState.InDeviceRegistration(userId)
@@ -56,7 +56,7 @@ class FidoAuthFlow(
 
         // The variant must be an AuthVariant.RegistrationVariant, otherwise this cast throws
         // before any further step runs.
-        navigator.pinSetupSuccess(registrationVariant as AuthVariant.RegistrationVariant).show(allowSkip = false)
+        navigator.pinSetupSuccess(registrationVariant as AuthVariant.RegistrationVariant).show(allowBack = false)
         // Biometry and device passcode are only offered for user registration, or for device
         // registration with no reset reason or a RenewAccess reset; any other reset ends the flow
         // after the PIN.
@@ -66,12 +66,12 @@ class FidoAuthFlow(
             if (allowedOptions.contains(LoginOption.FidoLoginOption.FidoBiometry)) {
                 // The passcode fallback needs both a secure device lock and the DevicePasscode
                 // option to be allowed.
-                val withFallback = isSecurePinOrPasswordAvailable_2() && supportsDevicePasscode
+                val withFallback = isSecurePinOrPasswordAvailableNow() && supportsDevicePasscode
                 when (registerBiometry(registrationUrl, userId, registrationVariant, withFallback)) {
                     SkipableResult.Continue -> {
                         storageRepo.defaultLoginOption.value = LoginOption.FidoLoginOption.FidoBiometry
                         alternativeAuthRegistered = true
-                        navigator.biometrySetupSuccess(registrationVariant).show(allowSkip = false)
+                        navigator.biometrySetupSuccess(registrationVariant).show(allowBack = false)
                     }
                     // Skipping removes the biometry authenticator for this user, so none stays
                     // registered while PIN remains the default.
@@ -86,7 +86,7 @@ class FidoAuthFlow(
                 when (registerDevicePasscode(registrationUrl, userId, registrationVariant)) {
                     SkipableResult.Continue -> {
                         storageRepo.defaultLoginOption.value = LoginOption.FidoLoginOption.DevicePasscode
-                        navigator.devicePasscodeSetupSuccess(registrationVariant).show(allowSkip = false)
+                        navigator.devicePasscodeSetupSuccess(registrationVariant).show(allowBack = false)
                     }
                     // Skipping removes the device passcode authenticator for this user, just as
                     // skipping biometry removes that one.
@@ -123,7 +123,7 @@ class FidoAuthFlow(
                     fidoOperations.registerBiometry(registrationUrl, userId, withDevicePassCodeFallback)
                     // The fallback flag is stored only after the biometry registration call
                     // returns without throwing.
-                    storageRepo.setDevicePassCodeFallbackSetup(withDevicePassCodeFallback)
+                    storageRepo.isDevicePassCodeFallbackSetup = withDevicePassCodeFallback
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.ibm.health.ehealthid.ui
 
 import com.ibm.health.common.http.serialization.json.installJson
 import com.ibm.health.common.oidc.configOAuthClient
-import com.ibm.health.common.security.android.checks.isSecurePinOrPasswordAvailable_2
+import com.ibm.health.common.security.android.checks.isSecurePinOrPasswordAvailableNow
 import com.ibm.health.common.serialization.json.defaultJson
 import com.ibm.health.common.serialization.json.put
 import com.ibm.health.ehealthid.core.CookieRepository
@@ -108,8 +108,8 @@ class FidoFilter(
         } else {
           withAction
         }
-      }.let { replaceFakeAuthWithTest(it, "method-details") }
-      .let { replaceFakeAuthWithTest(it, "methods") }
+      }.let { it.replaceFakeAuthWithTest("method-details") }
+      .let { it.replaceFakeAuthWithTest("methods") }
       .let { defaultJson.decodeFromJsonElement(FidoRegistration.serializer(), it) }
     return result.allowedMethods
   }
@@ -122,11 +122,11 @@ class FidoFilter(
 
   private suspend fun <T : LoginOption> List<T>.filterBiometry(): List<T> =
     filter { option ->
-      val deviceSecurity = storageRepo.isDevicePassCodeFallbackSetup()
+      val deviceSecurity = storageRepo.isDevicePassCodeFallbackSetup
 
       // Biometry needs a secure device PIN or password only when the passcode fallback has been
       // set up.
-      val canUseDevicePw = if (!deviceSecurity) true else isSecurePinOrPasswordAvailable_2()
+      val canUseDevicePw = if (!deviceSecurity) true else isSecurePinOrPasswordAvailableNow()
       if (option is FidoLoginOption.FidoBiometry) {
         biometryRepo.canUseBiometry() && canUseDevicePw
       } else {
@@ -147,7 +147,7 @@ class FidoFilter(
     }
 
   private fun <T : LoginOption> List<T>.filterDevicePasscode(): List<T> =
-    filter { !(it is FidoLoginOption.DevicePasscode && !isSecurePinOrPasswordAvailable_2()) }
+    filter { !(it is FidoLoginOption.DevicePasscode && !isSecurePinOrPasswordAvailableNow()) }
 
   private fun List<RegistrationAuthMethod>.toLoginOptions(): List<FidoLoginOption> =
     mapNotNull { method ->

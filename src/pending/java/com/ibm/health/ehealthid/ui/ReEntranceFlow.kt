@@ -33,19 +33,18 @@ public class ReEntranceFlow(
         flowVariant: EHealthIdAuthFlowVariant.Registration<out T>,
         isClosable: Boolean,
     ): T =
-        withPinErrorCountdown(
-            fidoOperations = fidoOperations,
-            activeUserId = checkNotNull(userId),
+        fidoOperations.withPinErrorCountdown(
+            userId = checkNotNull(userId),
             loadingNavigator = loadingNavigator,
         ) { flow ->
             closeAuthUseCase.runWithCloseAction {
                 // The offered methods are action.methods narrowed by fidoFilter for this userId.
                 authNavigator.authenticate(
-                    authMethods = fidoFilter.filterRegisteredFidoMethodsForRegistrationAuthMethod(
+                    methods = fidoFilter.filterRegisteredFidoMethodsForRegistrationAuthMethod(
                         userId = userId,
                         methods = action.methods,
                     ),
-                    authFlow = flow,
+                    fidoPinErrorRestorable = flow,
                     isClosable = isClosable,
                     clientName = savedState.clientName,
                 ).show(false) { res ->
@@ -57,12 +56,11 @@ public class ReEntranceFlow(
                                 // result.
                                 loadingNavigator.loading().showWhile {
                                     // The IdP URL, as a string, serves as the FIDO app id.
-                                    handleFidoPin(
-                                        fidoOperations = fidoOperations,
+                                    fidoOperations.handleFidoPin(
                                         pin = res.pin,
                                         userId = userId,
-                                        fidoAppId = idpUrl.toString(),
-                                        flow = flow,
+                                        url = idpUrl.toString(),
+                                        failedPinAttempt = flow,
                                         flowVariant = flowVariant,
                                     )
                                 }
@@ -72,17 +70,17 @@ public class ReEntranceFlow(
                                 // as choosing OTP directly.
                                 pinBlockedNavigator.pinBlocked().show()
                                 authRepo.selectRegistrationAuthMethod(
-                                    idpUrl = idpUrl,
+                                    registrationUrl = idpUrl,
                                     method = RegistrationAuthMethod.OTP,
-                                    mapper = flowVariant.mapper,
+                                    nextActionMapper = flowVariant.mapper,
                                 )
                             }
 
                         is AuthenticationResult.OTP ->
                             authRepo.selectRegistrationAuthMethod(
-                                idpUrl = idpUrl,
+                                registrationUrl = idpUrl,
                                 method = RegistrationAuthMethod.OTP,
-                                mapper = flowVariant.mapper,
+                                nextActionMapper = flowVariant.mapper,
                             )
                     }
                 }

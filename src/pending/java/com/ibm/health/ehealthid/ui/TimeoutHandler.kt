@@ -1,7 +1,6 @@
 package com.ibm.health.ehealthid.ui
 
 import com.ensody.reactivestate.isFatal
-import com.ibm.health.common.annotations.Abortable
 import com.ibm.health.common.logging.Lumber
 import com.ibm.health.common.oidc.OAuthConfig
 import com.ibm.health.common.oidc.SessionToken
@@ -40,7 +39,7 @@ class TimeoutHandler(
     private val parPrefs: EHealthIdParPreferences,
     private val ssoStorage: EHealthIdSsoStorage,
 ) {
-    @Abortable
+    // Abortable
     suspend fun withTimeoutHandling(
         config: OAuthConfig,
         isClosable: Boolean,
@@ -53,7 +52,7 @@ class TimeoutHandler(
         // retries silently, while any other timeout shows a dialog and then restarts the flow.
         while (true) {
             try {
-                val token = withCleanup(cookieRepo) {
+                val token = cookieRepo.withCleanup {
                     val redirectUrl = block(parProvider)
                     loadingNavigator.loading().showWhile {
                         parRepo.getSessionToken(

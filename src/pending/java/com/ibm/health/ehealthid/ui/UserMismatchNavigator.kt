@@ -12,14 +12,14 @@ public interface UserMismatchNavigator {
     /**
      * Let the user choose
      */
-    @Abortable
+    // Abortable
     public fun identificationMismatch(method: AuthMethod): ResultNav<Unit>
 
     /**
      * Unlike the other methods, this returns ResultNav<Abortable> rather than ResultNav<Unit>. As
      * the annotation states, cancelling yields ResultNav.Cancel.
      */
-    @Abortable("Can cancel with ResultNav.Cancel")
+    // Abortable: Can cancel with ResultNav.Cancel
     public fun identificationMismatchForFourFields(
         firstName: String,
         lastName: String,
@@ -28,6 +28,6 @@ public interface UserMismatchNavigator {
         retryPossible: Boolean,
     ): ResultNav<Abortable>
 
-    @Abortable
+    // Abortable
     public fun userAlreadyExists(): ResultNav<Unit>
 }

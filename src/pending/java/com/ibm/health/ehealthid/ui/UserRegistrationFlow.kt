@@ -1,6 +1,5 @@
 package com.ibm.health.ehealthid.ui
 
-import com.ibm.health.common.annotations.Abortable
 import com.ibm.health.ehealthid.core.ParProvider
 
 /**
@@ -12,7 +11,7 @@ public interface UserRegistrationFlow {
      *
      * @return the redirect url containing an authorization code
      */
-    @Abortable("Possible can abort on cancellation or abort on error")
+    // Abortable: Possible can abort on cancellation or abort on error
     public suspend fun registerUser(
         parProvider: ParProvider,
         userId: String? = null,

@@ -16,7 +16,7 @@ internal class DefaultAuthenticationNavigator : AuthenticationNavigator {
 
     override fun authenticate(
         methods: List<RegistrationAuthMethod>,
-        fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt>,
+        fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
         clientName: String
     ): ResultNav<AuthenticationResult> {
