@@ -136,7 +136,7 @@ public class HuiActionHeaderView @JvmOverloads public constructor(
     }
 
     public fun setPopupItems(items: List<EgaPopupMenu.Item>) {
-        menu.setItems(items)
+        menu.items = items
         // An empty list hides the menu, so no button is shown that would open an empty popup.
         menu.visibility = if (items.isEmpty()) GONE else VISIBLE
     }

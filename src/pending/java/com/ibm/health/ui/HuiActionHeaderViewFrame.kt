@@ -217,8 +217,8 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(context: Context, attrs
         if (!contentOutsideNestedScrollView) {
             // Matches the toolbar title's visibility to the current scroll position, so setting a
             // title while scrolled keeps it consistent with the scroll listener.
-            toolbar.getTitle_2().visibility = if (nestedScrollView.scrollY > header.getTitleBottom()) VISIBLE else GONE
-            toolbar.getTitle_2().setAccessibilityHeading()
+            toolbar.title.visibility = if (nestedScrollView.scrollY > header.getTitleBottom()) VISIBLE else GONE
+            toolbar.title.setAccessibilityHeading()
             toolbar.setTitleText(title)
         }
     }
@@ -513,7 +513,7 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(context: Context, attrs
         child?.getWithAllChildren()?.filterIsInstance<HuiExpandableLayout>()?.forEach { layout ->
             layout.addTitleClickCallback {
                 if (layout.isExpanded) {
-                    expandedLayout?.setExpanded(false)
+                    expandedLayout?.isExpanded = false
                     expandedLayout = layout
                 } else {
                     expandedLayout = null
@@ -598,8 +598,8 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(context: Context, attrs
                 // The toolbar icon and the toolbar title swap once the scroll passes the bottom of
                 // the header title, and swap back above it.
                 val scrolledPastTitle = scrollY > header.getTitleBottom()
-                (toolbar.getIcon() as View).visibility = if (scrolledPastTitle) GONE else VISIBLE
-                toolbar.getTitle_2().visibility = if (scrolledPastTitle) VISIBLE else GONE
+                (toolbar.icon as View).visibility = if (scrolledPastTitle) GONE else VISIBLE
+                toolbar.title.visibility = if (scrolledPastTitle) VISIBLE else GONE
             }
             // Forwarded after the internal handling. setOnScrollChangeListener only replaces this
             // forwarded listener, never the one set here.

@@ -56,7 +56,7 @@ public class HuiAppCompatButtonLink @JvmOverloads constructor(
     public fun setCustomAction(text: CharSequence, linkType: LinkType, onClick: ((View) -> Unit)? = null) {
         // Clearing the content description lets screen readers read the link text itself.
         contentDescription = null
-        setAction(text.removeTwineTags(), linkType)
+        setAction(text.toString().removeTwineTags(), linkType)
         if (onClick != null) {
             // With no onClick, any listener set earlier stays in place.
             setOnClickListener { onClick(it) }
@@ -101,7 +101,7 @@ public class HuiAppCompatButtonLink @JvmOverloads constructor(
 
     private fun setAction(text: CharSequence, linkType: LinkType?) {
         this.linkType = linkType
-        val span = SpannableString(text.removeTwineTags())
+        val span = SpannableString(text.toString().removeTwineTags())
         span.setSpan(
             object : URLSpan("") {
                 override fun updateDrawState(ds: TextPaint) {
@@ -162,7 +162,7 @@ public class HuiAppCompatButtonLink @JvmOverloads constructor(
         }
     }
     private fun clear(text: CharSequence): String {
-        return text
+        return text.toString()
             .removeTwineTags()
             .replace(protocolPrefixRegex, "")
     }

@@ -60,7 +60,7 @@ class HuiCenteredToolbar @JvmOverloads constructor(
     }
 
     fun setPopupItemAction(onItemClickListener: (EgaPopupMenu.Item) -> Unit) {
-        menu.onItemClickListener = onItemClickListener
+        menu.setOnItemClickListener(onItemClickListener)
     }
 
     fun setCloseButtonAndAction(closeAction: (() -> Unit)?) {

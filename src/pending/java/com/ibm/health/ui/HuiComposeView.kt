@@ -3,7 +3,7 @@ package com.ibm.health.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.ibm.health.ui.compose.setHuiContent
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 
 /**
  * Calls [androidx.compose.ui.platform.ComposeView.setContent] with additional setup to integrate HUI.
@@ -21,7 +21,7 @@ fun ComposeView.setHuiContent(
     // Resolves the dependencies on every call and hands them to the overload that takes explicit
     // deps.
     setHuiContent(
-        deps = getHuiDeps(),
+        deps = huiDeps,
         content = content,
     )
 }

@@ -267,7 +267,7 @@ class HuiFsCheckbox @JvmOverloads constructor(
         }
     }
 
-    private fun getSelectedSpanFromText() = (text as? Spanned)?.getSelectedSpan()
+    private fun getSelectedSpanFromText() = (text as? Spanned)?.let(::getSelectedSpan)
 
     companion object {
         private const val BUTTON_GRAVITY_TOP = 1

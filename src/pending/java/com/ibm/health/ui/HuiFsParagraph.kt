@@ -116,7 +116,7 @@ class HuiFsParagraph @JvmOverloads constructor(
             spanned.getSpans(0, spanned.length, URLSpan::class.java).firstOrNull()?.url
         }
 
-        val linkType = LinkType.guessLinkType(text)
+        val linkType = text?.let { LinkType.guessLinkType(it) }
         // Default links stay inline in the text view. Any other detected link type is shown as the
         // button instead of the text.
         val hasLink = linkType != null && linkType != LinkType.Default
@@ -125,12 +125,12 @@ class HuiFsParagraph @JvmOverloads constructor(
         when (linkType) {
             // Throws IllegalArgumentException when a browser link is detected but the text has no
             // URLSpan.
-            LinkType.LinkBrowser -> paragraphButton.setUrlAction(text = textString, urlRaw = requireNotNull(href))
+            LinkType.LinkBrowser -> paragraphButton.setUrlAction(textString, requireNotNull(href))
             LinkType.LinkApp -> paragraphButton.setCustomAction(text = textString, linkType = linkType)
             // Without a URLSpan, the visible text is used as the address or number.
-            LinkType.Mail -> paragraphButton.setEmailAction(email = href ?: textString)
-            LinkType.Call -> paragraphButton.setCallAction(phone = href ?: textString)
-            LinkType.Sms -> paragraphButton.setSmsAction(phone = href ?: textString)
+            LinkType.Mail -> paragraphButton.setEmailAction(href ?: textString)
+            LinkType.Call -> paragraphButton.setCallAction(href ?: textString)
+            LinkType.Sms -> paragraphButton.setSmsAction(href ?: textString)
             null, LinkType.Default, LinkType.Document -> {
                 paragraphText.text = text
                 // A null listener leaves any listener set earlier in place.

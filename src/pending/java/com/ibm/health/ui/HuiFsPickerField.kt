@@ -208,7 +208,7 @@ class HuiFsPickerField @JvmOverloads constructor(
             // and later title changes do not update the hint.
             setRoleDescriptionAndActionHint(
                 context.getString(CommonR.string.hui_button_element_a11y),
-                title = title
+                hint = title
             )
             array.getString(R.styleable.HuiFsPickerField_ega_subtitle)?.let { subtitle = it }
             array.getString(R.styleable.HuiFsPickerField_ega_text)?.let {

@@ -47,7 +47,7 @@ class HuiNavigationCard @JvmOverloads constructor(
         contentDescription = title
         // This makes the entries container focusable on its own, so its rows can be reached apart
         // from the card.
-        binding.egaNavigationCardEntriesContainer.setRoleDescriptionAndActionHint(focusable = true)
+        binding.egaNavigationCardEntriesContainer.setRoleDescriptionAndActionHint(isScreenReaderFocusable = true)
     }
 
     fun setIcon(@DrawableRes icon: Int) {

@@ -93,7 +93,7 @@ class HuiRecyclerAwareNestedScrollView : NestedScrollView, OverwriteFocusSearchV
      * scrolling.
      */
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
-        if (context.isLandscape()) {
+        if (context.isLandscape) {
             super.onNestedPreScroll(target, dx, dy, consumed, type)
         } else {
             (target as? RecyclerView)?.let { recyclerView ->

@@ -259,7 +259,7 @@ abstract class HuiSelectableList @JvmOverloads constructor(
         val isEnabled: Boolean = true,
         @param:DrawableRes val icon: Int = 0,
         val showLabel: Boolean = false,
-        @param:EgaUiCommonTextLabelType val labelType: Int? = null,
+        @param:HuiBadge.Companion.HuiBadgeViewType val labelType: Int? = null,
         val labelText: String? = null,
         val viewId: Int? = null
     ) : Serializable {
@@ -268,7 +268,7 @@ abstract class HuiSelectableList @JvmOverloads constructor(
          * Creates a detailed content description for this ListItem
          */
         val contentDescription: String
-            get() = listOfNotBlank(titleA11Y ?: title, subtitle, description, labelText).joinToString(",")
+            get() = listOfNotBlank(titleA11Y ?: title, subtitle.orEmpty(), description.orEmpty(), labelText.orEmpty()).joinToString(",")
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ibm.health.ui.HuiAppCompatButtonLink;
+import com.ibm.health.ui.HuiLinkTextView;
 import com.ibm.health.ui.R;
 
 /**
@@ -21,12 +22,12 @@ public final class EgaCommonComponentFsParagraphBinding implements ViewBinding {
   public final HuiAppCompatButtonLink egaComponentFsParagraphButton;
 
   @NonNull
-  public final TextView egaComponentFsParagraphText;
+  public final HuiLinkTextView egaComponentFsParagraphText;
 
   @NonNull
   public final TextView egaComponentFsParagraphTitle;
 
-  private EgaCommonComponentFsParagraphBinding(@NonNull View rootView, @NonNull HuiAppCompatButtonLink egaComponentFsParagraphButton, @NonNull TextView egaComponentFsParagraphText, @NonNull TextView egaComponentFsParagraphTitle) {
+  private EgaCommonComponentFsParagraphBinding(@NonNull View rootView, @NonNull HuiAppCompatButtonLink egaComponentFsParagraphButton, @NonNull HuiLinkTextView egaComponentFsParagraphText, @NonNull TextView egaComponentFsParagraphTitle) {
     this.rootView = rootView;
     this.egaComponentFsParagraphButton = egaComponentFsParagraphButton;
     this.egaComponentFsParagraphText = egaComponentFsParagraphText;
@@ -59,7 +60,7 @@ public final class EgaCommonComponentFsParagraphBinding implements ViewBinding {
       }
 
       id = R.id.ega_component_fs_paragraph_text;
-      TextView egaComponentFsParagraphText = ViewBindings.findChildViewById(rootView, id);
+      HuiLinkTextView egaComponentFsParagraphText = ViewBindings.findChildViewById(rootView, id);
       if (egaComponentFsParagraphText == null) {
         break missingId;
       }

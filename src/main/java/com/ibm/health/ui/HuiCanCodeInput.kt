@@ -89,7 +89,7 @@ class HuiCanCodeInput @JvmOverloads constructor(
 
             // The delete key is consumed, returning true, so the default delete never runs. An
             // empty field sends focus back; a filled field is cleared.
-            editText.setInternalKeyListener { _, keyCode, event ->
+            editText.internalKeyListener = View.OnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                     if (editText.text.isNullOrEmpty()) {
                         previousFocusEditText.requestFocus()
@@ -109,7 +109,7 @@ class HuiCanCodeInput @JvmOverloads constructor(
             // inputFields.
             editText.setRoleDescriptionAndActionHint(
                 roleDescription = resources.getString(CommonR.string.hui_input_field_a11y),
-                accessibilityHint = resources.getString(
+                hint = resources.getString(
                     CommonR.string.hui_can_screen_field_digit_accessibility_common,
                     index.inc().toString(),
                     "6"

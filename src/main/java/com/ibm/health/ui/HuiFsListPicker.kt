@@ -95,10 +95,10 @@ open class HuiFsListPicker @JvmOverloads constructor(
      * stub is never inflated for it.
      */
     private fun setSubtitle(resId: Int, subtitle: String?) {
-        val view = findViewById<View>(resId)
+        val view = findViewById<View>(resId)!!
         if (view is ViewStub && !subtitle.isNullOrBlank()) {
             view.inflate()
-            findViewById<TextView>(resId).text = subtitle
+            findViewById<TextView>(resId)!!.text = subtitle
         } else if (!subtitle.isNullOrBlank()) {
             view.visibility = View.VISIBLE
             (view as? TextView)?.text = subtitle

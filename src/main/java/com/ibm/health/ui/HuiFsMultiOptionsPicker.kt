@@ -155,9 +155,8 @@ class HuiFsMultiOptionsPicker @JvmOverloads constructor(
 
                 root.accessibilityConvertToBtn(
                     roleDescription = root.context.getString(com.ibm.ibmhealth_ui_common.R.string.hui_button_element_a11y),
-                    defaultHint = hintDescription,
-                    stateDescription = stateDescription,
-                    isClickable = true
+                    hint = hintDescription,
+                    stateDescription = stateDescription
                 )
             }
         }

@@ -178,12 +178,12 @@ class HuiListElementDetail @JvmOverloads constructor(
 
     // A still unexpanded ViewStub is only inflated once there is text to show
     private fun setText(id: Int, value: String?) {
-        val view = this.findViewById<View>(id)
+        val view = this.findViewById<View>(id)!!
         if (view is ViewStub && value != null && value.isNotBlank()) {
             // This relies on the inflated view carrying the stub's id; otherwise the lookup below
             // finds no TextView.
             view.inflate()
-            this.findViewById<TextView>(id).text = value
+            this.findViewById<TextView>(id)!!.text = value
         } else if (value != null && value.isNotBlank()) {
             view.visibility = View.VISIBLE
             (view as? TextView)?.text = value
@@ -209,16 +209,16 @@ class HuiListElementDetail @JvmOverloads constructor(
     }
 
     private fun setIcon(id: Int, value: Drawable?) {
-        val view = this.findViewById<View>(id)
+        val view = this.findViewById<View>(id)!!
         // A stub is inflated even when value is null, so setting status always expands the icon.
         if (view is ViewStub) {
             view.inflate()
-            this.findViewById<ImageView>(id).setImageDrawable(status)
+            this.findViewById<ImageView>(id)!!.setImageDrawable(status)
         } else if (value == null) {
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
-            this.findViewById<ImageView>(id).setImageDrawable(status)
+            this.findViewById<ImageView>(id)!!.setImageDrawable(status)
         }
     }
 }
