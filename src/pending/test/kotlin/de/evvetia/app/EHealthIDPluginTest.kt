@@ -6,7 +6,6 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginResult
-import com.ibm.health.common.base.isMainProcess
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
 import standin.signin.SignInServer
 
@@ -53,7 +51,6 @@ class EHealthIDPluginTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
         })
-        isMainProcess = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bridge = activity.bridge
         val plugin = bridge.getPlugin("EHealthIDPlugin")
@@ -66,11 +63,11 @@ class EHealthIDPluginTest {
                 }
             }
         }
-        fun call(method: String, data: JSObject = JSObject()) =
-            plugin.invoke(method, PluginCall(web, "EHealthIDPlugin", method, method, data))
+        fun call(method: String, data: JSObject = JSObject(), callbackId: String = method) =
+            plugin.invoke(method, PluginCall(web, "EHealthIDPlugin", callbackId, method, data))
         listOf("onInitSdk", "onAuthentication", "onProfileClosed", "onSessionRefresh", "onSessionLogout", "onGetTokens",
             "onGetAccessTokenAttribute", "onIsAuthenticated").forEach {
-            call("addListener", JSObject().put("eventName", it))
+            call("addListener", JSObject().put("eventName", it), it)
         }
 
         call("initSdk")
@@ -96,7 +93,7 @@ class EHealthIDPluginTest {
         assertEquals("de.evvetia.app", events["onGetAccessTokenAttribute"]!!.getString("value"))
 
         call("sessionRefresh")
-        while (!events.containsKey("onSessionRefresh")) ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+        repeat(500) { if (!events.containsKey("onSessionRefresh")) Thread.sleep(10) } // sent from an IO thread
         val refreshed = events["onSessionRefresh"]!!.getJSObject("token")!!
         assert(refreshed.getJSObject("accessToken")!!.getString("value") != tokens.getJSObject("accessToken")!!.getString("value"))
 
