@@ -44,7 +44,7 @@ class EHealthIDPluginTest {
         fun stop() = server.stop()
     }
 
-    private val events = mutableMapOf<String, JSObject>()
+    private val events = java.util.concurrent.ConcurrentHashMap<String, JSObject>()
 
     @Test
     fun eachJobSendsItsEvent() {
