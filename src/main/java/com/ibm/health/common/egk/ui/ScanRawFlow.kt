@@ -10,6 +10,7 @@ import com.ibm.health.common.smartcard.ui.SmartCardFlowType
 import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
 import com.ibm.health.common.ui.navigation.awaitTriggerCloseAction
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.utils.Platform
 import com.ibm.health.common.utils.platform

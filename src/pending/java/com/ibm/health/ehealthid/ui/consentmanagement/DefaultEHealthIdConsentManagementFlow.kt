@@ -11,7 +11,7 @@ import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentManagemen
 import com.ibm.health.ehealthid.core.consentmanagement.isRequired
 import com.ibm.health.ehealthid.core.devicemanagement.DeviceManagementRepository
 
-class DefaultEHealthIdConsentManagementFlow(
+internal class DefaultEHealthIdConsentManagementFlow(
     private val eHealthIdConsentManagementRepository: EHealthIdConsentManagementRepository,
     private val devicesManagementRepository: DeviceManagementRepository,
     private val resetUseCase: EHealthIdResetLocalDataUseCase,
@@ -27,15 +27,15 @@ class DefaultEHealthIdConsentManagementFlow(
         }
 
         val overviewNav = navigator.consentOverview(
-            scopes = eHealthIdConsentManagementRepository.getScopeConsents(),
-            dse = derived {
-                get(eHealthIdConsentManagementRepository.getConsents()).filter {
+            scopeConsents = eHealthIdConsentManagementRepository.scopeConsents,
+            consents = derived {
+                get(eHealthIdConsentManagementRepository.consents).filter {
                     // Consents of type "EHID-DSE" are never listed in the overview.
                     it.consentType != "EHID-DSE"
                 }
             },
         )
-        overviewNav.show { result -> val consentOverviewNavigation: BackNav = this
+        overviewNav.show overview@{ result ->
             when (result) {
                 is ConsentsManagementResult.DetailScopeConsent -> {
                     val detailNav = navigator.scopeConsentDetail(result.consent)
@@ -43,18 +43,18 @@ class DefaultEHealthIdConsentManagementFlow(
                         loadingNavigator.loading().showWhile {
                             eHealthIdConsentManagementRepository.revokeScopeConsent(result.consent.id)
                         }
-                        val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.clientName)
+                        val successNavigation = navigator.revokeServiceSuccessDialog(result.consent.getClientName())
                         successNavigation.show {
                             // return to the consent overview
-                            consentOverviewNavigation()
+                            this@overview()
                         }
                     }
                 }
 
                 is ConsentsManagementResult.DetailConsent -> {
                     val detailNav = navigator.consentDetail(result.consent)
-                    detailNav.show { val consentDetailNavigation: BackNav = this
-                        if (!result.consent.isRequired) {
+                    detailNav.show consentDetail@{
+                        if (!result.consent.isRequired()) {
                             loadingNavigator.loading().showWhile {
                                 eHealthIdConsentManagementRepository.revokeConsent(result.consent)
                             }
@@ -64,7 +64,7 @@ class DefaultEHealthIdConsentManagementFlow(
                                 when (revokeDialogResult) {
                                     // Cancel goes back to the consent detail screen without
                                     // revoking anything.
-                                    RevokeDialogResult.Cancel -> consentDetailNavigation()
+                                    RevokeDialogResult.Cancel -> this@consentDetail()
                                     RevokeDialogResult.Revoke -> {
                                         // Both steps run under one loading indicator, in this
                                         // order. If revokeConsent throws, deleteEHealthId is never
