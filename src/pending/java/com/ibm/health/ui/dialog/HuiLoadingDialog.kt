@@ -5,6 +5,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import com.ibm.health.ui.compose.animation.HuiLoadingAnimation
+import com.ibm.health.ui.compose.component.text.HuiText
+import com.ibm.health.ui.compose.extensions.defaultContentPadding
+import com.ibm.health.ui.compose.theme.HuiPreviewTheme
+import com.ibm.health.ui.compose.theme.HuiTheme
+import com.ibm.health.ui.compose.utils.LocalTestMode
+import com.ibm.health.ui.util.LoadingAccessibilityDelegate
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.fragment.app.DialogFragment
@@ -78,3 +105,54 @@ internal class HuiLoadingDialog : DialogFragment() {
  */
 internal fun FragmentManager.findLoadingDialog(): HuiLoadingDialog? =
     findFragmentByTag("EgaLoadingDialog") as? HuiLoadingDialog
+
+@Composable
+internal fun LoadingComponent(modifier: Modifier = Modifier, announcement: String? = null) {
+    val view = LocalView.current
+    // Keyed only on the view, so a changed announcement with the same view does not reach the
+    // delegate. onDispose releases the delegate.
+    DisposableEffect(view) {
+        val delegate = LoadingAccessibilityDelegate(view)
+        if (announcement != null) {
+            delegate.loadingAnnouncement = announcement
+        }
+        onDispose { delegate.onDestroyView() }
+    }
+
+    Column(
+        modifier = modifier
+            // block all input events for the underlying UI
+            .pointerInput(Unit) {
+                awaitEachGesture {
+                    // Consumes only the first down of each gesture, so taps do not reach the UI
+                    // underneath.
+                    awaitFirstDown().consume()
+                }
+            }
+            .padding(WindowInsets.systemBars.asPaddingValues())
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // In test mode only the input-blocking column and optional text are composed.
+        if (!LocalTestMode.current) {
+            HuiLoadingAnimation()
+        }
+        if (announcement != null) {
+            // hidden from accessibility services; the announcement goes through the accessibility delegate
+            HuiText(
+                text = announcement,
+                modifier = Modifier
+                    .semantics { invisibleToUser() }
+                    .defaultContentPadding(vertical = HuiTheme.dimens.fivefold),
+                style = HuiTheme.typography.body1.copy(textAlign = TextAlign.Center)
+            )
+        }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+internal fun LoadingComponent_Preview() = HuiPreviewTheme(false) {
+    LoadingComponent(announcement = stringResource(R.string.app_name))
+}
