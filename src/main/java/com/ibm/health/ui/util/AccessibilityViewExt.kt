@@ -167,3 +167,20 @@ fun String.createDialIntent(): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("te
 
 /** An intent that opens [url] in a browser. */
 fun createWebsiteIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+/**
+ * Tab, right and down move the keyboard focus on with [onNext]; shift+tab, left and up move it
+ * back with [onPrev].
+ */
+fun View.configureArrowButtonAndTabFocusReceivers(onNext: () -> Unit, onPrev: () -> Unit) {
+    setOnKeyListener { _, keyCode, event ->
+        if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
+        when {
+            keyCode == KeyEvent.KEYCODE_TAB && event.isShiftPressed -> onPrev().let { true }
+            keyCode == KeyEvent.KEYCODE_TAB -> onNext().let { true }
+            keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_DOWN -> onNext().let { true }
+            keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_UP -> onPrev().let { true }
+            else -> false
+        }
+    }
+}

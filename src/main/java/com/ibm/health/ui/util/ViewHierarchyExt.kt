@@ -105,3 +105,9 @@ object ScreenUtil {
         return Point(metrics.widthPixels, metrics.heightPixels)
     }
 }
+
+/** These views and, depth first, every view below each of them. */
+fun Iterable<View>.getWithAllChildren(): List<View> = flatMap { it.getWithAllChildren() }
+
+/** The nearest parent of this view that matches [predicate], or null. */
+fun View.findParent(predicate: (View) -> Boolean): View? = parentHierarchy().firstOrNull(predicate)

@@ -117,7 +117,7 @@ interface BottomSheetDelegate {
             scrollView.setFocusSearchForBottomSheet(
                     Pair(
                             null,
-                            if (view.isValidForFocus) {
+                            if (view.isValidForFocus()) {
                                 bottomSheetFab
                             } else {
                                 headerTitle

@@ -41,7 +41,7 @@ class HuiDetailViewTextRow : ConstraintLayout {
         // Rows created from code have no attribute set, so nothing is read and the XML defaults
         // stay.
         if (attrs == null) return
-        readAttributes(attrs, R.styleable.HuiDetailViewTextRow, context) {
+        attrs.readAttributes(R.styleable.HuiDetailViewTextRow, context) {
             this.getString(R.styleable.HuiDetailViewTextRow_ega_title)?.let {
                 title = it
             }
