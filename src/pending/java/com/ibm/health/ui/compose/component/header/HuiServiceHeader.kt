@@ -1,5 +1,6 @@
 package com.ibm.health.ui.compose.component.header
 
+import com.ibm.health.ui.compose.utils.ComponentPreview
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -18,12 +19,10 @@ fun HuiServiceHeader(
     leadingContent: @Composable (() -> Unit)? = null,
     trailingContent: @Composable (() -> Unit)? = null
 ) = HuiHeaderContent(
-    modifier = huiHeaderBackground(
-        modifier = modifier.fillMaxWidth(),
-    ).padding(top = HuiTheme.dimens.triple),
+    modifier = modifier.fillMaxWidth().huiHeaderBackground().padding(top = HuiTheme.dimens.triple),
     title = title,
-    leadingContent = leadingContent,
-    trailingContent = trailingContent,
+    titleIcon = leadingContent,
+    end = trailingContent,
 )
 
 /**
