@@ -114,10 +114,12 @@ class EgkScreenFlowTest {
             withTimeout(20_000) { flow.changePin() }
 
             assertEquals(
-                listOf("can", "pin", "newPin", "scan", "finished(false, PinChange)", "pin (2 left)"),
-                shown.take(6),
+                listOf(
+                    "can", "pin", "newPin", "scan", "finished(false, PinChange)",
+                    "pin (2 left)", "newPin", "scan", "finished(true, PinChange)",
+                ),
+                shown,
             )
-            assertEquals(listOf("scan", "finished(true, PinChange)"), shown.takeLast(2))
             assertEquals("246813", card.pin)
         }
 }

@@ -8,8 +8,9 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The back stack entry of a [FlowResultNav]/[FlowNullableResultNav]: its "screen" is [screenFlow], run
- * in [context] (the pushing coroutine's). Popping it inclusively cancels the flow; popping back to it
- * runs the flow anew.
+ * in [context] (the pushing coroutine's). Like a navigator's stack, popping an entry also pops the
+ * entries pushed after it; popping it inclusively cancels the flow, popping back to it runs the flow
+ * anew, and popping an entry that is no longer on the stack does nothing.
  */
 internal class FlowBackStackEntry<T>(
     private val resultNav: NullableResultNav<T>,
@@ -22,6 +23,10 @@ internal class FlowBackStackEntry<T>(
 ) : BackStackEntry {
     private var job: Job = start()
 
+    init {
+        synchronized(stack) { stack += this }
+    }
+
     private fun start(): Job = CoroutineScope(context).launch {
         try {
             screenFlow(screenInfo) { onResult(it) }
@@ -32,11 +37,23 @@ internal class FlowBackStackEntry<T>(
     }
 
     override suspend fun pop(inclusive: Boolean) {
-        job.cancel()
+        val later = synchronized(stack) {
+            val index = stack.indexOf(this)
+            if (index < 0) return
+            val from = if (inclusive) index else index + 1
+            stack.subList(from, stack.size).toList().also { stack.subList(from, stack.size).clear() }
+        }
+        later.forEach { it.job.cancel() }
         if (!inclusive) {
+            job.cancel()
             job = start()
         }
     }
 
     override fun toString(): String = "FlowBackStackEntry($resultNav, explicit=$isExplicit)"
+
+    private companion object {
+        /** The flow entries on the stack, in push order. */
+        val stack = mutableListOf<FlowBackStackEntry<*>>()
+    }
 }
