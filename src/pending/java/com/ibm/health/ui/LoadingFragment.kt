@@ -58,7 +58,7 @@ class LoadingFragment : CommonBaseFragment() {
                     updateMargins(top = resources.getDimensionPixelSize(R.dimen.ega_grid_two_half))
                 }
                 // The announcement always matches the text that is now shown.
-                loadingAccessibilityDelegate?.setLoadingAnnouncement(text.toString())
+                loadingAccessibilityDelegate?.loadingAnnouncement = text.toString()
             }
     }
 }

@@ -15,7 +15,7 @@ interface BannerHandler {
     /**
      * Contains the config of the banner.
      */
-    val bannerConfig: StateFlow<BannerConfig>
+    val bannerConfig: StateFlow<BannerConfig?>
 
     /**
      * The text of the current [bannerConfig], if any.

@@ -14,7 +14,7 @@ import com.ibm.health.common.navigation.android.FragmentDestination
 import com.ibm.health.common.navigation.android.IntentNav
 import com.ibm.health.common.navigation.android.Navigator
 import com.ibm.health.common.navigation.android.compose.isBottomSheet
-import com.ibm.health.common.navigation.android.compose.localNavigator
+import com.ibm.health.common.navigation.android.compose.LocalNavigator
 import com.ibm.health.common.ui.navigation.closeAction
 import com.ibm.health.ui.ComposeContentWrapper
 import com.ibm.health.ui.ComposeNavWrapperActivity
@@ -33,8 +33,8 @@ import com.ibm.health.ui.DialogAbortableMapper
 import com.ibm.health.ui.DialogBooleanMapper
 import com.ibm.health.ui.DialogContinueMapper
 import com.ibm.health.ui.DialogRetryableMapper
-import com.ibm.health.ui.banner.BannerConfig
 import com.ibm.health.ui.banner.BannerHandler
+import com.ibm.health.ui.compose.component.banner.BannerConfig
 import com.ibm.health.ui.compose.integration.ExternalLinkNavigator
 import com.ibm.health.ui.compose.theme.CloseActionProvider
 import com.ibm.health.ui.compose.theme.DefaultCloseActionProvider
@@ -153,7 +153,7 @@ open class HuiDependencies : HuiIntegrations {
                     remember { { closeAction.trigger(Unit) } }
                 } else if (isBottomSheet()) {
                     // return a function that closes the bottom sheet
-                    val navigator = localNavigator.current
+                    val navigator = LocalNavigator.current
                     // Keyed on the navigator so a new lambda is built when the local navigator
                     // changes.
                     remember(navigator) { { navigator.popBottomSheets() } }

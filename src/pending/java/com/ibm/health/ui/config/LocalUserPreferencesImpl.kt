@@ -3,7 +3,7 @@ package com.ibm.health.ui.config
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
 import com.ensody.reactivestate.isFatal
-import com.ibm.health.common.consent.di.getConsentManagementDeps
+import com.ibm.health.common.consent.di.consentManagementDeps
 import com.ibm.health.common.consent.model.ConsentState
 import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.consent.model.SENTRY
@@ -48,7 +48,7 @@ internal class LocalUserPreferencesImpl : LocalUserPreferences {
      */
     private val consentManagementRepository: ConsentManagementRepository?
         get() = try {
-            getConsentManagementDeps().consentManagementRepository
+            consentManagementDeps.consentManagementRepository
         } catch (e: Throwable) {
             if (e.isFatal()) throw e
             null
