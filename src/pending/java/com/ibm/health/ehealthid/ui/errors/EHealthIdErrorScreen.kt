@@ -28,17 +28,17 @@ class EHealthIdErrorScreen(
     @Composable
     override fun Content() {
         HuiStatusComponent(
-            title = args.titleId,
-            topTitle = args.topTitleId,
-            onCloseClicked = if (args.isCloseVisible) ::close else null,
+            primaryTitleId = args.titleId,
+            titleId = args.topTitleId,
+            closeAction = if (args.isCloseVisible) ::close else null,
             backNavigationEnabled = args.isBackVisible,
-            infoTitle = args.infoTitleId,
-            infoText = args.infoTextId,
-            iconId = args.iconId,
-            submitButtonLabel = args.buttonLabelId,
-            submitButtonOnClick = { setScreenResult(EHealthIdErrorResult.ConfirmError) },
-            huiSupportLinkData = args.huiSupportLinkData,
-            bottomLabelsSlot = getBottomLinksSlot()
+            secondaryTitleId = args.infoTitleId,
+            secondaryTextId = args.infoTextId,
+            headerIconId = args.iconId,
+            primaryButtonLabelId = args.buttonLabelId,
+            primaryAction = { setScreenResult(EHealthIdErrorResult.ConfirmError) },
+            supportLinkData = args.huiSupportLinkData,
+            bottomViewSlot = getBottomLinksSlot()
         )
     }
 

@@ -75,19 +75,19 @@ class FourFieldsIdentificationMismatchScreen(
                 // The test tag strings are how tests find these buttons, so renaming them breaks
                 // those lookups.
                 HuiButton.Primary(
-                    text = S.s_idp_four_field_adapt_data_cta.stringResource(),
+                    label = S.s_idp_four_field_adapt_data_cta.stringResource(),
                     modifier = Modifier
                         .padding(bottom = HuiTheme.dimens.triple)
                         .align(Alignment.CenterHorizontally)
                         .huiTestTag("PrimaryButton"),
-                    onPress = { setScreenResult(Continue) },
+                    onClick = { setScreenResult(Continue) },
                 )
                 HuiButton.Secondary(
                     S.s_idp_four_field_cancel_identification_button.stringResource(),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .huiTestTag("SecondaryButton"),
-                    onPress = { setScreenResult(Abort) }
+                    onClick = { setScreenResult(Abort) }
                 )
 
             }

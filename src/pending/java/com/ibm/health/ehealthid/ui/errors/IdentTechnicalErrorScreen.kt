@@ -30,7 +30,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_step_two_of_two
  * Result contract: the primary "get in contact" button reports Continue and the secondary close
  * button reports Abort. Callers must handle both values of Abortable.
  */
-internal class IdentTechnicalErrorScreen : HuiScreenWithResult<Abortable> {
+class IdentTechnicalErrorScreen : HuiScreenWithResult<Abortable> {
     @Composable
     override fun Content() {
         // The first two arguments are passed by position, so their order has to match the
@@ -38,14 +38,14 @@ internal class IdentTechnicalErrorScreen : HuiScreenWithResult<Abortable> {
         BulletsStatusComponent(
             EHealthIdStringId.s_idp_four_field_verification_failed_title,
             EHealthIdStringId.s_idp_registration_step_two_of_two,
-            subheader = EHealthIdStringId.s_idp_four_field_verification_failed_text_one,
-            description1 = EHealthIdStringId.s_idp_four_field_verification_failed_text_two,
-            description2 = EHealthIdStringId.s_idp_four_field_verification_failed_text_three,
-            listBullets = listOf(
+            textTitleId = EHealthIdStringId.s_idp_four_field_verification_failed_text_one,
+            textId = EHealthIdStringId.s_idp_four_field_verification_failed_text_two,
+            endTextId = EHealthIdStringId.s_idp_four_field_verification_failed_text_three,
+            bullets = listOf(
                 EHealthIdStringId.s_idp_four_field_verification_failed_bullet_one,
                 EHealthIdStringId.s_idp_four_field_verification_failed_bullet_two,
             ),
-            viewExtension = {
+            bottomSlot = {
                 HuiButton.Primary(stringResource(EHealthIdStringId.s_idp_four_field_verification_failed_get_in_contact),
                     modifier = Modifier
                         .padding(bottom = HuiTheme.dimens.triple)

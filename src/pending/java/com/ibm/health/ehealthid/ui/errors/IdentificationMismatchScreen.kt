@@ -46,12 +46,12 @@ internal class IdentificationMismatchScreen(
         // The illustration, header and subheader are fixed. Only the second bullet depends on
         // args.method.
         BulletsStatusComponent(
-            illustration = R.drawable.ehealthid_account_not_found,
-            header = EHealthIdStringId.s_idp_identification_data_match_failed_header,
-            subheader = EHealthIdStringId.s_idp_identification_data_match_failed_subheader,
-            description1 = EHealthIdStringId.s_idp_identification_data_match_failed_text_one,
-            description2 = EHealthIdStringId.s_idp_identification_data_match_failed_text_two,
-            listBullets = listOfNotNull(
+            iconId = R.drawable.ehealthid_account_not_found,
+            titleId = EHealthIdStringId.s_idp_identification_data_match_failed_header,
+            textTitleId = EHealthIdStringId.s_idp_identification_data_match_failed_subheader,
+            textId = EHealthIdStringId.s_idp_identification_data_match_failed_text_one,
+            endTextId = EHealthIdStringId.s_idp_identification_data_match_failed_text_two,
+            bullets = listOfNotNull(
                 EHealthIdStringId.s_idp_identification_data_match_failed_bullet_one,
                 when (args.method) {
                     // There is no else branch, so this when must cover every value args.method can
@@ -80,10 +80,10 @@ internal class IdentificationMismatchScreen(
                     EHealthIdIdentificationMethod.FAKE -> UiString.Raw("Fake auth mismatch")
                 },
             ),
-            onButtonClose = {
+            closeAction = {
                 triggerCloseAction()
             },
-            viewExtension = {
+            bottomSlot = {
                 HuiText(
                     text = stringResource(EHealthIdStringId.s_idp_registration_get_in_contact_link)
                         .toAnnotatedString(

@@ -38,23 +38,22 @@ internal class UserExistsScreen : HuiScreenWithResult<Unit> {
         // caller can tell "log in with health ID" apart from a dismissal. Scrolling is enabled
         // because two texts and three bullets may not fit on one screen.
         BulletsStatusComponent(
-            attributionId = EHealthIdStringId.s_idp_registration_used_user_data_error_header_title,
-            topAction = { triggerCloseAction() },
-            title = EHealthIdStringId.s_idp_registration_used_user_data_error_title,
-            text1 = EHealthIdStringId.s_idp_identification_data_match_failed_text_one,
-            text2 = EHealthIdStringId.s_idp_registration_used_user_data_error_text_2,
-            iconRes = R.drawable.ehealthid_account_not_found,
+            titleId = EHealthIdStringId.s_idp_registration_used_user_data_error_header_title,
+            closeAction = { triggerCloseAction() },
+            textTitleId = EHealthIdStringId.s_idp_registration_used_user_data_error_title,
+            textId = EHealthIdStringId.s_idp_identification_data_match_failed_text_one,
+            endTextId = EHealthIdStringId.s_idp_registration_used_user_data_error_text_2,
+            iconId = R.drawable.ehealthid_account_not_found,
             bullets = bullets,
-            bottomAction = {
+            bottomSlot = {
                 HuiButton.Primary(
                     modifier = Modifier
                         .padding(bottom = HuiTheme.dimens.triple)
                         .huiTestTag("PrimaryButton"),
                     label = stringResource(EHealthIdStringId.s_idp_registration_login_with_healthid),
-                    action = { setScreenResult(Unit) }
+                    onClick = { setScreenResult(Unit) }
                 )
             },
-            scrollable = true
         )
     }
 }

@@ -90,7 +90,7 @@ fun FourFieldsRegistrationComponent(
         HuiTextField(
             modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
             testTag = "firstNameInput",
-            inputState = firstName,
+            state = firstName,
             label = stringResource(EHealthIdStringId.s_idp_four_field_data_first_name),
             keyboardOptions = huiDefaultKeyboardOptions.copy(
                 keyboardType = KeyboardType.Text,
@@ -101,7 +101,7 @@ fun FourFieldsRegistrationComponent(
         HuiTextField(
             modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
             testTag = "lastNameInput",
-            inputState = lastName,
+            state = lastName,
             label = stringResource(EHealthIdStringId.s_idp_four_field_data_last_name),
             keyboardOptions = huiDefaultKeyboardOptions.copy(
                 keyboardType = KeyboardType.Text,
@@ -115,9 +115,9 @@ fun FourFieldsRegistrationComponent(
                 .padding(bottom = HuiTheme.dimens.triple)
                 .testTag("dateOfBirthInput"),
             label = stringResource(EHealthIdStringId.s_idp_four_field_data_birth_date),
-            inputState = dateOfBirth,
+            value = dateOfBirth,
             testTag = "dateOfBirthInput",
-            keyboardOptions = huiDefaultKeyboardOptions.copy(
+            options = huiDefaultKeyboardOptions.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
             )
@@ -153,7 +153,7 @@ fun FourFieldsRegistrationComponent(
         HuiTextField(
             modifier = insuranceNumberModifier.onFocusChanged(onInsuranceNumberFocused),
             testTag = "insuranceNumber",
-            inputState = insuranceNumber,
+            state = insuranceNumber,
             label = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number),
             accessibilityText = AccessibilityText(inputFormatDescriptionLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number_input_format)),
             keyboardOptions = huiDefaultKeyboardOptions.copy(

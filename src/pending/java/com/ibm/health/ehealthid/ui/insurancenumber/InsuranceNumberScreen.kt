@@ -46,9 +46,9 @@ internal fun InsuranceNumberInputComponent(
     // The keyboard shows a Done action rather than Next because this is the only field on the
     // screen.
     com.ibm.health.ui.compose.component.input.HuiTextField(
-        name = "insuranceNumber",
+        testTag = "insuranceNumber",
         label = stringResource(labelId),
-        helperText = AccessibilityText(stringResource(helperLabelId)),
+        accessibilityText = AccessibilityText(stringResource(helperLabelId)),
         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
         keyboardOptions = huiDefaultKeyboardOptions.copy(imeAction = ImeAction.Done)
     )

@@ -35,7 +35,7 @@ internal fun <T : Serializable> ListSelectionBottomSheetValuePicker(
                 DefaultListSelectionBottomSheetNav(
                     title = pickerTitle,
                     searchLabel = searchLabel,
-                    subtitle = filterPlaceholder,
+                    okButtonLabel = filterPlaceholder,
                     initialEntry = values.selectedEntry.value,
                     items = values.entries
                 )

@@ -76,7 +76,7 @@ internal fun RequestKvnrAddressComponent(
                 )
         ) {
             HuiTextField(
-                inputState = streetName,
+                state = streetName,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple),
                 testTag = "streetNameInput",
@@ -89,7 +89,7 @@ internal fun RequestKvnrAddressComponent(
             // A Text keyboard rather than Number, so house numbers with letters such as "12a" can
             // be entered.
             HuiTextField(
-                inputState = streetNumber,
+                state = streetNumber,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple),
                 testTag = "streetNumberInput",
@@ -103,7 +103,7 @@ internal fun RequestKvnrAddressComponent(
             // "12345". The cap checks length only: the Number keyboard is a hint and does not stop
             // non-digit characters from being pasted.
             HuiTextField(
-                inputState = postalCode,
+                state = postalCode,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple),
                 testTag = "postalCodeInput",
@@ -111,7 +111,7 @@ internal fun RequestKvnrAddressComponent(
                 accessibilityText = AccessibilityText(
                     stringResource(id = EHealthIdStringId.s_idp_kvnr_input_field_format_hint_5_digits)
                 ),
-                inputTransform = { it.take(MAX_LIMIT) },
+                filter = { it.take(MAX_LIMIT) },
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -120,7 +120,7 @@ internal fun RequestKvnrAddressComponent(
             // Next is kept even on the last text field. Focus moves in declaration order, so
             // reordering these fields changes the keyboard navigation.
             HuiTextField(
-                inputState = city,
+                state = city,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple),
                 testTag = "cityInput",
@@ -136,24 +136,24 @@ internal fun RequestKvnrAddressComponent(
             ListSelectionBottomSheetValuePicker(
                 label = EHealthIdStringId.s_idp_kvnr_select_address_country,
                 testTag = "countryInput",
-                headlineText = EHealthIdStringId.s_idp_kvnr_select_country_headline,
+                pickerTitle = EHealthIdStringId.s_idp_kvnr_select_country_headline,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple),
-                searchHintText = EHealthIdStringId.s_idp_kvnr_select_birth_country_search,
-                chooseListItemText = EHealthIdStringId.s_idp_kvnr_select_birth_country_button,
-                pickerData = countryValues
+                searchLabel = EHealthIdStringId.s_idp_kvnr_select_birth_country_search,
+                filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_birth_country_button,
+                values = countryValues
             )
             // Shares the CountryCode type with the country picker, but its selection is held
             // separately in nationalityValues.
             ListSelectionBottomSheetValuePicker(
                 label = EHealthIdStringId.s_idp_kvnr_select_address_nationality,
                 testTag = "nationalityInput",
-                headlineText = EHealthIdStringId.s_idp_kvnr_select_nationality_headline,
+                pickerTitle = EHealthIdStringId.s_idp_kvnr_select_nationality_headline,
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.triple),
-                searchHintText = EHealthIdStringId.s_idp_kvnr_select_nationality_search,
-                chooseListItemText = EHealthIdStringId.s_idp_kvnr_select_nationality_button,
-                pickerData = nationalityValues
+                searchLabel = EHealthIdStringId.s_idp_kvnr_select_nationality_search,
+                filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_nationality_button,
+                values = nationalityValues
             )
         }
     }

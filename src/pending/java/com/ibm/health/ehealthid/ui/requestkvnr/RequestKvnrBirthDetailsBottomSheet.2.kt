@@ -98,15 +98,15 @@ internal fun RequestKvnrBirthDetailsComponent(
                 // Date of birth
                 HuiDateInputField(
                     label = stringResource(EHealthIdStringId.s_idp_four_field_data_birth_date),
-                    inputHint = AccessibilityText(
+                    text = AccessibilityText(
                         stringResource(EHealthIdStringId.s_idp_kvnr_input_field_format_hint_date)
                     ),
-                    inputState = dateOfBirth,
-                    inputFieldTag = "dateOfBirthInput",
+                    value = dateOfBirth,
+                    testTag = "dateOfBirthInput",
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple),
-                    keyboardOptions = huiDefaultKeyboardOptions.copy(
+                    options = huiDefaultKeyboardOptions.copy(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next
                     )
@@ -115,8 +115,8 @@ internal fun RequestKvnrBirthDetailsComponent(
                 // Place of birth
                 HuiTextField(
                     label = stringResource(EHealthIdStringId.s_idp_kvnr_birth_details_place),
-                    inputState = placeOfBirth,
-                    inputFieldTag = "placeOfBirthInput",
+                    state = placeOfBirth,
+                    testTag = "placeOfBirthInput",
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple),
@@ -128,12 +128,12 @@ internal fun RequestKvnrBirthDetailsComponent(
 
                 // CountryCode of birth
                 ListSelectionBottomSheetValuePicker(
-                    pickerData = countryOfBirthPickerData,
-                    valuePickerTextFieldLabel = EHealthIdStringId.s_idp_kvnr_birth_details_country,
-                    valuePickerTextFieldTag = "countryOfBirthInput",
-                    valuePickerHeadline = EHealthIdStringId.s_idp_kvnr_select_birth_country_headline,
-                    valuePickerSearchBarHint = EHealthIdStringId.s_idp_kvnr_select_birth_country_search,
-                    valuePickerConfirmButtonText = EHealthIdStringId.s_idp_kvnr_select_birth_country_button,
+                    values = countryOfBirthPickerData,
+                    label = EHealthIdStringId.s_idp_kvnr_birth_details_country,
+                    testTag = "countryOfBirthInput",
+                    pickerTitle = EHealthIdStringId.s_idp_kvnr_select_birth_country_headline,
+                    searchLabel = EHealthIdStringId.s_idp_kvnr_select_birth_country_search,
+                    filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_birth_country_button,
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple)
@@ -141,12 +141,12 @@ internal fun RequestKvnrBirthDetailsComponent(
 
                 // Title of nobility
                 ListSelectionBottomSheetValuePicker(
-                    pickerData = titleOfNobilityAtBirthPickerData,
-                    valuePickerTextFieldLabel = EHealthIdStringId.s_idp_kvnr_birth_details_name_title,
-                    valuePickerTextFieldTag = "titleOfNobilityAtBirthInput",
-                    valuePickerHeadline = EHealthIdStringId.s_idp_kvnr_select_name_title_headline,
-                    valuePickerSearchBarHint = EHealthIdStringId.s_idp_kvnr_select_name_title_search,
-                    valuePickerConfirmButtonText = EHealthIdStringId.s_idp_kvnr_select_name_title_button,
+                    values = titleOfNobilityAtBirthPickerData,
+                    label = EHealthIdStringId.s_idp_kvnr_birth_details_name_title,
+                    testTag = "titleOfNobilityAtBirthInput",
+                    pickerTitle = EHealthIdStringId.s_idp_kvnr_select_name_title_headline,
+                    searchLabel = EHealthIdStringId.s_idp_kvnr_select_name_title_search,
+                    filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_name_title_button,
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple)
@@ -154,12 +154,12 @@ internal fun RequestKvnrBirthDetailsComponent(
 
                 // Nobiliary particle
                 ListSelectionBottomSheetValuePicker(
-                    pickerData = nobiliaryParticleAtBirthPickerData,
-                    valuePickerTextFieldLabel = EHealthIdStringId.s_idp_kvnr_birth_details_name_prefix,
-                    valuePickerTextFieldTag = "nobiliaryParticleAtBirthInput",
-                    valuePickerHeadline = EHealthIdStringId.s_idp_kvnr_select_name_prefix_headline,
-                    valuePickerSearchBarHint = EHealthIdStringId.s_idp_kvnr_select_name_prefix_search,
-                    valuePickerConfirmButtonText = EHealthIdStringId.s_idp_kvnr_select_name_prefix_button,
+                    values = nobiliaryParticleAtBirthPickerData,
+                    label = EHealthIdStringId.s_idp_kvnr_birth_details_name_prefix,
+                    testTag = "nobiliaryParticleAtBirthInput",
+                    pickerTitle = EHealthIdStringId.s_idp_kvnr_select_name_prefix_headline,
+                    searchLabel = EHealthIdStringId.s_idp_kvnr_select_name_prefix_search,
+                    filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_name_prefix_button,
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple)
@@ -168,8 +168,8 @@ internal fun RequestKvnrBirthDetailsComponent(
                 // Last name at birth
                 HuiTextField(
                     label = stringResource(EHealthIdStringId.s_idp_kvnr_birth_details_last_name),
-                    inputState = lastNameAtBirth,
-                    inputFieldTag = "lastNameAtBirthInput",
+                    state = lastNameAtBirth,
+                    testTag = "lastNameAtBirthInput",
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple),

@@ -90,12 +90,12 @@ fun RequestKvnrPersonalDataComponent(
             // that looks it up. Each picker gets its own headline, search and button string ids,
             // in addition to its field title.
             ListSelectionBottomSheetValuePicker(
-                data = academicTitlePickerData,
-                titleStringId = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_academic_title,
+                values = academicTitlePickerData,
+                label = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_academic_title,
                 testTag = "academicTitleInput",
-                bottomSheetTitleStringId = EHealthIdStringId.s_idp_kvnr_select_academic_title_headline,
-                searchTextStringId = EHealthIdStringId.s_idp_kvnr_select_academic_title_search,
-                buttonTextStringId = EHealthIdStringId.s_idp_kvnr_select_academic_title_button,
+                pickerTitle = EHealthIdStringId.s_idp_kvnr_select_academic_title_headline,
+                searchLabel = EHealthIdStringId.s_idp_kvnr_select_academic_title_search,
+                filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_academic_title_button,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple)
             )
 
@@ -113,22 +113,22 @@ fun RequestKvnrPersonalDataComponent(
             )
 
             ListSelectionBottomSheetValuePicker(
-                data = nobiliaryTitlePickerData,
-                titleStringId = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_name_title,
+                values = nobiliaryTitlePickerData,
+                label = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_name_title,
                 testTag = "nobiliaryTitleInput",
-                bottomSheetTitleStringId = EHealthIdStringId.s_idp_kvnr_select_name_title_headline,
-                searchTextStringId = EHealthIdStringId.s_idp_kvnr_select_name_title_search,
-                buttonTextStringId = EHealthIdStringId.s_idp_kvnr_select_name_title_button,
+                pickerTitle = EHealthIdStringId.s_idp_kvnr_select_name_title_headline,
+                searchLabel = EHealthIdStringId.s_idp_kvnr_select_name_title_search,
+                filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_name_title_button,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple)
             )
 
             ListSelectionBottomSheetValuePicker(
-                data = nobiliaryParticlePickerData,
-                titleStringId = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_name_prefix,
+                values = nobiliaryParticlePickerData,
+                label = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_name_prefix,
                 testTag = "nobiliaryParticleInput",
-                bottomSheetTitleStringId = EHealthIdStringId.s_idp_kvnr_select_name_prefix_headline,
-                searchTextStringId = EHealthIdStringId.s_idp_kvnr_select_name_prefix_search,
-                buttonTextStringId = EHealthIdStringId.s_idp_kvnr_select_name_prefix_button,
+                pickerTitle = EHealthIdStringId.s_idp_kvnr_select_name_prefix_headline,
+                searchLabel = EHealthIdStringId.s_idp_kvnr_select_name_prefix_search,
+                filterPlaceholder = EHealthIdStringId.s_idp_kvnr_select_name_prefix_button,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple)
             )
 

@@ -23,16 +23,15 @@ internal class AskGematikLevelUsageScreen(private val args: AskGematikLevelUsage
         // the only ways to leave. Each button sets Confirm or Deny as the result. Closing through
         // triggerCloseAction sets no result here.
         HuiStatusComponent(
-            header = EHealthIdStringId.s_idp_ti_decision_high_level_header_title,
-            boldText = EHealthIdStringId.s_idp_ti_decision_high_level_bold_text,
-            image = R.drawable.ehealth_id_card,
+            titleId = EHealthIdStringId.s_idp_ti_decision_high_level_header_title,
+            primaryTitleId = EHealthIdStringId.s_idp_ti_decision_high_level_bold_text,
+            headerIconId = R.drawable.ehealth_id_card,
             content = {},
-            primaryAction = EHealthIdStringId.s_idp_ti_decision_high_level_cta_yes,
-            onPrimaryAction = { setScreenResult(AskGematikUsageResult.Confirm) },
-            bottomPadding = HuiTheme.dimens.triple,
-            secondaryAction = EHealthIdStringId.s_idp_ti_decision_high_level_cta_no,
-            onSecondaryAction = { setScreenResult(AskGematikUsageResult.Deny) },
-            onCloseAction = if (args.isClosable) {
+            primaryButtonLabelId = EHealthIdStringId.s_idp_ti_decision_high_level_cta_yes,
+            primaryAction = { setScreenResult(AskGematikUsageResult.Confirm) },
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_ti_decision_high_level_cta_no,
+            secondaryAction = { setScreenResult(AskGematikUsageResult.Deny) },
+            closeAction = if (args.isClosable) {
                 { triggerCloseAction() }
             } else null,
         )

@@ -23,16 +23,16 @@ class SendTanRequestFailureScreen : HuiScreenWithResult<SendTanRequestErrorResul
     override fun Content() {
         // Only the two buttons set a result: the primary sets Retry and the secondary sets Close.
         HuiStatusComponent(
-            title = EHealthIdStringId.s_idp_tan_request_failure_header,
-            subTitle = EHealthIdStringId.s_idp_tan_request_failure_content_title,
-            subTitleBody = EHealthIdStringId.s_idp_tan_request_failure_content_text,
-            image = R.drawable.ehealthid_tan_send_alert,
-            primaryButtonText = EHealthIdStringId.s_idp_tan_request_failure_try_again_cta,
-            primaryButtonClick = {
+            titleId = EHealthIdStringId.s_idp_tan_request_failure_header,
+            primaryTitleId = EHealthIdStringId.s_idp_tan_request_failure_content_title,
+            primaryTextId = EHealthIdStringId.s_idp_tan_request_failure_content_text,
+            headerIconId = R.drawable.ehealthid_tan_send_alert,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_tan_request_failure_try_again_cta,
+            primaryAction = {
                 setScreenResult(SendTanRequestErrorResult.Retry)
             },
-            secondaryButtonText = EHealthIdStringId.s_idp_tan_request_failure_cancel,
-            secondaryButtonClick = {
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_tan_request_failure_cancel,
+            secondaryAction = {
                 setScreenResult(SendTanRequestErrorResult.Close)
             },
         )

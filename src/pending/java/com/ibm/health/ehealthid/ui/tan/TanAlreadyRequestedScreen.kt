@@ -53,22 +53,22 @@ class TanAlreadyRequestedScreen(
         HuiStatusComponent(
             backAction = { setScreenResult(Abort) },
             showCloseIcon = false,
-            title = S.s_idp_tan_request_failure_timeout_title,
-            header = S.s_idp_tan_request_failure_timeout_header,
-            contentTitle = contentTitle,
-            contentText = contentText,
-            icon = R.drawable.ehealthid_ic_process_waiting,
-            extraText = time?.let {
+            primaryTitleId = S.s_idp_tan_request_failure_timeout_title,
+            titleId = S.s_idp_tan_request_failure_timeout_header,
+            primaryTextId = contentTitle,
+            primarySubTextId = contentText,
+            headerIconId = R.drawable.ehealthid_ic_process_waiting,
+            secondaryTextId = time?.let {
                 // Date and time of the cooldown end are formatted separately into the counter.
                 S.s_idp_tan_request_failure_timeout_counter(
                     date = it.format(DateFormatter.date),
                     time = it.format(DateFormatter.time),
                 )
             },
-            leftButtonTitle = S.s_idp_tan_request_failure_timeout_cta,
-            onLeftButtonClick = { setScreenResult(Continue) },
+            primaryButtonLabelId = S.s_idp_tan_request_failure_timeout_cta,
+            primaryAction = { setScreenResult(Continue) },
             // Continuing is only possible once the cooldown has run out
-            leftButtonEnabled = time == null,
+            primaryButtonEnabled = time == null,
         )
     }
 }

@@ -30,17 +30,17 @@ class TanExpiredScreen(
         // requested, the left button title is null, and only the alternative-identification action
         // keeps a title.
         HuiStatusComponent(
-            backAction = { triggerCloseAction() },
-            title = S.s_idp_tan_expired_error_title,
-            header = S.s_idp_healthid_identification_activate_services_header,
-            contentTitle = S.s_idp_tan_error_text_one,
-            contentText = S.s_idp_tan_error_text_two,
-            icon = R.drawable.ehealthid_ic_tan_expired,
-            leftButtonTitle = if (args.requestNewTanPossible) S.s_idp_tan_error_request_new_cta else null,
-            onLeftButtonClick = { setScreenResult(TanErrorResult.SubmitNewTan) },
-            rightButtonTitle = S.s_idp_tan_identification_continue_alternative_button,
-            rightButtonIcon = R.drawable.ehealth_id_alternative_method,
-            onRightButtonClick = { setScreenResult(TanErrorResult.AlternativeIdentification) }
+            closeAction = { triggerCloseAction() },
+            primaryTitleId = S.s_idp_tan_expired_error_title,
+            titleId = S.s_idp_healthid_identification_activate_services_header,
+            primaryTextId = S.s_idp_tan_error_text_one,
+            primarySubTextId = S.s_idp_tan_error_text_two,
+            headerIconId = R.drawable.ehealthid_ic_tan_expired,
+            primaryButtonLabelId = if (args.requestNewTanPossible) S.s_idp_tan_error_request_new_cta else null,
+            primaryAction = { setScreenResult(TanErrorResult.SubmitNewTan) },
+            secondaryButtonLabelId = S.s_idp_tan_identification_continue_alternative_button,
+            secondaryButtonIconId = R.drawable.ehealth_id_alternative_method,
+            secondaryAction = { setScreenResult(TanErrorResult.AlternativeIdentification) }
         )
     }
 }

@@ -124,7 +124,7 @@ fun TanInputComponent(
 
             // Input field
             HuiTextField(
-                inputState = tan,
+                state = tan,
                 label = stringResource(inputFieldLabelId),
                 testTag = "tanInput",
                 modifier = Modifier
@@ -139,17 +139,17 @@ fun TanInputComponent(
 
             // Resend TAN button
             HuiButton.Text(
-                text = stringResource(resendTanId),
-                icon = { Icon(Icons.Default.Refresh, contentDescription = null) },
+                label = stringResource(resendTanId),
+                startIcon = { Icon(Icons.Default.Refresh, contentDescription = null) },
                 onClick = onNewTanRequst,
                 modifier = Modifier.huiTestTag("NewTanRequest"),
             )
 
             // Alternative Identification Method button
             HuiButton.Text(
-                text = stringResource(EHealthIdStringId.s_idp_tan_enter_tan_select_alternative),
-                textAlign = TextAlign.Start,
-                icon = { Icon(Icons.Default.ArrowForward, contentDescription = null) },
+                label = stringResource(EHealthIdStringId.s_idp_tan_enter_tan_select_alternative),
+                align = TextAlign.Start,
+                endIcon = { Icon(Icons.Default.ArrowForward, contentDescription = null) },
                 onClick = onAlternativeIdent,
                 modifier = Modifier.huiTestTag("AlternativeIdentificationMethod"),
             )
@@ -245,7 +245,7 @@ private fun QrScanCard(onClick: () -> Unit) {
             ) {
                 // Centred by the enclosing Column's CenterHorizontally alignment.
                 HuiButton.Secondary(
-                    text = stringResource(EHealthIdStringId.s_idp_four_field_qrbox_cta),
+                    label = stringResource(EHealthIdStringId.s_idp_four_field_qrbox_cta),
                     icon = { Icon(painterResource(R.drawable.ehealth_id_qr_code), contentDescription = null) },
                     onClick = onClick,
                     modifier = Modifier.huiTestTag("scanQrCodeButton"),

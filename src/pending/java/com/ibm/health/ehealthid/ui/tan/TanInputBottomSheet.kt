@@ -55,7 +55,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_tan_sms_enter_tan_title
  *
  * The purpose of this screen is to allow the user to enter TAN.
  */
-internal class TanInputBottomSheet(
+class TanInputBottomSheet(
     private val args: TanInputBottomSheetNav
 ): HuiScreenWithResult<SubmitTanResult> {
 

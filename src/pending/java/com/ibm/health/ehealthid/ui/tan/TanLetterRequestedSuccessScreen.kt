@@ -17,14 +17,13 @@ class TanLetterRequestedSuccessScreen : HuiScreenWithResult<Unit> {
     @Composable
     override fun Content() {
         HuiStatusComponent(
-            title = EHealthIdStringId.s_idp_tan_letter_request_done_header,
-            subtitle = EHealthIdStringId.s_idp_healthid_card_access_value_extended,
-            isLoading = false,
-            description = EHealthIdStringId.s_idp_tan_letter_request_done_title,
-            paragraph = EHealthIdStringId.s_idp_tan_letter_request_done_text,
-            image = R.drawable.ehealthid_ic_tan_envelope,
-            primaryButton = EHealthIdStringId.s_idp_tan_letter_request_done_cta,
-            onClickPrimary = {
+            titleId = EHealthIdStringId.s_idp_tan_letter_request_done_header,
+            messageId = EHealthIdStringId.s_idp_healthid_card_access_value_extended,
+            primaryTitleId = EHealthIdStringId.s_idp_tan_letter_request_done_title,
+            primaryTextId = EHealthIdStringId.s_idp_tan_letter_request_done_text,
+            headerIconId = R.drawable.ehealthid_ic_tan_envelope,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_tan_letter_request_done_cta,
+            primaryAction = {
                 setScreenResult(Unit)
             },
         )

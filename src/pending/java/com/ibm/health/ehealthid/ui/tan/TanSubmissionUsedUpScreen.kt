@@ -21,7 +21,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_tan_not_working_error_title
 /**
  * Reports the user's choice as a TanErrorResult; the close action sets no screen result.
  */
-internal class TanSubmissionUsedUpScreen(
+class TanSubmissionUsedUpScreen(
     private val args: TanSubmissionUsedUpNav
 ) : HuiScreenWithResult<TanErrorResult> {
 
@@ -47,18 +47,17 @@ internal class TanSubmissionUsedUpScreen(
         val onButton = remember(this) { { setScreenResult(TanErrorResult.SubmitNewTan) } }
 
         HuiStatusComponent(
-            screenTitle = title,
-            buttonTitle = buttonTitle,
-            onClose = closeEvent,
-            titleStatus = textTitle,
-            statusText = text,
-            statusLongText = statusText,
-            statusImage = image,
-            showBackButton = false,
-            alternativeTitle = alternative,
-            alternativeIcon = alternativeImage,
-            onButton = onButton,
-            onContinueAlternative = onContinueAlternative
+            primaryTitleId = title,
+            titleId = buttonTitle,
+            closeAction = closeEvent,
+            primaryTextId = textTitle,
+            primarySubTextId = text,
+            primaryButtonLabelId = statusText,
+            headerIconId = image,
+            secondaryButtonLabelId = alternative,
+            secondaryButtonIconId = alternativeImage,
+            primaryAction = onButton,
+            secondaryAction = onContinueAlternative
         )
     }
 }

@@ -52,17 +52,17 @@ fun VerifyEmailComponent(
     onPrimaryAction: () -> Unit,
 ) = DynamicContainerComponent(
     title = title,
-    showBackButton = true,
-    primaryButtonText = primaryButtonTextId,
-    primaryButtonEnable = primaryActionEnabled,
+    showCloseButton = true,
+    primaryButtonTextId = primaryButtonTextId,
+    primaryActionEnabled = primaryActionEnabled,
     backgroundColor = HuiTheme.colors.background.backgroundSecondary,
-    headerContent = { },
-    contentWeight = 1f,
-    firstActionClickListener = onPrimaryAction,
-    secondActionCompose = {
+    headerSlot = { },
+    scrollInset = 1f,
+    onPrimaryAction = onPrimaryAction,
+    bottomSlot = {
         if (shouldShowLegalLinks) EHealthIdLegalLinks(modifier = defaultHorizontalPadding(), spacing = HuiTheme.dimens.double)
     },
-    isBottomSectionCentered = true,
+    dismissible = true,
 ) {
     Column(
         modifier = Modifier

@@ -32,9 +32,9 @@ fun VsnrNumberInputComponent(
     HuiTextField(
         state = inputState,
         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-        tag = "vsnrNumber",
+        testTag = "vsnrNumber",
         label = stringResource(labelId),
-        helperLabel = AccessibilityText(
+        accessibilityText = AccessibilityText(
             stringResource(helperLabelId)
         ),
         keyboardOptions = huiDefaultKeyboardOptions.copy(imeAction = ImeAction.Done)

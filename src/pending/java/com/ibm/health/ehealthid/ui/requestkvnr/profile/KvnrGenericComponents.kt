@@ -27,8 +27,8 @@ internal fun KvnrHelpTextButton(
         label = stringResource(label),
         onClick = onInfoAction,
         modifier = modifier,
-        labelTextAlign = TextAlign.Start,
-        labelTextStyle = HuiTheme.typography.h7.copy(lineBreak = LineBreak.Paragraph),
-        leadingIcon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
+        align = TextAlign.Start,
+        style = HuiTheme.typography.h7.copy(lineBreak = LineBreak.Paragraph),
+        startIcon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
     )
 }

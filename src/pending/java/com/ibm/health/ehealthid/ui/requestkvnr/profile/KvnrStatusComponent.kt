@@ -133,9 +133,9 @@ fun KvnrStatusComponent(
             // is never invoked.
             if (textButton != null) {
                 HuiButton.Text(
-                    text = stringResource(textButton),
-                    textAlign = TextAlign.Start,
-                    textStyle = HuiTheme.typography.h7,
+                    label = stringResource(textButton),
+                    align = TextAlign.Start,
+                    style = HuiTheme.typography.h7,
                     onClick = onButtonClick,
                     modifier = Modifier.huiTestTag("requestKvnr")
                 )
