@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Provides a method to navigate to an authentication screen.
  */
-internal interface AuthenticationNavigator {
+interface AuthenticationNavigator {
     /**
      * Navigates to the authentication screen and returns the result when finished.
      *
@@ -20,7 +20,7 @@ internal interface AuthenticationNavigator {
      */
     fun authenticate(
         methods: List<RegistrationAuthMethod>,
-        fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt>,
+        fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
         clientName: String
     ): ResultNav<AuthenticationResult>

@@ -1,6 +1,5 @@
 package com.ibm.health.common.egk.ui
 
-import com.ibm.health.common.ui.navigation.BackNav
 import com.ensody.reactivestate.isFatal
 import com.ibm.health.common.smartcard.SmartCardRevokedException
 import com.ibm.health.common.smartcard.SmartCardStatus
@@ -10,6 +9,7 @@ import com.ibm.health.common.smartcard.ui.SmartCardFlowType
 import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
 import com.ibm.health.common.ui.navigation.awaitTriggerCloseAction
+import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.utils.Platform
 import com.ibm.health.common.utils.platform
