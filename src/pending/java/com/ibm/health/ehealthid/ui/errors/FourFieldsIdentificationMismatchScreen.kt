@@ -46,7 +46,7 @@ class FourFieldsIdentificationMismatchScreen(
             title = S.s_idp_four_field_data_not_found_title.stringResource(),
             navigationIcon = {},
             headerElevation = 1.dp,
-            backgroundColor = HuiTheme.colors.background.backgroundSecondary
+            background = HuiTheme.colors.background.backgroundSecondary
         ) {
             // Main Content
             Column(

@@ -159,16 +159,16 @@ fun IdentificationMethodComponent(
                 identificationMethodInfoList.forEachIndexed { index, item ->
                     HuiNavigationCard(
                         title = item.title.stringResource(),
-                        testIdentifier = item.testIdentifier,
+                        testTag = item.testIdentifier,
                         modifier = Modifier
                             .semantics {
                                 this.setSuppressInvalidTestTag(true)
                             }
                             .defaultHorizontalPadding(),
-                        descriptions = listOf(
+                        content = listOf(
                             item.subtitle.annotatedString() to item.servicesDescription.annotatedString()
                         ),
-                        isEnabled = item.isEnabled,
+                        enabled = item.isEnabled,
                         onClick = item.onClickAction
                     )
                     // The spacer goes only between cards, never after the last one. An empty list
@@ -186,10 +186,10 @@ fun IdentificationMethodComponent(
                 paddingTop = HuiTheme.dimens.double
             )
         },
-        backgroundColor = HuiTheme.colors.background.backgroundSecondary,
-        leadingContent = {
+        background = HuiTheme.colors.background.backgroundSecondary,
+        leading = {
             HuiCloseButton(
-                colorOnPressed = HuiTheme.colors.brand.onBrandBase,
+                tint = HuiTheme.colors.brand.onBrandBase,
                 onClick = closeAction
             )
         }

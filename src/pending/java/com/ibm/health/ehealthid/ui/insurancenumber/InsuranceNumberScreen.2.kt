@@ -51,8 +51,8 @@ internal class InsuranceNumberScreen(private val args: InsuranceNumberScreenNav)
             iconResId = R.drawable.ehealthid_egk_kvnr,
             extraContent = {},
             closeAction = { triggerCloseAction() },
-            secondaryAction = null
-        ) {
+            secondaryAction = null,
+            inputFieldSlot = {
             // The error shown under the field always comes from the navigation arguments, because
             // the local validator never reports one. Any error message must therefore be passed in
             // by whoever opens this screen.
@@ -62,6 +62,6 @@ internal class InsuranceNumberScreen(private val args: InsuranceNumberScreenNav)
                 labelId = EHealthIdStringId.card_eid_insurance_number,
                 helperLabelId = EHealthIdStringId.card_eid_insurance_number_input_hint
             )
-        }
+        })
     }
 }

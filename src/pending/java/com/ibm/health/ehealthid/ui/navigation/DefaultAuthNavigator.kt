@@ -30,6 +30,6 @@ internal class DefaultAuthNavigator(private val loadingNavProvider: LoadingNavPr
      * The background loading screen is wrapped by toResultNav to satisfy ResultNav<Unit>.
      */
     override fun initialLoading(): ResultNav<Unit> {
-        return toResultNav(loadingNavProvider.loadingNavWithBackground().hideProperties())
+        return loadingNavProvider.loadingNavWithBackground().hideProperties().toResultNav()
     }
 }

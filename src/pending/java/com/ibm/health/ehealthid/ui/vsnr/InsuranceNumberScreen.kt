@@ -38,8 +38,8 @@ class InsuranceNumberScreen(private val args: VsnrNumberScreenNav) : HuiScreenWi
             iconResId = R.drawable.ehealthid_egk_kvnr,
             extraContent = { VsnrNumberHelpContent() },
             closeAction = { triggerCloseAction() },
-            secondaryAction = null
-        ) {
+            secondaryAction = null,
+            inputFieldSlot = {
             // Must get the same instance as the view model above. With a different state, the
             // number the user types would not reach the view model.
             VsnrNumberInputComponent(
@@ -47,6 +47,6 @@ class InsuranceNumberScreen(private val args: VsnrNumberScreenNav) : HuiScreenWi
                 labelId = EHealthIdStringId.card_eid_insurance_number,
                 helperLabelId = EHealthIdStringId.card_eid_insurance_number_input_hint
             )
-        }
+        })
     }
 }
