@@ -1,7 +1,7 @@
 package com.ibm.health.ehealthid.ui
 
 import java.io.Serializable
-import java.time.ZonedDateTime
+import com.ibm.health.common.datetime.ZonedDateTime
 
 /**
  * Why a new device registration is started: it picks the titles of the identification screen and
