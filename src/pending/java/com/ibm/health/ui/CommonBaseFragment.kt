@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.ensody.reactivestate.StateFlowStore
 import com.ibm.health.common.android.utils.BaseEvents
@@ -23,11 +24,11 @@ fun Fragment.buildViewModelContextScope(scope: CoroutineScope, stateFlowStore: S
 }
 
 /**
- * The base of the toolkit's fragments: without a layout of its own, its view is the root of the view
+ * The base of the toolkit's fragments: without a layout ([contentLayoutId]) of its own, its view is the root of the view
  * binding it declares (`val binding by viewBinding(XBinding::inflate)`); errors are shown as the
  * shared error dialog.
  */
-abstract class CommonBaseFragment : Fragment(), BaseEvents {
+abstract class CommonBaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId), BaseEvents {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         super.onCreateView(inflater, container, savedInstanceState) ?: declaredBinding()?.root

@@ -55,3 +55,6 @@ class FragmentWrapperActivity : CommonBaseActivity() {
         }
     }
 }
+
+/** The top-level name of [FragmentWrapperActivity.Nav]. */
+typealias FragmentWrapperActivityNav = FragmentWrapperActivity.Nav
