@@ -56,7 +56,7 @@ internal suspend fun DefaultLoginFlow.normalLogin(
     // handling share.
     return fidoOperations.withPinErrorCountdown(
         userId = userId,
-        countdownNavigator = loadingNavigator
+        loadingNavigator = loadingNavigator
     ) { failedPinAttempt ->
         handleNormalLoginWithCloseAction(
             failedPinAttempt = failedPinAttempt,
