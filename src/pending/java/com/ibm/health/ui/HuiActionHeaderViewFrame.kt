@@ -103,7 +103,7 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(context: Context, attrs
     fun setupToolbar(activity: Activity, showHomeAsUp: Boolean = true, closeButtonAction: (() -> Unit)? = null) {
         // Without showHomeAsUp no back action is passed, which removes the navigation icon.
         val backButtonAction: (() -> Unit)? = if (showHomeAsUp) {
-            { triggerBackPress(activity) }
+            { activity.triggerBackPress() }
         } else null
         setupToolbar(backButtonAction, closeButtonAction)
     }
@@ -114,7 +114,7 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(context: Context, attrs
      */
     fun setupToolbar(fragment: Fragment, showHomeAsUp: Boolean = true, closeButtonAction: (() -> Unit)? = null) {
         val backButtonAction: (() -> Unit)? = if (showHomeAsUp) {
-            { triggerBackPress(fragment) }
+            { fragment.triggerBackPress() }
         } else null
         setupToolbar(backButtonAction, closeButtonAction)
     }

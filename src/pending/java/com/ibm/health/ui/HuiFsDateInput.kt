@@ -65,7 +65,7 @@ class HuiFsDateInput @JvmOverloads constructor(
             } else null
 
         attributes = attributes.copy(
-            accessibilityText = AccessibilityText(inputValidationText,
+            invalidData = AccessibilityText(inputValidationText,
                 invalidDataContentDescriptionText)
         )
     }
@@ -103,8 +103,8 @@ class HuiFsDateInput @JvmOverloads constructor(
                 editText,
                 MaskTextProcessor(DATE_INPUT_FORMAT,
                     '.',
-                    textColor,
-                    maskTextColor))
+                    getTextColor(),
+                    getMaskTextColor()))
             addTextChangedListener(textWatcher)
             editText.isFocusable = true
         }

@@ -161,7 +161,7 @@ public class HuiFsPickerSingleField @JvmOverloads constructor(
         configureAccessibility()
         // The frame reports the inner field's drawable states, such as pressed and focused, as its
         // own.
-        isAddStatesFromChildren = true
+        setAddStatesFromChildren(true)
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -271,8 +271,8 @@ public class HuiFsPickerSingleField @JvmOverloads constructor(
         onClearClicked: ((view: View) -> Unit)? = null
     ) {
         inputLayout.setEndIconBasedOnEmptyState(
-            endIconRes = drawable,
-            onEndIconClicked = onClearClicked
+            contentIconRes = drawable,
+            contentAction = onClearClicked
         )
     }
 

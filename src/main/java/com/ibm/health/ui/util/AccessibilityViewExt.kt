@@ -154,7 +154,7 @@ fun @receiver:StringRes Int.getString(vararg values: Any): String =
     androidDeps.resourceProvider.getString(this, *values)
 
 /** The string resource [stringRes] resolved with this view's context. */
-fun View.getString(@StringRes stringRes: Int, vararg values: Any): String = context.getString(stringRes, *values)
+fun View.getString(@StringRes stringRes: Int, vararg values: Any?): String = context.getString(stringRes, *values)
 
 /** An intent that opens an SMS to this number. */
 fun String.createSmsIntent(): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$this"))
@@ -182,5 +182,17 @@ fun View.configureArrowButtonAndTabFocusReceivers(onNext: () -> Unit, onPrev: ()
             keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_UP -> onPrev().let { true }
             else -> false
         }
+    }
+}
+
+/**
+ * Lets screen readers reach this view and its children ([isEnabled]) or hides the whole subtree
+ * from them, e.g. for fragments covered by another one.
+ */
+fun View.setAccessibilityFocusEnabled(isEnabled: Boolean) {
+    importantForAccessibility = if (isEnabled) {
+        View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+    } else {
+        View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 }

@@ -72,9 +72,18 @@ fun setRoleDescriptionForItemInList(view: View, index: Int, total: Int, text: St
     view.setRoleDescriptionForItemInList(index, total, text)
 
 /** Sets the margins given as pixels, keeping the others. */
-fun View.updateMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+fun View.updateMargins(
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null,
+) =
     updateLayoutParams<ViewGroup.MarginLayoutParams> {
         setMargins(left ?: leftMargin, top ?: topMargin, right ?: rightMargin, bottom ?: bottomMargin)
+        start?.let { marginStart = it }
+        end?.let { marginEnd = it }
     }
 
 /** Sets the margins given as dimension resources, keeping the others. */
@@ -83,11 +92,15 @@ fun View.setMargins(
     @DimenRes top: Int? = null,
     @DimenRes right: Int? = null,
     @DimenRes bottom: Int? = null,
+    @DimenRes start: Int? = null,
+    @DimenRes end: Int? = null,
 ) = updateMargins(
     left?.let(resources::getDimensionPixelSize),
     top?.let(resources::getDimensionPixelSize),
     right?.let(resources::getDimensionPixelSize),
     bottom?.let(resources::getDimensionPixelSize),
+    start?.let(resources::getDimensionPixelSize),
+    end?.let(resources::getDimensionPixelSize),
 )
 
 /** Sets all four margins to the dimension resource [all]. */

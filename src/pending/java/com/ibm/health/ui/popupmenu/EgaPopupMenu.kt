@@ -108,7 +108,7 @@ class EgaPopupMenu @JvmOverloads constructor(
         listView.adapter = listPopupWindowAdapter
         popup.contentView = listView
         // The popup covers the button instead of opening below it.
-        popup.isOverlapAnchor = true
+        popup.overlapAnchor = true
 
         return popup
     }

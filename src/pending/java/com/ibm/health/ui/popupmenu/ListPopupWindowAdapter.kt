@@ -41,9 +41,9 @@ class ListPopupWindowAdapter(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 context.resources.getDimension(R.dimen.ega_popup_item_height).toInt()
             )
-            val container = bind.findViewById<LinearLayout>(com.ibm.health.ui.R.id.ega_popup_item_container)
-            val icon = bind.findViewById<AppCompatImageView>(com.ibm.health.ui.R.id.ega_popup_item_icon)
-            val text = bind.findViewById<AppCompatTextView>(com.ibm.health.ui.R.id.ega_popup_item_text)
+            val container = bind.findViewById<LinearLayout>(com.ibm.health.ui.R.id.ega_popup_item_container)!!
+            val icon = bind.findViewById<AppCompatImageView>(com.ibm.health.ui.R.id.ega_popup_item_icon)!!
+            val text = bind.findViewById<AppCompatTextView>(com.ibm.health.ui.R.id.ega_popup_item_text)!!
             // The holder in the tag spares later findViewById calls, so a convertView must come
             // from this adapter.
             bind.tag = ViewHolder(container, icon, text)
@@ -62,7 +62,7 @@ class ListPopupWindowAdapter(
             holder.container.setOnClickListener {
                 setOnItemClickListener?.invoke(item)
             }
-            holder.container.setRoleDescriptionAndActionHint(relatedAncestorId = "PopupItem#${position}")
+            holder.container.setRoleDescriptionAndActionHint(testTag = "PopupItem#${position}")
             holder.icon.setImageResource(item.iconRes)
             holder.icon.setMargins(right = item.iconMarginRight)
             holder.text.setText(item.textRes)

@@ -11,21 +11,21 @@ fun FragmentActivity.addFragmentToManager(
     nav: FragmentNav,
     frameId: Int,
     commitNow: Boolean = true
-) = supportFragmentManager.addFragmentToManager(nav.build(), frameId, commitNow)
+) = addFragmentToManager(supportFragmentManager, nav.build(), frameId, commitNow)
 
 fun FragmentActivity.addFragmentToManager(
     fragment: Fragment,
     frameId: Int,
     skipIfAlreadyAdded: Boolean = false,
     commitNow: Boolean = true
-) = supportFragmentManager.addFragmentToManager(fragment, frameId, skipIfAlreadyAdded, commitNow)
+) = addFragmentToManager(supportFragmentManager, fragment, frameId, commitNow, skipIfAlreadyAdded)
 
 fun FragmentActivity.addFragmentToManager(
     fragment: Fragment,
     tag: String,
     skipIfAlreadyAdded: Boolean = false,
     commitNow: Boolean = true
-) = supportFragmentManager.addFragmentToManager(fragment, tag, skipIfAlreadyAdded, commitNow)
+) = addFragmentToManager(supportFragmentManager, fragment, tag, commitNow, skipIfAlreadyAdded)
 
 fun FragmentActivity.hideFragment(fragment: Fragment, commitNow: Boolean = true) {
     commitTransaction(supportFragmentManager, commitNow) {

@@ -16,10 +16,10 @@ import com.ibm.health.ui.R
 import com.ibm.health.ui.fab.EgaFloatingActionButton
 
 fun Fragment.addChildFragment(fragment: Fragment, @IdRes frameId: Int, skipIfAlreadyAdded: Boolean = false, commitNow: Boolean = true): Unit =
-    childFragmentManager.addFragmentToManager(fragment, frameId, skipIfAlreadyAdded, commitNow)
+    addFragmentToManager(childFragmentManager, fragment, frameId, commitNow, skipIfAlreadyAdded)
 
 fun Fragment.addChildFragment(fragment: Fragment, tag: String, skipIfAlreadyAdded: Boolean = false, commitNow: Boolean = true): Unit =
-    childFragmentManager.addFragmentToManager(fragment, tag, skipIfAlreadyAdded, commitNow)
+    addFragmentToManager(childFragmentManager, fragment, tag, commitNow, skipIfAlreadyAdded)
 
 fun Fragment.hideFragment(fragment: Fragment, commitNow: Boolean = true) {
     commitTransaction(childFragmentManager, commitNow) {

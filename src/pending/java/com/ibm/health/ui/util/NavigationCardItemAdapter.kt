@@ -80,7 +80,7 @@ internal class NavigationCardItemAdapter : RecyclerView.Adapter<NavigationCardIt
     inner class ItemAdapterViewHolder(private val view: HuiNavigationCard) : ViewHolder(view.binding.root) {
         fun bind(item: NavigationCardItem) {
             view.title = item.title
-            view.setRoleDescriptionAndActionHint(tag = item.testTag)
+            view.setRoleDescriptionAndActionHint(testTag = item.testTag)
             item.icon?.let { view.setIconWithTint(it) }
             // Text is trimmed before display; a null value stays null.
             view.bottomText1 = item.bottomText1?.trim()

@@ -150,7 +150,7 @@ class HuiInfoBlock @JvmOverloads constructor(
 
         val textStyle = styleArray.getResourceId(R.styleable.HuiInfoBlock_ega_text_style, R.style.EgaHuiInfoBlockText)
         if (textStyle != 0) {
-            infoBlockText.setTextStyle(textStyle)
+            infoBlockText.textStyle = textStyle
         }
 
         // Applied as the text's top margin, so it is the gap between title and text. Default is

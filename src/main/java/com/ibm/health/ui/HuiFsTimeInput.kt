@@ -44,11 +44,11 @@ class HuiFsTimeInput @JvmOverloads constructor(
             addTextChangedListener(
                 MaskTextWatcher(
                     editText = it,
-                    maskTextProcessor = MaskTextProcessor(
+                    processor = MaskTextProcessor(
                         mask = "hh:mm",
-                        maskSeparator = ':',
-                        textColor = textColor,
-                        maskTextColor = maskTextColor
+                        divider = ':',
+                        textColorSpan = getTextColor(),
+                        placeHolderColorSpan = getMaskTextColor()
                     )
                 )
             )
@@ -58,5 +58,5 @@ class HuiFsTimeInput @JvmOverloads constructor(
     /**
      * Same separator as the "hh:mm" mask in onFinishInflate.
      */
-    override fun getPlaceholderDivider() = ":"
+    override val placeholderDivider: String? = ":"
 }

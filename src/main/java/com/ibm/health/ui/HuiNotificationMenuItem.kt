@@ -55,7 +55,7 @@ fun HuiNotificationMenuItem(
                 contentDescription = notificationA11yText
             }
             .huiClickable(
-                rippleOptions = huiRipple(
+                indication = huiRipple(
                     bounded = false,
                     radius = huiIconRippleRadius
                 ),

@@ -9,7 +9,7 @@ interface OverwriteFocusSearchView : ScrollingView {
      * By default, if a View (f.e. RecyclerView ) has multiple views that are not focusable, it won't scroll to the child properly,
      * but rather scroll to the top or bottom depending on the focused item. This can be overwritten with a custom focus search implementation.
      */
-    var overwriteFocusSearch: (direction: Int, focused: View) -> View?
+    var overwriteFocusSearch: (direction: Int, focused: View?) -> View?
 
     /**
      * Implementation for backwards-compatibility with old bottom sheets.

@@ -22,7 +22,7 @@ public class HuiFsSimpleTextInput @JvmOverloads constructor(
      */
     override val inputValidation: InputValidation<String> =
         object : InputValidation<String>() {
-            override fun getValue(input: String): String = input
+            override fun getValue(input: String?): String? = input
 
             override fun isValid(value: String): Boolean = true
         }
