@@ -11,7 +11,7 @@ import com.ibm.health.ui.compose.component.list.HuiNavigationRow
 import com.ibm.health.ui.compose.utils.ComposableItemParams
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.navigation.findScreenFlowNavigatorFromCurrentActivity
-import com.ibm.health.ui.viewmodel.getDefaultCoroutineLauncher
+import com.ibm.health.ui.viewmodel.defaultCoroutineLauncher
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_settings_login_change_email
 
@@ -27,7 +27,7 @@ internal object ChangeEmailItemContent {
     @Composable
     operator fun invoke(it: ComposableItemParams) {
         // Launcher used to run the click action's coroutine
-        val launcher = getDefaultCoroutineLauncher()
+        val launcher = defaultCoroutineLauncher
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -45,7 +45,7 @@ internal object ChangeEmailItemContent {
                 // moment.
                 launcher.launch(withLoading = null) {
                     eHealthIdUiDeps.changeEmailFlow(
-                        store = getStateFlowStoreFromContext(),
+                        stateFlowStore = getStateFlowStoreFromContext(),
                         navigator = findScreenFlowNavigatorFromCurrentActivity().navigator
                     ).changeEmail()
                 }

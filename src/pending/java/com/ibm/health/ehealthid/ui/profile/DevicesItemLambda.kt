@@ -84,9 +84,9 @@ internal val DevicesItemLambda: @Composable (ComposableItemParams) -> Unit = {
         Column {
             // An empty device list renders no rows.
             HuiNavigationRow(
-                headlineContent = stringResource(device.displayNameId),
+                title = stringResource(device.displayNameId),
                 testTag = "DevicesItem",
-                supportingText = stringResource(device.displayDateId),
+                subtitle = stringResource(device.displayDateId),
                 leadingContent = DevicesItemIcon,
                 onClick = {
                     coroutineLauncher.launch(withLoading = null) { device.navigateToDeviceManagementLogin() }

@@ -3,6 +3,7 @@ package com.ibm.health.ehealthid.ui.profile
 import androidx.compose.runtime.Composable
 import com.ibm.health.common.navigation.android.compose.HuiScreen
 import com.ibm.health.ui.compose.component.header.HuiScrollableScaffold
+import com.ibm.health.ui.compose.utils.Render
 import com.ibm.health.ui.compose.utils.stringResource
 import uistrings.com.ibm.health.common.egk.ui.EgkStringId
 import uistrings.com.ibm.health.common.egk.ui.s_idp_settings_egk_section_title
@@ -15,7 +16,7 @@ class EHealthIdEgkSettingsScreen : HuiScreen {
     @Composable
     override fun Content() {
         HuiScrollableScaffold(stringResource(EgkStringId.s_idp_settings_egk_section_title)) {
-            EHealthIdProfileItems.changeEgkPinItem.Content()
+            EHealthIdProfileItems.changeEgkPinItem.Render()
         }
     }
 }

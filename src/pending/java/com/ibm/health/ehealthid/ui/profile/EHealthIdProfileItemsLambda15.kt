@@ -29,7 +29,7 @@ internal val dataPrivacyItem: @Composable (ComposableItemParams) -> Unit = {
             title = stringResource(EHealthIdStringId.s_idp_settings_data_privacy),
             testTag = "PriacyItem",
             onClick = { navigator.openExternalLink(dataPrivacyLink.removeTwineTags()) },
-            trailingContent = privacyLinkIcon
+            content = privacyLinkIcon
         )
         // The divider sits below the row inside the same Column, separating it from the next item.
         HuiDivider()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.ibm.health.ehealthid.ui.getEHealthIdUiDeps
+import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ui.compose.component.button.HuiButton
 import com.ibm.health.ui.compose.component.button.huiNonPrimaryButtonColors
 import com.ibm.health.ui.compose.theme.HuiTheme
@@ -16,7 +16,7 @@ import com.ibm.health.ui.compose.utils.ComposableItemParams
 import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.navigation.findScreenFlowNavigatorFromCurrentActivity
-import com.ibm.health.ui.viewmodel.getDefaultCoroutineLauncher
+import com.ibm.health.ui.viewmodel.defaultCoroutineLauncher
 
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_settings_delete_health_id_cta
@@ -28,7 +28,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_settings_delete_health_id_cta
 @Suppress("ktlint")
 internal val deleteHealthIdItem: @Composable (ComposableItemParams) -> Unit = {
     // Secondary button that starts the eHealthID deletion flow
-    val launcher = getDefaultCoroutineLauncher()
+    val launcher = defaultCoroutineLauncher
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -37,7 +37,7 @@ internal val deleteHealthIdItem: @Composable (ComposableItemParams) -> Unit = {
         // Danger content colour on a secondary button marks the destructive action. The Column's
         // secondary background spans the full width behind it.
         HuiButton.Secondary(
-            text = stringResource(EHealthIdStringId.s_idp_settings_delete_health_id_cta),
+            label = stringResource(EHealthIdStringId.s_idp_settings_delete_health_id_cta),
             modifier = Modifier
                 .huiTestTag("DeleteHealthIdButton")
                 .align(Alignment.CenterHorizontally)
@@ -49,7 +49,7 @@ internal val deleteHealthIdItem: @Composable (ComposableItemParams) -> Unit = {
                 launcher.launch {
                     // Dependencies and the navigator are looked up when clicked, from the activity
                     // current at that time, rather than captured during composition.
-                    getEHealthIdUiDeps()
+                    eHealthIdUiDeps
                         .deleteEHealthIdFlow(findScreenFlowNavigatorFromCurrentActivity().navigator)
                         .deleteEHealthId()
                 }

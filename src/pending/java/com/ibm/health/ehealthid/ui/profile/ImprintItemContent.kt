@@ -33,12 +33,12 @@ internal class ImprintItemContent(private val icon: @Composable () -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             HuiNavigationRow(
-                text = stringResource(EHealthIdStringId.s_idp_settings_imprint),
+                title = stringResource(EHealthIdStringId.s_idp_settings_imprint),
                 testTag = "ImprintItem",
-                leadingIcon = icon,
+                leadingContent = icon,
                 onClick = { navigator.openExternalLink(imprintUrl.removeTwineTags()) },
-                trailingIcon = {
-                    Icon(painter = painterResource(R.drawable.ic_external_link), contentDescription = null)
+                content = {
+                    Icon(painter = painterResource(R.drawable.ehealthid_ic_external_link), contentDescription = null)
                 }
             )
             HuiDivider()

@@ -11,7 +11,7 @@ import com.ibm.health.ui.compose.component.list.HuiNavigationRow
 import com.ibm.health.ui.compose.utils.ComposableItemParams
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.navigation.findScreenFlowNavigatorFromCurrentActivity
-import com.ibm.health.ui.viewmodel.getDefaultCoroutineLauncher
+import com.ibm.health.ui.viewmodel.defaultCoroutineLauncher
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_settings_login_preference
 
@@ -27,7 +27,7 @@ internal object LoginPreferenceItemContent {
     @Composable
     operator fun invoke(it: ComposableItemParams) {
         // Launcher used to run the click action's coroutine
-        val launcher = getDefaultCoroutineLauncher()
+        val launcher = defaultCoroutineLauncher
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -43,10 +43,10 @@ internal object LoginPreferenceItemContent {
                 // The store and navigator are looked up inside the launched block, so each click
                 // uses the ones in place when it runs rather than those present at composition.
                 launcher.launch(withLoading = null) {
-                    eHealthIdUiDeps.changeEmailFlow(
-                        store = getStateFlowStoreFromContext(),
+                    eHealthIdUiDeps.changeDefaultLoginOptionFlow(
+                        stateFlowStore = getStateFlowStoreFromContext(),
                         navigator = findScreenFlowNavigatorFromCurrentActivity().navigator
-                    ).changeEmail()
+                    ).changeDefaultLoginOption()
                 }
             }
 

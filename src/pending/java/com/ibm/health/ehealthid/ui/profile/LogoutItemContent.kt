@@ -20,7 +20,7 @@ import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.config.huiDeps
 import com.ibm.health.ui.dialog.MessageDialog
 import com.ibm.health.ui.dialog.MessageDialogResult
-import com.ibm.health.ui.viewmodel.getDefaultCoroutineLauncher
+import com.ibm.health.ui.viewmodel.defaultCoroutineLauncher
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_common_cancel
 import uistrings.com.ibm.health.ehealthid.s_idp_common_logout
@@ -40,7 +40,7 @@ internal class LogoutItemContent(
     operator fun invoke(it: ComposableItemParams) {
         // Launcher and navigator are read here during composition because the onClick lambda below
         // runs outside composition and cannot read CompositionLocals.
-        val context = getDefaultCoroutineLauncher()
+        val context = defaultCoroutineLauncher
         val navigator = LocalNavigator.current
         // Both variants fill the width; only the white-background variant adds the secondary
         // background colour.
@@ -58,7 +58,7 @@ internal class LogoutItemContent(
             // The align modifier centres the button even though the Column aligns children to the
             // start.
             HuiButton.Secondary(
-                text = stringResource(EHealthIdStringId.s_idp_settings_logout_cta),
+                label = stringResource(EHealthIdStringId.s_idp_settings_logout_cta),
                 onClick = {
                     // Ask for confirmation before logging out
                     context.launch(withLoading = null) {
@@ -66,11 +66,11 @@ internal class LogoutItemContent(
                         // coroutine, so logout never starts before the user has answered.
                         val result = huiDeps.dialogNavigator(navigator).dialog(
                             MessageDialog(
-                                titleLabelId = EHealthIdStringId.s_idp_registration_logout_pin_info_title,
-                                messageLabelId = EHealthIdStringId.s_idp_registration_logout_pin_info_text,
-                                positiveLabelId = EHealthIdStringId.s_idp_common_logout,
-                                negativeLabelId = EHealthIdStringId.s_idp_common_cancel,
-                                isCancelable = false
+                                title = EHealthIdStringId.s_idp_registration_logout_pin_info_title,
+                                message = EHealthIdStringId.s_idp_registration_logout_pin_info_text,
+                                positiveButtonText = EHealthIdStringId.s_idp_common_logout,
+                                negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
+                                cancelable = false
                             )
                         ).show()
                         // Any result other than POSITIVE, including the cancel button, leaves the

@@ -9,5 +9,5 @@ import com.ibm.health.ui.viewmodel.ObserveLoading
  */
 @Composable
 internal fun ReactiveState<*>.observeLoadingContent() {
-    ObserveLoading(this)
+    ObserveLoading()
 }

@@ -37,10 +37,10 @@ internal val userInfoItem: @Composable (ComposableItemParams) -> Unit = {
             // Merging descendants lets accessibility services read a row's label and value as one
             // item.
             HuiSingleListEntry(
-                text = stringResource(EHealthIdStringId.s_idp_settings_name),
-                testTagValue = "name",
+                title = stringResource(EHealthIdStringId.s_idp_settings_name),
+                testTag = "name",
                 modifier = Modifier.semantics(mergeDescendants = true) {},
-                body = it,
+                subtitle = it,
             )
         }
 
@@ -48,29 +48,29 @@ internal val userInfoItem: @Composable (ComposableItemParams) -> Unit = {
         // through format() before display.
         userInfo?.birthdate?.let {
             HuiSingleListEntry(
-                text = stringResource(EHealthIdStringId.s_idp_settings_birth_date),
-                testTagValue = "birthday",
+                title = stringResource(EHealthIdStringId.s_idp_settings_birth_date),
+                testTag = "birthday",
                 modifier = Modifier.semantics(mergeDescendants = true) {},
-                body = it.format(),
+                subtitle = it.format(),
             )
         }
 
         userInfo?.kvnr?.takeUnless { it.isBlank() }?.let {
             HuiSingleListEntry(
-                text = stringResource(EHealthIdStringId.s_idp_settings_insurance_number),
-                testTagValue = "kvnr",
+                title = stringResource(EHealthIdStringId.s_idp_settings_insurance_number),
+                testTag = "kvnr",
                 modifier = Modifier.semantics(mergeDescendants = true) {},
-                body = it,
+                subtitle = it,
             )
         }
     }
 
     userInfo?.email?.takeUnless { it.isBlank() }?.let {
         HuiSingleListEntry(
-            text = stringResource(EHealthIdStringId.s_idp_settings_email_address),
-            testTagValue = "email",
+            title = stringResource(EHealthIdStringId.s_idp_settings_email_address),
+            testTag = "email",
             modifier = Modifier.semantics(mergeDescendants = true) {},
-            body = it,
+            subtitle = it,
         )
     }
 
@@ -79,10 +79,10 @@ internal val userInfoItem: @Composable (ComposableItemParams) -> Unit = {
         // The PIN row depends on the local device, not on userInfo, so it can appear even when
         // userInfo is null.
         HuiSingleListEntry(
-            text = stringResource(EHealthIdStringId.s_idp_settings_health_id_pin),
-            testTagValue = "registrationDate",
+            title = stringResource(EHealthIdStringId.s_idp_settings_health_id_pin),
+            testTag = "registrationDate",
             modifier = Modifier.semantics(mergeDescendants = true) {},
-            body = stringResource(EHealthIdStringId.s_idp_settings_health_id_pin_set_date(it)),
+            subtitle = stringResource(EHealthIdStringId.s_idp_settings_health_id_pin_set_date(it)),
         )
     }
 
@@ -91,9 +91,9 @@ internal val userInfoItem: @Composable (ComposableItemParams) -> Unit = {
         // inside the block above, so it renders after the email and PIN rows. Rows appear in the
         // order they are emitted.
         HuiSingleListEntry(
-            text = stringResource(EHealthIdStringId.s_idp_settings_contract_number),
-            testTagValue = "contractId",
-            body = it,
+            title = stringResource(EHealthIdStringId.s_idp_settings_contract_number),
+            testTag = "contractId",
+            subtitle = it,
         )
     }
 }
