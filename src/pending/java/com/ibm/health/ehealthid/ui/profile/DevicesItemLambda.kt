@@ -62,8 +62,7 @@ internal val DevicesItemLambda: @Composable (ComposableItemParams) -> Unit = {
                 addInitializer(WrapperViewModel::class, WrapperViewModelInitializer)
             }.build()
             // The selector yields null for any screen state that is not a DevicesItemViewModel.
-            buildOnViewModel(
-                viewModel(WrapperViewModel::class.java, owner, null, factory),
+            viewModel(WrapperViewModel::class.java, owner, null, factory).buildOnViewModel(
                 EHealthIdProfileItems.DevicesItemViewModel::class,
                 navigator,
                 { screenState -> screenState as? EHealthIdProfileItems.DevicesItemViewModel },
