@@ -23,7 +23,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_pin_input_invalid_pin_error
  */
 class ChangePinBottomSheet(
     private val args: ChangePinBottomSheetNav,
-) : HuiScreenWithResult<PinsToChange> {
+) : HuiScreenWithResult<PinsToChange?> {
 
     /**
      * Reading this before Content has run throws, because it is only assigned there.

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 fun ChangePinSuccessBottomSheetPreview() {
     // The callbacks do nothing because a preview has nothing to navigate to or dismiss.
     ChangePinSuccessComponent(
-        onAction = {},
-        onDismiss = {},
+        onPrimaryAction = {},
+        closeAction = {},
     )
 }

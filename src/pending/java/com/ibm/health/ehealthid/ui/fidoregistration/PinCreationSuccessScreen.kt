@@ -55,11 +55,11 @@ class PinCreationSuccessScreen(private val args: PinCreationSuccessNav) :
         }
         //Pass the parameters to the Compose UI component to display the right parameters
         PinCreationSuccessScreenComponent(
-            topTitleId = params.topTitleId,
+            subtitleId = params.topTitleId,
             titleId = params.titleId,
             descriptionId = params.descriptionId,
             closeAction = params.closeAction,
-            onSuccess = { setScreenResult(Unit) }
+            onPrimaryAction = { setScreenResult(Unit) }
         )
     }
 }

@@ -13,6 +13,6 @@ class SetupBiometryNav(
 ) : ComposeNavWithResult<SkipableResult>() {
 
     override fun build(): SetupBiometryScreen = SetupBiometryScreen(
-        navigation = this
+        args = this
     )
 }

@@ -20,11 +20,11 @@ class PendingAuthenticationsBottomSheet(private val args: PendingAuthentications
         // none.
         PendingAuthenticationsBottomSheetComponent(
             pendingAuthentications = pendingAuths,
-            onClickOfPendingAuthentication = {
+            onPermit = {
                 setScreenResult(PendingAuthenticationsResult.SelectedAuthentication(it))
             },
-            onClickOfDenyAll = { setScreenResult(PendingAuthenticationsResult.DenyAll) },
-            onClickOfDismiss = { triggerCloseAction() }
+            onDenyAll = { setScreenResult(PendingAuthenticationsResult.DenyAll) },
+            closeAction = { triggerCloseAction() }
         )
     }
 }

@@ -16,10 +16,10 @@ class ReleaseCodeBottomSheet(private val args: ReleaseCodeBottomSheetNav) :
     @Composable
     override fun Content() {
         ReleaseCodeBottomSheetComponent(
-            authDevice = args.pendingAuthentication,
+            pendingAuthentication = args.pendingAuthentication,
             releaseCode = args.releaseCode,
-            continueClickAction = remember(this) { { setScreenResult(PendingAuthReleaseCodeResult.Continue) } },
-            denyClickAction = remember(this) { { setScreenResult(PendingAuthReleaseCodeResult.DenyAuth) } },
+            onContinue = remember(this) { { setScreenResult(PendingAuthReleaseCodeResult.Continue) } },
+            onCancel = remember(this) { { setScreenResult(PendingAuthReleaseCodeResult.DenyAuth) } },
             closeAction = remember { { triggerCloseAction() } }
         )
     }

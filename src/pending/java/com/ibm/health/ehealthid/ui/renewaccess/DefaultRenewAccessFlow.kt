@@ -1,6 +1,7 @@
 package com.ibm.health.ehealthid.ui.renewaccess
 
 import com.ibm.health.common.datetime.ZonedDateTime
+import com.ibm.health.common.datetime.toJavaZonedDateTime
 import com.ibm.health.common.ui.navigation.LoadingNavigator
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.ui.navigation.showWhile
@@ -27,19 +28,19 @@ class DefaultRenewAccessFlow(
 
     override suspend fun renewAccess(isClosable: Boolean): Unit = renew { registrationExpiryDate ->
         resetDeviceFlow.resetDevice(
-            ResetReason.RenewAccess(registrationExpiryDate),
-            closable = isClosable
+            ResetReason.RenewAccess(registrationExpiryDate?.toJavaZonedDateTime()),
+            isClosable = isClosable
         )
     }
 
     override suspend fun renewAccess(
         parProvider: ParProvider,
-        userId: String?,
+        userId: String,
         isClosable: Boolean
     ): String = renew { registrationExpiryDate ->
         deviceRegistrationFlow.registerNewDevice(
             parProvider,
-            ResetReason.RenewAccess(registrationExpiryDate),
+            ResetReason.RenewAccess(registrationExpiryDate?.toJavaZonedDateTime()),
             storageRepo.userId,
             isClosable
         )

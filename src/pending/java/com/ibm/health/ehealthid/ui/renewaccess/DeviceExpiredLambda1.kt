@@ -5,11 +5,11 @@ import com.ibm.health.common.utils.toScreenFlowRestorable
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Fixed inputs: eidWasDeleted is false and the restorable flow starts at true.
+ * Fixed inputs: isClosable is false and canUseAlternativeLogin starts at true.
  */
 internal val deviceExpiredLambda1: @Composable () -> Unit = {
     DeviceExpiredNav(
-        eidWasDeleted = false,
-        restorable = MutableStateFlow(true).toScreenFlowRestorable(),
+        isClosable = false,
+        canUseAlternativeLogin = MutableStateFlow(true).toScreenFlowRestorable(),
     ).build().Content()
 }

@@ -1,12 +1,12 @@
 package com.ibm.health.ehealthid.ui.renewaccess
 
 import androidx.compose.runtime.Composable
-import com.ibm.health.ui.compose.component.button.localAllowBack
-import com.ibm.health.ui.compose.utils.With
+import androidx.compose.runtime.CompositionLocalProvider
+import com.ibm.health.ui.compose.component.button.LocalAllowBack
 
 /**
- * Same content as renewAccessSuccessLambda1, but rendered with localAllowBack set to false.
+ * Same content as renewAccessSuccessLambda1, but rendered with LocalAllowBack set to false.
  */
 internal val renewAccessSuccessLambda2: @Composable () -> Unit = {
-    With(localAllowBack, false, renewAccessSuccessLambda1)
+    CompositionLocalProvider(LocalAllowBack provides false, content = renewAccessSuccessLambda1)
 }

@@ -25,11 +25,11 @@ class RenewAccessSuccessScreen : HuiScreenWithResult<Unit> {
         // Pressing done sets a Unit result and returns no data, so the caller learns only that the
         // screen finished. There is no other way to leave with a result from here.
         HuiStatusComponent(
-            title = EHealthIdStringId.s_idp_renew_access_fullscreen_success_title,
-            text = EHealthIdStringId.s_idp_renew_access_fullscreen_success_text,
-            ctaLabel = EHealthIdStringId.s_idp_common_done,
-            iconImageRes = R.drawable.ehealthid_top_icon_registration_done,
-            onCta = { setScreenResult(Unit) },
+            titleId = EHealthIdStringId.s_idp_renew_access_fullscreen_success_title,
+            messageId = EHealthIdStringId.s_idp_renew_access_fullscreen_success_text,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_common_done,
+            headerIconId = R.drawable.ehealthid_top_icon_registration_done,
+            primaryAction = { setScreenResult(Unit) },
         )
     }
 }

@@ -21,11 +21,11 @@ class ResetDeviceFlow(
     private val errorHandler: EHealthIdErrorHandler
 ) {
     suspend fun resetDevice(resetReason: ResetReason, isClosable: Boolean) {
-        // Requests the ACR levels from highest to lowest as AMR values on a copy, leaving the
+        // Requests the ACR levels from highest to lowest as acr values on a copy, leaving the
         // environment's shared auth config unchanged.
         timeoutHandler.withTimeoutHandling(
             parEnvironment.authConfig.copy(
-                amrRequestValues = acrLevelManager.acrLevelsFromHighToLow().toStringList()
+                acrValues = acrLevelManager.acrLevelsFromHighToLow().toStringList()
             ), isClosable, true
         ) { authorizer: ParProvider ->
             errorHandler.withErrorHandling {
