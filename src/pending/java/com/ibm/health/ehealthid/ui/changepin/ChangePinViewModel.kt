@@ -55,7 +55,7 @@ class ChangePinViewModel(
     /**
      * Validity comes from the form together with failedPinAttempt, not from the form alone.
      */
-    override val isValid: StateFlow<Boolean> = getIsValidFidoPinState(form, failedPinAttempt)
+    override val isValid: StateFlow<Boolean> = form.getIsValidFidoPinState(failedPinAttempt)
 
     /**
      * Yields the new PIN, never the current PIN or the repetition.

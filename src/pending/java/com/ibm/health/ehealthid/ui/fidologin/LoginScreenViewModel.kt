@@ -20,5 +20,5 @@ class LoginScreenViewModel(
      * input alone.
      */
     override val isValid: StateFlow<Boolean> =
-        getIsValidFidoPinState(form, failedPinAttempt)
+        form.getIsValidFidoPinState(failedPinAttempt)
 }

@@ -98,7 +98,7 @@ class SelectAuthMethodScreen<T : Serializable>(
         }
 
         val selectedAuthOption = viewModel.selectedAuthOption.collectAsState()
-        val isConfirmEnabled = viewModel.isValid().collectAsState()
+        val isConfirmEnabled = viewModel.isValid.collectAsState()
         // Options with AlviId are never shown in either list.
         val authOptions = args.authOptions.instance.collectAsState().value
             .filter { it.id != AuthOptionId.AlviId }

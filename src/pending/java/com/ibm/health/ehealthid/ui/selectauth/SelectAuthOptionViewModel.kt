@@ -19,18 +19,16 @@ class SelectAuthOptionViewModel<T: Serializable>(
     /**
      * The screen is valid only while some option is selected.
      */
-    private val isValid: StateFlow<Boolean> = derived {
+    override val isValid: StateFlow<Boolean> = derived {
         get(selectedAuthOption) != null
     }
-
-    override fun isValid(): StateFlow<Boolean> = isValid
 
     /**
      * The flow is typed with out-projections, so its value is cast back to AuthOption<T>.
      * checkNotNull throws if nothing is selected.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getResult(): AuthOption<T> = runIfIsValid {
+    override val result: AuthOption<T> get() = runIfIsValid {
         checkNotNull(selectedAuthOption.value) as AuthOption<T>
     }
 }
