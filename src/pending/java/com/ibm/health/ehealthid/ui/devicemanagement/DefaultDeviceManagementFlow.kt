@@ -15,6 +15,7 @@ import com.ibm.health.ehealthid.core.devicemanagement.DeviceStatus
 import com.ibm.health.ehealthid.core.devicemanagement.EHealthIdDevice
 import com.ibm.health.ehealthid.ui.renewaccess.DeviceNotFoundException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
@@ -127,7 +128,7 @@ internal class DefaultDeviceManagementFlow(
                             loadingNavigator.loading().showWhile {
                                 // The stored name joins the entered name with the device's UUID
                                 // suffix.
-                                val actualName = createDeviceName(changedName, device.getUuidSuffix())
+                                val actualName = createDeviceName(changedName, device.uuidSuffix)
                                 deviceManagementRepository.changeLocalDeviceName(actualName)
                             }
                         } catch (e: DeviceChangeException.NameAlreadyExists) {
@@ -152,7 +153,7 @@ internal class DefaultDeviceManagementFlow(
 
     private suspend fun removeDevice(device: EHealthIdDevice) {
         val result = navigator.removeDeviceDialog(
-            title = EHealthIdStringId.s_idp_settings_devices_remove_alert_title(device.displayName)
+            titleId = EHealthIdStringId.s_idp_settings_devices_remove_alert_title(device.displayName)
         ).show()
         when (result) {
             RemoveDeviceResult.Remove -> {
@@ -168,7 +169,7 @@ internal class DefaultDeviceManagementFlow(
                     }
                     // Local data is reset only when this device is removed, and only after the
                     // delete succeeded.
-                    if (device.isLocalDevice()) {
+                    if (device.isLocalDevice) {
                         resetUseCase.reset()
                     }
                 }

@@ -16,7 +16,7 @@ interface DeviceManagementNavigator: DeviceNavigator {
     /**
      * errorState is mutable so the caller can push an error into the open editor.
      */
-    fun changeName(currentDeviceDisplayName: String, errorState: MutableStateFlow<ChangeNameError>): ResultNav<ChangeNameResult>
+    fun changeName(currentDeviceDisplayName: String, errorState: MutableStateFlow<ChangeNameError?>): ResultNav<ChangeNameResult>
     fun changeNameDiscardDialog(): ResultNav<ChangeNameDiscardResult>
     fun removeDeviceDialog(titleId: UiString): ResultNav<RemoveDeviceResult>
     fun changeNameSuccess(): ResultNav<Unit>

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChangeDeviceNameNav(
     val currentDisplayName: String,
-    errorState: Restorable<out MutableStateFlow<ChangeNameError>>
+    errorState: Restorable<out MutableStateFlow<ChangeNameError?>>
 ): ComposeNavWithResult<ChangeNameResult>(), ComposeBottomSheetNav {
     /**
      * Only widens the declared variance so the screen can write errors; the instance is the same.
      */
     @Suppress("UNCHECKED_CAST")
-    val errorState = errorState as Restorable<MutableStateFlow<ChangeNameError>>
+    val errorState = errorState as Restorable<MutableStateFlow<ChangeNameError?>>
     override fun build(): ChangeDeviceNameScreen = ChangeDeviceNameScreen(this)
 
     override fun describeContents() = 0
@@ -33,7 +33,7 @@ class ChangeDeviceNameNav(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel) = ChangeDeviceNameNav(
             parcel.readString()!!,
-            parcel.readSerializable() as Restorable<MutableStateFlow<ChangeNameError>>
+            parcel.readSerializable() as Restorable<MutableStateFlow<ChangeNameError?>>
         )
 
         override fun newArray(size: Int) = arrayOfNulls<ChangeDeviceNameNav>(size)
