@@ -40,7 +40,7 @@ class ChangePinBottomSheet(
             eHealthIdUiDeps.changePinViewModel(scope, args.fidoPinErrorRestorable.instance)
         }
 
-        val isValid by changePinViewModel.isValid().collectAsState()
+        val isValid by changePinViewModel.isValid.collectAsState()
 
         WithErrorUpdate(
             failedPinAttemptFlow = args.fidoPinErrorRestorable.instance,

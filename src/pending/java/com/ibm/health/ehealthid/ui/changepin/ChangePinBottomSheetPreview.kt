@@ -10,15 +10,15 @@ import uistrings.com.ibm.health.ehealthid.card_eid_common_confirm_cta
 @Preview
 @Composable
 fun ChangePinBottomSheetPreview() {
-    // Default input states and no-op callbacks with enabled set to true show the initial form, so
+    // Default input states and no-op callbacks with primaryEnabled set to true show the initial form, so
     // the confirm button appears active without any PIN entered.
     ChangePinComponent(
         currentPin = InputState(),
         newPin = InputState(),
-        confirmPin = InputState(),
-        onAction = {},
-        cta = stringResource(EHealthIdStringId.card_eid_common_confirm_cta),
-        enabled = true,
-        onCancel = {},
+        pinRepetition = InputState(),
+        onPrimaryAction = {},
+        primaryActionLabel = stringResource(EHealthIdStringId.card_eid_common_confirm_cta),
+        primaryEnabled = true,
+        closeAction = {},
     )
 }

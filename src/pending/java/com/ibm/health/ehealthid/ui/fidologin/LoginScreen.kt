@@ -57,7 +57,7 @@ class LoginScreen(private val args: LoginScreenNav) : HuiScreenWithResult<LoginS
         } else null
 
         val inputState = state.input
-        val isLoginCtaEnabled = state.isValid().collectAsState().value
+        val isLoginCtaEnabled = state.isValid.collectAsState().value
 
         LoginComponent(
             inputState,

@@ -41,7 +41,7 @@ class PinCreationProgressScreen : HuiScreenWithResult<Unit> {
                         .padding(top = HuiTheme.dimens.fourteenfold)
                         .heightIn(max = HuiTheme.dimens.twentyfourfold),
                     Int.MAX_VALUE,
-                    lottieRes = R.raw.fido_key_gen
+                    rawRes = R.raw.fido_key_gen
                 )
             }
             HuiText(

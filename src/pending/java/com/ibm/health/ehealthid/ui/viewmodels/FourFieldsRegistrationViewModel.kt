@@ -23,17 +23,17 @@ class FourFieldsRegistrationViewModel(
     /**
      * Valid as soon as any single field is filled; it does not require all four.
      */
-    override fun isValid(): StateFlow<Boolean> = form.isAnyFilled()
+    override val isValid: StateFlow<Boolean> = form.isAnyFilled
 
     /**
      * The UserData arguments are evaluated before returnIfIsValid runs. An unparsable date of
      * birth therefore throws IllegalStateException here, even when the form counts as valid.
      */
-    override fun getResult(): FourFieldsRegistrationResult.UserData = returnIfIsValid(
+    override val result: FourFieldsRegistrationResult.UserData get() = returnIfIsValid(
         FourFieldsRegistrationResult.UserData(
             firstName.input.value,
             lastName.input.value,
-            checkNotNull(dateOfBirth.input.value.parseLocalDate()) {
+            checkNotNull(parseLocalDate(dateOfBirth.input.value)) {
                 "Required date of birth is not valid."
             },
             insuranceNumber.input.value,
