@@ -190,11 +190,10 @@ private fun AuthHistoryList(
                 }
 
                 HuiSingleListEntry(
-                    title = stringResource(item.getAuthHistoryItemTitle()),
+                    title = stringResource(getAuthHistoryItemTitle(item)),
                     testTag = "historyEntry${index}",
                     modifier = Modifier.semantics(mergeDescendants = true) {},
-                    trailingContent = stringResource(item.getAuthHistoryItemSubtitle()),
-                    subtitleBelowTitle = true,
+                    subtitle = stringResource(getAuthHistoryItemSubtitle(item)),
                 )
                 HuiDivider()
             }
@@ -204,7 +203,7 @@ private fun AuthHistoryList(
                 Column(
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = HuiTheme.dimens.x2, bottom = HuiTheme.dimens.x4),
+                        .padding(top = HuiTheme.dimens.double, bottom = HuiTheme.dimens.fourfold),
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -220,7 +219,7 @@ private fun AuthHistoryList(
                     "No history entries available",
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = HuiTheme.dimens.x2, bottom = HuiTheme.dimens.x4),
+                        .padding(top = HuiTheme.dimens.double, bottom = HuiTheme.dimens.fourfold),
                     textAlign = TextAlign.Center
                 )
             }

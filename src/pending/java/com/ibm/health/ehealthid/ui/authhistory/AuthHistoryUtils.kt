@@ -22,11 +22,11 @@ fun getAuthHistoryItemTitle(item: AuthHistoryEvent): UiString {
     // The when covers every event type with no else branch, so adding an AuthHistoryEventType does
     // not compile until it gets a title here.
     return when (item.eventType) {
-        AuthHistoryEventType.ACCOUNT_CREATED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_account_created(date) }
-        AuthHistoryEventType.REGISTRATION_SUCCESS -> EHealthIdStringId { s_idp_settings_login_history_list_entry_registration_success(date) }
-        AuthHistoryEventType.EMAIL_VERIFIED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_email_verified(date) }
-        AuthHistoryEventType.EMAIL_CHANGED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_email_changed(date) }
-        AuthHistoryEventType.AUTHENTICATION_SUCCESS -> EHealthIdStringId {
+        AuthHistoryEventType.ACCOUNT_CREATED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_account_created(date) }
+        AuthHistoryEventType.REGISTRATION_SUCCESS -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_registration_success(date) }
+        AuthHistoryEventType.EMAIL_VERIFIED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_email_verified(date) }
+        AuthHistoryEventType.EMAIL_CHANGED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_email_changed(date) }
+        AuthHistoryEventType.AUTHENTICATION_SUCCESS -> with(EHealthIdStringId) {
             // A clientId takes precedence over the identification type label. If both are null,
             // checkNotNull throws IllegalStateException.
             s_idp_settings_login_history_list_entry_login_service(
@@ -34,10 +34,10 @@ fun getAuthHistoryItemTitle(item: AuthHistoryEvent): UiString {
                 date
             )
         }
-        AuthHistoryEventType.AUTHENTICATION_FAILED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_authentication_failed(date) }
-        AuthHistoryEventType.IDENTIFICATION_SUCCESS -> EHealthIdStringId { s_idp_settings_login_history_list_entry_identification_success(date) }
-        AuthHistoryEventType.IDENTIFICATION_FAILED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_identification_failed(date) }
-        AuthHistoryEventType.NEW_CARD_INITIAL_USAGE -> EHealthIdStringId {
+        AuthHistoryEventType.AUTHENTICATION_FAILED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_authentication_failed(date) }
+        AuthHistoryEventType.IDENTIFICATION_SUCCESS -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_identification_success(date) }
+        AuthHistoryEventType.IDENTIFICATION_FAILED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_identification_failed(date) }
+        AuthHistoryEventType.NEW_CARD_INITIAL_USAGE -> with(EHealthIdStringId) {
             // This event type requires an identType. A null one makes checkNotNull throw
             // IllegalStateException.
             s_idp_settings_login_history_list_identtype_updated_on(
@@ -45,16 +45,16 @@ fun getAuthHistoryItemTitle(item: AuthHistoryEvent): UiString {
                 date
             )
         }
-        AuthHistoryEventType.CASE_CREATED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_case_created(date) }
-        AuthHistoryEventType.FIDO_PIN_CHANGED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_pin_changed(date) }
-        AuthHistoryEventType.PIN_CHANGE_FAILED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_pin_change_failed(date) }
-        AuthHistoryEventType.FIDO_CREATED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_fido_created(date) }
-        AuthHistoryEventType.DEVICE_REGISTERED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_device_added(date) }
-        AuthHistoryEventType.DEVICE_DELETED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_device_deleted(date) }
-        AuthHistoryEventType.DEVICE_BLOCKED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_device_blocked(date) }
-        AuthHistoryEventType.DEVICE_UNBLOCKED -> EHealthIdStringId { s_idp_settings_login_history_list_entry_device_unblocked(date) }
-        AuthHistoryEventType.USER_ACCOUNT_BLOCKED ->  EHealthIdStringId { s_idp_settings_login_history_list_entry_user_account_blocked(date) }
-        AuthHistoryEventType.USER_ACCOUNT_UNBLOCKED ->  EHealthIdStringId { s_idp_settings_login_history_list_entry_user_account_unblocked(date) }
+        AuthHistoryEventType.CASE_CREATED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_case_created(date) }
+        AuthHistoryEventType.FIDO_PIN_CHANGED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_pin_changed(date) }
+        AuthHistoryEventType.PIN_CHANGE_FAILED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_pin_change_failed(date) }
+        AuthHistoryEventType.FIDO_CREATED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_fido_created(date) }
+        AuthHistoryEventType.DEVICE_REGISTERED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_device_added(date) }
+        AuthHistoryEventType.DEVICE_DELETED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_device_deleted(date) }
+        AuthHistoryEventType.DEVICE_BLOCKED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_device_blocked(date) }
+        AuthHistoryEventType.DEVICE_UNBLOCKED -> with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_device_unblocked(date) }
+        AuthHistoryEventType.USER_ACCOUNT_BLOCKED ->  with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_user_account_blocked(date) }
+        AuthHistoryEventType.USER_ACCOUNT_UNBLOCKED ->  with(EHealthIdStringId) { s_idp_settings_login_history_list_entry_user_account_unblocked(date) }
     }
 }
 
@@ -68,7 +68,7 @@ fun getAuthHistoryItemSubtitle(item: AuthHistoryEvent): UiString {
     // This path applies only when the event has an identType and the string builder returns a
     // non-null result. Otherwise it falls through to the shorter fallback below.
     getIdentTypeStringId(item)?.let { identTypeStringId ->
-        EHealthIdStringId {
+        with(EHealthIdStringId) {
             s_idp_settings_login_history_list_entry_login_service_value(
                 time,
                 identTypeStringId,
@@ -82,7 +82,7 @@ fun getAuthHistoryItemSubtitle(item: AuthHistoryEvent): UiString {
 
     // it was not possible to generate `s_idp_settings_login_history_list_entry_login_service_value` string
     // so use fallback here
-    return EHealthIdStringId {
+    return with(EHealthIdStringId) {
         // The fallback omits the identification type and keeps only the time and device name.
         s_idp_settings_login_history_list_entry_login_service_value_no_authentication(
             time,
@@ -98,15 +98,15 @@ fun getIdentTypeStringId(item: AuthHistoryEvent): UiString? {
     // A null identType maps to null, so callers must handle it: the title throws and the subtitle
     // falls back.
     return when (item.identType) {
-        AuthHistoryIdentType.FidoOld -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_fido_old }
-        AuthHistoryIdentType.Pin -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_pin }
-        AuthHistoryIdentType.Biometrics -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_biometry }
-        AuthHistoryIdentType.DevicePin -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_devicepin }
-        AuthHistoryIdentType.Egk -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_egk }
-        AuthHistoryIdentType.EId -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_eID }
-        AuthHistoryIdentType.PostIdent -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_postident }
-        AuthHistoryIdentType.Nect -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_videoident }
-        AuthHistoryIdentType.Sso -> EHealthIdStringId { s_idp_settings_login_history_list_identtype_sso }
+        AuthHistoryIdentType.FidoOld -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_fido_old
+        AuthHistoryIdentType.Pin -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_pin
+        AuthHistoryIdentType.Biometrics -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_biometry
+        AuthHistoryIdentType.DevicePin -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_devicepin
+        AuthHistoryIdentType.Egk -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_egk
+        AuthHistoryIdentType.EId -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_eID
+        AuthHistoryIdentType.PostIdent -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_postident
+        AuthHistoryIdentType.Nect -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_videoident
+        AuthHistoryIdentType.Sso -> EHealthIdStringId.s_idp_settings_login_history_list_identtype_sso
         null -> null
     }
 }

@@ -69,7 +69,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
         topBarActions = {
             topTitleId?.let { stringResource(it) }?.let { topTitle ->
                 HuiText(
-                    data = topTitle,
+                    text = topTitle,
                     style = HuiTheme.typography.body1
                 )
             }
@@ -79,7 +79,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
             if (showCloseButton) {
                 // The close button is shown only on request. Otherwise the bar has no back action
                 // at all.
-                HuiCloseButton(color = HuiTheme.colors.brand.onBrandBase, action = closeAction)
+                HuiCloseButton(tint = HuiTheme.colors.brand.onBrandBase, onClick = closeAction)
             }
         },
         topBarBackgroundColor = backgroundColor
@@ -92,7 +92,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
             horizontalAlignment = Alignment.Start
         ) {
             HuiText(
-                data = description,
+                text = description,
                 style = HuiTheme.typography.body2,
                 modifier = Modifier.defaultContentPadding(
                     top = HuiTheme.dimens.zero,
@@ -102,7 +102,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
             // Null or empty help text renders nothing, so no empty block adds padding.
             if (helpText != null && helpText.isNotEmpty()) {
                 HuiText(
-                    data = helpText,
+                    text = helpText,
                     style = HuiTheme.typography.body2,
                     modifier = Modifier
                         .defaultContentPadding(top = HuiTheme.dimens.zero, bottom = HuiTheme.dimens.triple)
@@ -115,7 +115,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
                 // listed without a heading.
                 if (newOptions.isNotEmpty()) {
                     HuiText(
-                        data = stringResource(EHealthIdStringId.s_idp_identification_activate_services_ongoing_options_section_title),
+                        text = stringResource(EHealthIdStringId.s_idp_identification_activate_services_ongoing_options_section_title),
                         style = HuiTheme.typography.h6,
                         modifier = Modifier
                             .defaultContentPadding(top = HuiTheme.dimens.zero, bottom = HuiTheme.dimens.oneHalf)
@@ -137,7 +137,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
                 // The larger top padding separates this heading from the running options above it.
                 if (runningOptions.isNotEmpty()) {
                     HuiText(
-                        data = stringResource(EHealthIdStringId.s_idp_identification_activate_services_alternative_options_section_title),
+                        text = stringResource(EHealthIdStringId.s_idp_identification_activate_services_alternative_options_section_title),
                         style = HuiTheme.typography.h6,
                         modifier = Modifier
                             .defaultContentPadding(top = HuiTheme.dimens.triple, bottom = HuiTheme.dimens.oneHalf)

@@ -19,7 +19,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_step_two_of_two
 @Composable
 fun SelectAuthMethodScreen_Preview() {
     // One option is enough to render the list for the preview.
-    val egkOption = egkAuthOption(EHealthIdIdentificator.EGK)
+    val egkOption = EHealthIdIdentificator.EGK.egkAuthOption()
     HuiPreviewTheme(false) {
         // The first five arguments are positional: title, description, button label, help link and
         // top title. The button label reuses the identification string.
