@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.ibm.health.common.navigation.android.Navigator
-import com.ibm.health.common.navigation.android.compose.localNavigator
+import com.ibm.health.common.navigation.android.compose.LocalNavigator
 import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ehealthid.ui.PinsToChange
 import com.ibm.health.ehealthid.ui.WithErrorUpdate
@@ -32,7 +32,7 @@ class ChangePinBottomSheet(
 
     @Composable
     override fun Content() {
-        navigator = localNavigator.current
+        navigator = LocalNavigator.current
 
         // The same failed-attempt flow goes to the view model, to WithErrorUpdate and to the
         // cooldown label, so all three react to one error state.
@@ -42,10 +42,9 @@ class ChangePinBottomSheet(
 
         val isValid by changePinViewModel.isValid.collectAsState()
 
-        WithErrorUpdate(
-            failedPinAttemptFlow = args.fidoPinErrorRestorable.instance,
-            currentPin = changePinViewModel.currentPin.overrideInputError,
-            getErrorText = EHealthIdStringId::s_idp_pin_input_invalid_pin_error,
+        args.fidoPinErrorRestorable.instance.WithErrorUpdate(
+            uiErrorState = changePinViewModel.currentPin.overrideInputError,
+            errorStringId = { EHealthIdStringId.s_idp_pin_input_invalid_pin_error(it) },
         )
 
         val failedPinAttemptState = args.fidoPinErrorRestorable.instance.collectAsState()
@@ -53,18 +52,18 @@ class ChangePinBottomSheet(
         // With no failed attempt recorded the state is null, so the cooldown falls back to 0
         // seconds.
         val cooldownText = getCooldownLabel(
-            ctaLabel = stringResource(EHealthIdStringId.card_eid_common_confirm_cta),
-            cooldownTime = failedPinAttemptState.value?.coolDownTimeInSeconds ?: 0,
+            defaultLabel = stringResource(EHealthIdStringId.card_eid_common_confirm_cta),
+            coolDownInSeconds = failedPinAttemptState.value?.coolDownTimeInSeconds ?: 0,
         )
 
         ChangePinComponent(
             currentPin = changePinViewModel.currentPin,
             newPin = changePinViewModel.newPin,
             pinRepetition = changePinViewModel.pinRepetition,
-            onClose = ::triggerCloseAction,
-            cta = cooldownText,
-            ctaEnabled = isValid,
-            onCta = {
+            closeAction = ::triggerCloseAction,
+            primaryActionLabel = cooldownText,
+            primaryEnabled = isValid,
+            onPrimaryAction = {
                 val form = changePinViewModel.form
                 val result = form.validate()
 

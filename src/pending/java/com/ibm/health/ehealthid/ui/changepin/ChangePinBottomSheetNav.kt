@@ -14,7 +14,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.StateFlow
 
 class ChangePinBottomSheetNav(
-    private val fidoPinErrorRestorable: Restorable<StateFlow<EHealthIdFailedPinAttempt>>
+    val fidoPinErrorRestorable: Restorable<StateFlow<EHealthIdFailedPinAttempt>>
 ) : ComposeNavWithResult<PinsToChange?>(), ComposeBottomSheetNav {
 
     override fun build(): ChangePinBottomSheet {
@@ -45,5 +45,4 @@ class ChangePinBottomSheetNav(
         }
     }
 
-    fun getFidoPinErrorRestorable(): Restorable<StateFlow<EHealthIdFailedPinAttempt>> = fidoPinErrorRestorable
 }
