@@ -1,7 +1,6 @@
 package com.ibm.health.ehealthid.ui.renewaccess
 
 import com.ibm.health.common.datetime.ZonedDateTime
-import com.ibm.health.common.datetime.toJavaZonedDateTime
 import com.ibm.health.common.ui.navigation.LoadingNavigator
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.ui.navigation.showWhile
@@ -28,7 +27,7 @@ class DefaultRenewAccessFlow(
 
     override suspend fun renewAccess(isClosable: Boolean): Unit = renew { registrationExpiryDate ->
         resetDeviceFlow.resetDevice(
-            ResetReason.RenewAccess(registrationExpiryDate?.toJavaZonedDateTime()),
+            ResetReason.RenewAccess(registrationExpiryDate),
             isClosable = isClosable
         )
     }
@@ -40,7 +39,7 @@ class DefaultRenewAccessFlow(
     ): String = renew { registrationExpiryDate ->
         deviceRegistrationFlow.registerNewDevice(
             parProvider,
-            ResetReason.RenewAccess(registrationExpiryDate?.toJavaZonedDateTime()),
+            ResetReason.RenewAccess(registrationExpiryDate),
             storageRepo.userId,
             isClosable
         )
