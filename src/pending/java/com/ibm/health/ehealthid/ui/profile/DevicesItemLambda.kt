@@ -62,8 +62,7 @@ internal val DevicesItemLambda: @Composable (ComposableItemParams) -> Unit = {
                 addInitializer(WrapperViewModel::class, WrapperViewModelInitializer)
             }.build()
             // The selector yields null for any screen state that is not a DevicesItemViewModel.
-            buildOnViewModel(
-                viewModel(WrapperViewModel::class.java, owner, null, factory),
+            viewModel(WrapperViewModel::class.java, owner, null, factory).buildOnViewModel(
                 EHealthIdProfileItems.DevicesItemViewModel::class,
                 navigator,
                 { screenState -> screenState as? EHealthIdProfileItems.DevicesItemViewModel },
@@ -84,9 +83,9 @@ internal val DevicesItemLambda: @Composable (ComposableItemParams) -> Unit = {
         Column {
             // An empty device list renders no rows.
             HuiNavigationRow(
-                headlineContent = stringResource(device.displayNameId),
+                title = stringResource(device.displayNameId),
                 testTag = "DevicesItem",
-                supportingText = stringResource(device.displayDateId),
+                subtitle = stringResource(device.displayDateId),
                 leadingContent = DevicesItemIcon,
                 onClick = {
                     coroutineLauncher.launch(withLoading = null) { device.navigateToDeviceManagementLogin() }

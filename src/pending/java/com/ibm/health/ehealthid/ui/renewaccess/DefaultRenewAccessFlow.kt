@@ -28,13 +28,13 @@ class DefaultRenewAccessFlow(
     override suspend fun renewAccess(isClosable: Boolean): Unit = renew { registrationExpiryDate ->
         resetDeviceFlow.resetDevice(
             ResetReason.RenewAccess(registrationExpiryDate),
-            closable = isClosable
+            isClosable = isClosable
         )
     }
 
     override suspend fun renewAccess(
         parProvider: ParProvider,
-        userId: String?,
+        userId: String,
         isClosable: Boolean
     ): String = renew { registrationExpiryDate ->
         deviceRegistrationFlow.registerNewDevice(
