@@ -50,3 +50,6 @@ fun Context.isPackageInstalled(packageName: String): Boolean {
         false
     }
 }
+
+/** The Activity this context is or wraps, or null when there is none. */
+val Context.activity: android.app.Activity? get() = getActivity()

@@ -14,7 +14,7 @@ annotation class ComponentPreview
 /** Light and dark preview. */
 @Preview(name = "Light", showBackground = true)
 @Preview(name = "Dark", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
-annotation class HuiLightDarkPreview
+annotation class HuiLightDarkPreview(val showBackground: Boolean = true)
 
 /** Light and dark preview, each with the system navigation bar shown. */
 @Preview(name = "Light", showBackground = true, showSystemUi = true)

@@ -34,7 +34,7 @@ internal fun HuiChatTextMessageContent(
     HuiText(
         text = text,
         modifier = modifier,
-        onClick = onClick
+        onUrlClick = onClick
     )
 }
 
@@ -77,8 +77,8 @@ internal fun HuiChatButtonMessageContent(
             error?.let { this.error(it.toString()) }
         },
         subtitle = subtitle,
-        description = description,
-        footer = error?.let {
+        detail = description,
+        trailing = error?.let {
             // The footer lambda is built only when error is non-null, so an attachment without an
             // error gets no footer at all.
             @Composable {
@@ -101,19 +101,19 @@ internal fun HuiChatButtonMessageContent(
                         text = it.stringResource(),
                         modifier = Modifier.padding(start = HuiTheme.dimens.one),
                         color = HuiTheme.colors.signal.danger,
-                        textStyle = HuiTheme.typography.body3,
+                        style = HuiTheme.typography.body3,
                         overflow = TextOverflow.Ellipsis
                     )
                 }
             }
         },
         enabled = true,
-        leadingIcon = {
+        startIcon = {
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null
             )
         },
-        actionButton = content,
+        endIcon = content,
     )
 }

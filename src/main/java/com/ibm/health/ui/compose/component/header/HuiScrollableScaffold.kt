@@ -54,7 +54,7 @@ fun HuiScrollableScaffold(
     // The title moves into the header once the content has scrolled past the large title's line height.
     val navigationHeaderTitle: (@Composable () -> Unit)? = if (title.takeIfNotBlank() == null) {
         null
-    } else {
+    } else { {
         val density = LocalDensity.current
         val scrollHasStarted =
             scrollState.value > with(density) { HuiTheme.typography.h1.lineHeight.toPx() }
@@ -64,7 +64,7 @@ fun HuiScrollableScaffold(
             titleTopView,
             titleTopViewAlpha
         )
-    }
+    } }
 
     CompositionLocalProvider(
         LocalHuiPullToRefreshRegistry provides pullToRefreshRegistry,

@@ -50,8 +50,8 @@ fun HuiDrawerButton(
     HuiIconButton(
         modifier = modifier,
         onClick = { scope.launch { drawerState.open() } },
-        modalContentDescription = buttonContentDescription,
-        iconContent = composable)
+        contentDescription = buttonContentDescription,
+        content = composable)
 }
 
 @HuiLightDarkPreview(showBackground = false)

@@ -108,7 +108,7 @@ private fun Placeable.PlacementScope.placeItems(
     items: List<Positioned> = positions
 ) {
     items.forEach { (item, position) ->
-        this.place(item, position.x, position.y)
+        item.place(position.x, position.y)
     }
 }
 
@@ -120,8 +120,8 @@ private fun DummyChips() {
             text = if (idx == 1) loremIpsumOf(9) else loremIpsumOf(
                 idx.mod(9) + 1
             ),
-            checked = idx.rem(5).rem(3) == 0,
-            onCheckedChange = {},
+            selected = idx.rem(5).rem(3) == 0,
+            onClick = {},
         )
     }
 }

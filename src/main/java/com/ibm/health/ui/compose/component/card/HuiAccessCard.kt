@@ -109,10 +109,9 @@ private fun CardContent(
     contentPadding: PaddingValues = PaddingValues(),
 ) {
     HuiButton.Content(
-        iconStart = iconStart,
-        iconEnd = iconEnd,
-        highlighted = highlighted,
-        contentPadding = contentPadding,
+        startIcon = iconStart,
+        endIcon = iconEnd,
+        values = contentPadding,
     ) {
         // Any alignment other than Center, including null, gives the text column the row width
         // left beside the icons. That keeps iconEnd at the far edge and makes long text wrap

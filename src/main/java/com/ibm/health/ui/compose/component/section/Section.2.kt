@@ -34,7 +34,7 @@ fun Sections(sections: List<Section>) {
                     Modifier.padding(top = HuiTheme.dimens.triple)
                 }
 
-            Render(section, modifier = modifier)
+            section.Render(modifier = modifier)
         }
     }
 }
