@@ -54,7 +54,7 @@ class EgkPinScreen(private val args: EgkPinScreenNav) : HuiScreenWithResult<Stri
                     SingleInputViewModel(
                         scope,
                         InputState(
-                            initialText = args.initialPin,
+                            initialValue = args.initialPin,
                             validator = numberInputValidator(
                                 EgkValidationRules.pinLength,
                                 EgkStringId.card_egk_pin_input_error_length,

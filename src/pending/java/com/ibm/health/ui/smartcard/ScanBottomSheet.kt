@@ -164,14 +164,10 @@ fun WaitingForScanBottomSheet(
     additionalContent: (@Composable () -> Unit)? = null,
     @RawRes introAnimationRes: Int?,
 ) {
-    // The same isCompactWidth() result sets the fullscreen flag and picks the layout branch below,
-    // so a compact sheet is always fullscreen on horizontal devices. additionalContent is handed
-    // to HuiBottomSheet and is not placed inside this column.
+    // isCompactWidth() picks the layout branch below. additionalContent follows the column.
     HuiBottomSheet(
         title = title,
         closeAction = closeAction,
-        shouldBeFullscreenOnHorizontalDevices = isCompactWidth(),
-        additionalContent = additionalContent,
     ) {
         if (isCompactWidth()) {
             Column(
@@ -286,6 +282,7 @@ fun WaitingForScanBottomSheet(
                 }
             }
         }
+        additionalContent?.invoke()
     }
 }
 
@@ -305,7 +302,6 @@ fun ScanInProgressBottomSheet(
     HuiBottomSheet(
         title = title,
         closeAction = closeAction,
-        shouldBeFullscreenOnHorizontalDevices = isCompactWidth()
     ) {
         if (isCompactWidth()) {
             Column(

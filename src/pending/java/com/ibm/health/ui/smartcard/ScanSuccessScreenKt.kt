@@ -36,12 +36,12 @@ internal fun ScanSuccessBottomSheet(
     val isCloseButtonVisible = !isSelfClosing || composeIsScreenReaderEnabled()
 
     HuiBottomSheet(
-        onSecondaryButtonClick = onCloseClick,
+        title = "",
+        closeAction = onCloseClick,
         primaryButtonText = okButtonText,
-        isCloseButtonVisible = isCloseButtonVisible,
-        onPrimaryButtonClick = onOkClick,
+        showCloseButton = isCloseButtonVisible,
+        onPrimaryAction = onOkClick,
         secondaryButtonText = null,
-        applyImePaddings = true
     ) {
         // Padding is applied here so the confirm content lines up with the sheet's horizontal
         // margins.

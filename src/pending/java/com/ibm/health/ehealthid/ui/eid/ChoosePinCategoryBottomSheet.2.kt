@@ -24,6 +24,7 @@ import com.ibm.health.ui.compose.utils.stringResource as huiStringResource
 import com.ibm.health.ui.smartcard.components.MoreInfoComponent
 
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import com.ibm.health.ui.compose.utils.HuiPreview
 import uistrings.com.ibm.health.ehealthid.card_eid_continue
 import uistrings.com.ibm.health.ehealthid.card_eid_pin_availability
 import uistrings.com.ibm.health.ehealthid.card_eid_pin_availability_text
@@ -42,12 +43,11 @@ fun ChoosePinCategoryComponent(
 ) {
     HuiBottomSheet(
         title = huiStringResource(id = EHealthIdStringId.card_eid_pin_availability),
-        onClose = closeAction,
-        primaryAction = huiStringResource(id = EHealthIdStringId.card_eid_continue),
+        closeAction = closeAction,
+        primaryButtonText = huiStringResource(id = EHealthIdStringId.card_eid_continue),
         onPrimaryAction = { selectedCategory?.let { onPrimaryAction(it) } },
-        isPrimaryActionEnabled = isPrimaryActionEnabled,
-        headerContent = {},
-        scrollableContent = true,
+        primaryButtonEnabled = isPrimaryActionEnabled,
+        scrollable = true,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -71,7 +71,7 @@ fun ChoosePinCategoryComponent(
                         text = stringResource(
                             id = R.string.card_eid_how_request_the_pin_link,
                         ).toAnnotatedString(
-                            linkStringArgs = arrayOf(stringResource(id = R.string.s_idp_url_eid_more_info)),
+                            values = arrayOf(stringResource(id = R.string.s_idp_url_eid_more_info)),
                         ),
                     )
                     // Each row is selected only when it equals selectedCategory, so at most one

@@ -325,7 +325,7 @@ internal class DefaultEIDFlow(
                     val consent = loadingNavigator.loading().showWhile {
                         // The consent text and the certificate are loaded under a single loading
                         // indicator before the consent screen is shown.
-                        consentRepository.getLongConsent(consentHost, receivedConsent) to
+                        getLongConsent(consentRepository, consentHost, receivedConsent) to
                                 operations.getCertificateFlow(tcTokenUrlProvider)
                     }.let { (consent, cert) ->
                         navigator.consent(

@@ -115,8 +115,8 @@ internal fun EIDAddNewCardScreenComponent(
         // content above is short.
         Spacer(Modifier.weight(1f))
         EHealthIdLegalLinks(
-            modifier = defaultHorizontalPadding(),
-            bottomPadding = HuiTheme.dimens.double
+            horizontal = defaultHorizontalPadding(),
+            vertical = HuiTheme.dimens.double
         )
     }
 }

@@ -46,10 +46,9 @@ import uistrings.com.ibm.health.ui.common.hui_connector_date_and_time_till_a11y
 fun EIDCertificateDetailsComponent(certificate: EIDMessage.Certificate, onPrimaryAction: () -> Unit, closeAction: () -> Unit) {
     HuiBottomSheet(
         title = huiStringResource(EHealthIdStringId.card_eid_consent_authorization_certificate_title),
-        onClose = closeAction,
-        primaryButtonLabel = huiStringResource(EHealthIdStringId.card_eid_consent_authorization_certificate_button_label),
+        closeAction = closeAction,
+        primaryButtonText = huiStringResource(EHealthIdStringId.card_eid_consent_authorization_certificate_button_label),
         onPrimaryAction = onPrimaryAction,
-        skipPartiallyExpanded = true
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             Column {

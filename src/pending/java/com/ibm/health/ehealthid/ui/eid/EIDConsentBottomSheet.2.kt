@@ -48,13 +48,12 @@ internal fun EIDConsentComponent(
     // The primary button follows isFormValid alone. When consentData is null there is no checkbox,
     // so nothing in this sheet can enable continue and the caller must pass a true value itself.
     HuiBottomSheet(
-        sheetTitle = consentData?.title
+        title = consentData?.title
             ?: stringResource(EHealthIdStringId.card_eid_login_id_usage_header_title),
         closeAction = closeAction,
-        primaryButtonTitle = stringResource(R.string.card_eid_continue),
-        primaryButtonActionEnabled = isFormValid,
-        primaryButtonAction = onPrimaryAction,
-        alignButtonToEnd = true,
+        primaryButtonText = stringResource(R.string.card_eid_continue),
+        primaryButtonEnabled = isFormValid,
+        onPrimaryAction = onPrimaryAction,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             Column {

@@ -13,7 +13,7 @@ import com.ibm.health.ui.viewmodel.buildReactiveState
 /**
  * Presents a bottom sheet asking for consent and showing the certificate of the requesting eID party.
  */
-class EIDConsentBottomSheet(private val args: EIDConsentBottomSheetNav) : HuiScreenWithResult<Unit> {
+internal class EIDConsentBottomSheet(private val args: EIDConsentBottomSheetNav) : HuiScreenWithResult<Unit> {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.current

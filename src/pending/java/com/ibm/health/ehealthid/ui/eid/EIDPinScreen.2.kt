@@ -12,6 +12,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ensody.reactivestate.EventNotifier
 import com.ensody.reactivestate.ContextualValRoot
 import com.ensody.reactivestate.ErrorEvents
 import com.ensody.reactivestate.InMemoryStateFlowStore
@@ -110,7 +111,8 @@ internal class EIDPinScreen(private val args: EIDPinScreenNav) : HuiScreenWithRe
                     // Keying on both values restarts event handling only when the handler or the
                     // notifier changes, not on every recomposition.
                     LaunchedEffect(events, state.eventNotifier) {
-                        state.eventNotifier.handleEvents(events)
+                        @Suppress("UNCHECKED_CAST")
+                        (state.eventNotifier as EventNotifier<ErrorEvents>).handleEvents(events)
                     }
                     state
                 }

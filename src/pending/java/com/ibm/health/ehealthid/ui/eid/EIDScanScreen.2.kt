@@ -117,10 +117,10 @@ class EIDScanScreen(private val args: EIDScanNav) : HuiScreenWithResult<Unit> {
         )
         // The link string is passed as a format argument into the link text.
         val footerContent = stringResource(footerLink.textId)
-            .toAnnotatedString(formatArgs = arrayOf<Any>(stringResource(footerLink.linkId)))
+            .toAnnotatedString(values = arrayOf<Any>(stringResource(footerLink.linkId)))
         val positioningWarning = stringResource(EHealthIdStringId.card_eid_scan_positioning_warning_text_android)
 
-        val onBack = { triggerCloseAction() }
+        val onBack: () -> Unit = { triggerCloseAction() }
 
         // When animations are disabled, both resources are null.
         val bottomSheetIntroAnimation = if (args.shouldShowAnimation) R.raw.eid_scan_intro else null

@@ -29,25 +29,20 @@ fun RequestPinComponent(
     backAction: () -> Unit
 ) {
     // The picture is decorative, so its contentDescription is null and screen readers skip it.
-    // Crop over full width and height fills the area without empty bars. The trailing block is
-    // left empty.
+    // Crop over full width and height fills the area without empty bars.
     HuiBottomSheet(
-        contents = {
-            Image(
-                painter = painterResource(id = R.drawable.ic_illustration_stencil_camera),
-                modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-                contentScale = ContentScale.Crop,
-                contentDescription = null
-            )
-        },
-        headerText = stringResource(EHealthIdStringId.card_eid_request_transport_pin),
-        ctaText = stringResource(EHealthIdStringId.card_eid_request_transport_pin_cta),
-        actionA11y = stringResource(id = R.string.hui_link_element_a11y),
+        title = stringResource(EHealthIdStringId.card_eid_request_transport_pin),
+        primaryButtonText = stringResource(EHealthIdStringId.card_eid_request_transport_pin_cta),
         onPrimaryAction = onPrimaryAction,
-        onCloseAction = closeAction,
-        withFullHeight = true,
+        closeAction = closeAction,
         leftButtonConfig = LeftButtonConfig.BackAction(backAction)
     ) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_illustration_stencil_camera),
+            modifier = Modifier.fillMaxHeight().fillMaxWidth(),
+            contentScale = ContentScale.Crop,
+            contentDescription = null
+        )
     }
 }
 

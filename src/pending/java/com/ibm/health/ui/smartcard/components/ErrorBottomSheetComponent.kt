@@ -32,11 +32,11 @@ fun ErrorBottomSheetComponent(
     HuiBottomSheet(
         title = title,
         closeAction = closeAction,
-        enableOkButton = true,
-        okButtonText = okButtonText,
-        onOkButtonClick = primaryAction,
-        sheetContent = sheetContent,
-        secondaryActions = {
+        primaryButtonEnabled = true,
+        primaryButtonText = okButtonText,
+        onPrimaryAction = primaryAction,
+        content = {
+            sheetContent?.invoke()
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
