@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
  * It does **not** show you whether these are actually the same time slice on the calendar.
  */
 @Serializable(with = FlexibleDateTimeIso8601Serializer::class)
-public sealed class FlexibleDateTime : BaseDate, Comparable<FlexibleDateTime> {
+public sealed class FlexibleDateTime : BaseDate, Comparable<FlexibleDateTime>, java.io.Serializable {
     @Deprecated(
         "WARNING: Comparison is not handled in the way you expect. " +
             "Use infix after/before/isSame instead.",

@@ -44,9 +44,9 @@ open class BaseAskScopeConsentFlow(
         val acceptedScopes = declinableConsents?.let { scopes ->
             askScopeConsentNavigator
                 .askScopeConsent(clientName, scopes)
-                .show(handleResult = {
+                .show {
                     consentsResultBlock(it, clientName, scopes)
-                })
+                }
         }.orEmpty()
 
         val notDeclinableConsents = groupedScopes[true].orEmpty()

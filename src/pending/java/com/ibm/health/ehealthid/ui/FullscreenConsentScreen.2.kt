@@ -75,9 +75,8 @@ public fun FullscreenConsentComponent(
                 HuiText(text = stringResource(topTitleId), style = HuiTheme.typography.body1)
             }
         },
-        titleAlpha = 1f,
-        backgroundColor = bright,
-        leftButton = {
+        background = bright,
+        leading = {
             HuiCloseButton(
                 modifier = Modifier.huiTestTag("CloseButton"),
                 onClick = closeAction,
@@ -93,29 +92,29 @@ public fun FullscreenConsentComponent(
             if (htmlContent.isNotBlank()) {
                 ConsentView(
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.oneHalf),
-                    htmlContent = htmlContent,
-                    htmlBackground = HuiTheme.colors.background.backgroundSecondary
+                    htmlConsentText = htmlContent,
+                    backgroundColor = HuiTheme.colors.background.backgroundSecondary
                 )
             }
             // The checkbox is fully controlled: a tap only reports the new value through
             // onConsentChanged. It shows as checked only after the caller passes an updated
             // isConsentGiven.
             HuiLeadingCheckbox(
-                text = checkBoxText,
+                label = checkBoxText,
                 checked = isConsentGiven,
                 onCheckedChange = onConsentChanged,
                 modifier = Modifier
                     .fillMaxWidth()
                     .defaultHorizontalPadding()
                     .huiTestTag("ConsentCheckbox"),
-                urlTag = "ConsentUrl"
+                testTagUrl = "ConsentUrl"
             )
 
             // Continue is enabled only while consent is given, even when consent is optional. Only
             // the label depends on isConsentRequired. The test tag ends with consentTitle, so for
             // "Legal Terms" it is "ContinueButtonLegal Terms".
             HuiButton.Primary(
-                text =
+                label =
                 if (isConsentRequired) stringResource(EHealthIdStringId.s_idp_common_continue)
                 else stringResource(EHealthIdStringId.s_idp_common_consent_accepted),
                 onClick = onContinue,
@@ -131,7 +130,7 @@ public fun FullscreenConsentComponent(
             // given, so exactly one of Continue and Skip can be pressed at a time.
             if (!isConsentRequired) {
                 HuiButton.Secondary(
-                    text = stringResource(EHealthIdStringId.s_idp_common_consent_decline),
+                    label = stringResource(EHealthIdStringId.s_idp_common_consent_decline),
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .align(Alignment.CenterHorizontally)
@@ -147,8 +146,8 @@ public fun FullscreenConsentComponent(
         // The legal links come after the consent controls, so they are always the last item on the
         // screen.
         EHealthIdLegalLinks(
-            modifier = defaultHorizontalPadding(),
-            padding = HuiTheme.dimens.double
+            horizontal = defaultHorizontalPadding(),
+            vertical = HuiTheme.dimens.double
         )
     }
 }

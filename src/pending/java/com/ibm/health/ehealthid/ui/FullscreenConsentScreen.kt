@@ -25,16 +25,16 @@ class FullscreenConsentScreen(
 
         FullscreenConsentComponent(
             topTitleId = args.topTitleId,
-            consentTitleTemplateId = args.consentTitleTemplateId,
-            title = args.consent.title,
-            consentRequired = args.consent.isRequired,
-            htmlBodyText = args.consent.htmlBody,
-            checkboxLabel = args.consent.checkBoxText.toAnnotatedString(),
-            checkboxChecked = consentGiven,
-            onNavIconPressed = { triggerCloseAction() },
-            onContinueChecked = { model.consentGiven.value = it },
-            onDeclineContinue = { setScreenResult(SkipableResult.Skip) },
-            onConfirmContinue = { setScreenResult(SkipableResult.Continue) }
+            consentTitleId = args.consentTitleTemplateId,
+            consentTitle = args.consent.title,
+            isConsentRequired = args.consent.isRequired,
+            htmlContent = args.consent.htmlBody,
+            checkBoxText = args.consent.checkBoxText.toAnnotatedString(),
+            isConsentGiven = consentGiven,
+            closeAction = { triggerCloseAction() },
+            onConsentChanged = { model.consentGiven.value = it },
+            onSkip = { setScreenResult(SkipableResult.Skip) },
+            onContinue = { setScreenResult(SkipableResult.Continue) }
         )
     }
 }

@@ -101,7 +101,7 @@ fun ConsentsHealthIdDetailComponent(
                         .defaultContentBorderPadding(top = 0.dp, bottom = HuiTheme.dimens.triple)
                         .huiTestTag("ShowMore"),
                     text = stringResource(EHealthIdStringId.s_idp_consents_detail_show_more_cta),
-                    url = it,
+                    link = it,
                 )
             }
 
@@ -118,7 +118,7 @@ fun ConsentsHealthIdDetailComponent(
             )
 
             HuiBulletList(
-                items = listOf(
+                bullets = listOf(
                     stringResource(EHealthIdStringId.s_idp_consents_detail_date_text(acceptedDate.format(DateFormatter.date)))
                 ),
                 modifier = Modifier
@@ -167,7 +167,7 @@ fun ConsentsHealthIdDetailScreen_Preview() = HuiPreviewTheme(false) {
     ConsentsHealthIdDetailComponent(
         consentTitle = "EHID-SUBSTANTIAL",
         consentText = "A longer message about why the user needs software....doiahsdoiashdoi ahsduioahsdiu ahsdoiu hasduih asd hashd iuiahsdiuh iuasldiuhasd oiuhasduoihi ashd uiasdhi ufhafiua hasdiufh sduf sduif hofhv duf vhdfh nvsdh j.",
-        acceptedDate = FlexibleDateTime.now(),
+        acceptedDate = FlexibleDateTime.zonedNow(),
         externalLink = "",
         consentType = "EHID-SUBSTANTIAL",
         onRevokeClick = {}
@@ -179,7 +179,7 @@ fun ConsentsHealthIdDetailScreenWithoutExternalLink_Preview() = HuiPreviewTheme(
     ConsentsHealthIdDetailComponent(
         consentTitle = "EHID-SUBSTANTIAL",
         consentText = "A longer message about why the user needs software....doiahsdoiashdoi ahsduioahsdiu ahsdoiu hasduih asd hashd iuiahsdiuh iuasldiuhasd oiuhasduoihi ashd uiasdhi ufhafiua hasdiufh sduf sduif hofhv duf vhdfh nvsdh j.",
-        acceptedDate = FlexibleDateTime.now(),
+        acceptedDate = FlexibleDateTime.zonedNow(),
         externalLink = "",
         consentType = "EHID-SUBSTANTIAL",
         onRevokeClick = {}
@@ -191,7 +191,7 @@ fun ConsentsHealthIdDetailScreenWithConsentTypeSubstential_Preview() = HuiPrevie
     ConsentsHealthIdDetailComponent(
         consentTitle = "EHID-SUBSTANTIAL",
         consentText = "A longer message about why the user needs software....doiahsdoiashdoi ahsduioahsdiu ahsdoiu hasduih asd hashd iuiahsdiuh iuasldiuhasd oiuhasduoihi ashd uiasdhi ufhafiua hasdiufh sduf sduif hofhv duf vhdfh nvsdh j.",
-        acceptedDate = FlexibleDateTime.now(),
+        acceptedDate = FlexibleDateTime.zonedNow(),
         externalLink = "https://google.com",
         consentType = "EHID-SUBSTANTIAL",
         onRevokeClick = {}

@@ -45,7 +45,7 @@ fun ConsentsServiceDetailComponent(
     // service.
     HuiScrollableScaffold(
         title = stringResource(EHealthIdStringId.s_idp_consents_services_detail_header_title(clientName)),
-        close = { }
+        end = { }
     ) {
         // Spacing between sections comes from each child's own padding, not from the column
         // arrangement.
@@ -70,8 +70,8 @@ fun ConsentsServiceDetailComponent(
             // repeated scopes show as repeated bullets.
             HuiBulletList(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.double),
-                stringKey = "scopes",
-                list = scopes.map { it.displayName },
+                testTagPrefix = "scopes",
+                bullets = scopes.map { it.displayName },
                 style = HuiTheme.typography.body2
             )
             HuiInfoCard(
@@ -99,7 +99,7 @@ fun ConsentsServiceDetailComponent(
             // The history list is built from the single acceptedDate, so it always holds exactly
             // one entry, wrapped in the localized date text.
             HuiBulletList(
-                list = listOf(acceptedDate).map { date ->
+                bullets = listOf(acceptedDate).map { date ->
                     stringResource(EHealthIdStringId.s_idp_consents_detail_date_text(date))
                 },
                 style = HuiTheme.typography.body2

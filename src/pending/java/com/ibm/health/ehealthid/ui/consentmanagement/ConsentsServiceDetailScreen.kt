@@ -15,7 +15,7 @@ internal class ConsentsServiceDetailScreen(
         // The client name is resolved from UiString during composition, and the date is formatted
         // with DateFormatter.date.
         ConsentsServiceDetailComponent(
-            clientName = stringResource(uiString = args.clientName),
+            clientName = stringResource(id = args.clientName),
             acceptedDate = args.acceptedDate.format(DateFormatter.date),
             scopes = args.scopes,
             onRevokeClick = { setScreenResult(Unit) }

@@ -92,7 +92,7 @@ internal fun ConsentAskScopesContentComponent(
                     checked = isGiven,
                     onCheckedChange = null,
                     enabled = false,
-                    text = scope.displayName
+                    label = scope.displayName
                 )
             }
         }
@@ -122,7 +122,7 @@ internal fun ConsentAskScopesContentComponent(
                     checked = isGiven,
                     onCheckedChange = remember(onConsentGivenChanged, scope) { { newValue -> onConsentGivenChanged(scope, newValue) } },
                     enabled = true,
-                    text = scope.displayName
+                    label = scope.displayName
                 )
             }
         }

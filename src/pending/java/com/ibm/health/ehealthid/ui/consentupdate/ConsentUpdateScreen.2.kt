@@ -41,13 +41,13 @@ internal fun ConsentUpdateComponent(
     // The close button calls closeAction whatever the checkbox states are.
     HuiScrollableScaffold(
         title = stringResource(id = EHealthIdStringId.s_idp_consent_update_legal_agreements),
-        header = {
+        leading = {
             HuiCloseButton(
-                color = HuiTheme.colors.brand.onBrandBase,
+                tint = HuiTheme.colors.brand.onBrandBase,
                 onClick = closeAction
             )
         },
-        backgroundColor = HuiTheme.colors.background.backgroundSecondary,
+        background = HuiTheme.colors.background.backgroundSecondary,
     ) {
         Column(
             modifier = Modifier
@@ -63,7 +63,7 @@ internal fun ConsentUpdateComponent(
                     top = HuiTheme.dimens.zero,
                     bottom = HuiTheme.dimens.oneHalf
                 ),
-                typography = HuiTheme.typography.body2
+                style = HuiTheme.typography.body2
             )
 
             // Checkboxes follow the map's iteration order. Tags are 1-based, so the first entry
@@ -72,21 +72,21 @@ internal fun ConsentUpdateComponent(
             consentGivenStates.entries.forEachIndexed { index, entry ->
                 val text = entry.key
                 HuiLeadingCheckbox(
-                    text = text.toAnnotatedString(),
+                    label = text.toAnnotatedString(),
                     checked = entry.value,
-                    onCheckedChanged = { onConsentGivenChanged(text, it) },
+                    onCheckedChange = { onConsentGivenChanged(text, it) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .defaultHorizontalBorderPadding()
                         .huiTestTag("ConsentCheckbox${index + 1}"),
-                    textTestTag = "ConsentUrl${index + 1}"
+                    testTagUrl = "ConsentUrl${index + 1}"
                 )
             }
 
             // Whether confirming needs every checkbox ticked is decided by the caller through
             // primaryActionEnabled, not here.
             HuiButton.Primary(
-                text = "Bestätigen",
+                label = "Bestätigen",
                 modifier = Modifier
                     .padding(top = HuiTheme.dimens.double)
                     .align(Alignment.CenterHorizontally)
