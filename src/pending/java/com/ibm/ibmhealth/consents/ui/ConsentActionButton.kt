@@ -70,14 +70,14 @@ private fun ConsentActionButton(
     // variant.
     if (secondary) {
         HuiButton.Secondary(
-            text = text,
+            label = text,
             modifier = modifier.huiTestTag("consent_action"),
-            color = huiNonPrimaryButtonColors(textColor = color),
+            colors = huiNonPrimaryButtonColors(contentColor = color),
             onClick = { onActionTriggered() }
         )
     } else {
         HuiButton.Primary(
-            text = text,
+            label = text,
             modifier = modifier.huiTestTag("consent_action"),
             onClick = { onActionTriggered() }
         )

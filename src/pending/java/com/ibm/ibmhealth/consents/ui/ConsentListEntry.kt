@@ -85,7 +85,7 @@ fun ConsentListEntry(
     }
 
     HuiNavigationRow(
-        headlineText = title,
+        title = title,
         modifier =
         Modifier
             .semantics {
@@ -98,7 +98,7 @@ fun ConsentListEntry(
                 }
             }
         , testTag = "consent_entry" + info?.let { "_" + it.rowIndex }.orEmpty(),
-        supportingText = subtitle,
+        subtitle = subtitle,
         leadingContent = painter?.let {
             {
                 // The icon is decorative because the subtitle already states the update, and the
@@ -136,7 +136,7 @@ private fun ConsentListEntryPreview(
             consent = Consent(
                 consentState = consentState,
                 type = ConsentType.DATA_PRIVACY,
-                serviceArguments = listOf(),
+                history = listOf(),
                 validity = ConsentValidity.PERMANENT,
                 null,
                 consentText = ConsentText.Html("", "Datenschutz", null, VERSION, null, null),

@@ -68,7 +68,7 @@ fun ConsentTextBottomSheetContent(
             value = false
         )
     }
-    val screenConfig = ScreenConfig.generate(consentText = consentText, updateState = consentUpdateState)
+    val screenConfig = ScreenConfig.generate(consentText = consentText, state = consentUpdateState)
     // In test mode no navigator is read. Otherwise requireNotNull throws if LocalNavigator
     // provides none, so this sheet needs a navigator outside test mode.
     val navigator: Navigator? = if (!LocalTestMode.current) LocalNavigator.current else null
@@ -80,22 +80,18 @@ fun ConsentTextBottomSheetContent(
     }
 
     HuiBottomSheet(
-        title = screenConfig.title,
+        title = screenConfig.title.orEmpty(),
         subtitle = consentText.version?.let {
             // The subtitle is omitted when the text has no version.
-            stringResource(CommonConsentStringId.ccm_detail_subtitle(version = it))
+            stringResource(CommonConsentStringId.ccm_detail_subtitle(it))
         },
-        confirmationDialog = confirmationDialog,
-        onDismiss = onConfirm,
-        mainCtaLabel = screenConfig.buttonText,
-        mainCtaEnabled = !screenConfig.isCheckboxNeeded || isAccepted,
-        showMainCta = onOkButtonAction != null,
-        mainCtaOnClick = onOkButtonAction ?: {},
-        mainCtaColors = screenConfig.buttonColor,
-        assistiveCtaLabel = stringResource(CommonConsentStringId.ccm_update_skip_cta),
-        showAssistiveCta = isSkippable && consentUpdateState is ConsentUpdateState.Optional,
-        assistiveCtaOnClick = onSkip,
-        showDivider = true,
+        closeAction = onConfirm,
+        primaryButtonText = screenConfig.buttonText.takeIf { onOkButtonAction != null },
+        primaryButtonEnabled = !screenConfig.isCheckboxNeeded || isAccepted,
+        onPrimaryAction = onOkButtonAction ?: {},
+        secondaryButtonText = stringResource(CommonConsentStringId.ccm_update_skip_cta)
+            .takeIf { isSkippable && consentUpdateState is ConsentUpdateState.Optional },
+        onSecondaryAction = onSkip,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -136,8 +132,8 @@ fun ConsentTextBottomSheetContent(
                             .fillMaxWidth()
                             .defaultHorizontalBorderPadding()
                             .huiTestTag("ConsentCheckbox"),
-                        text = stringResource(CommonConsentStringId.ccm_accept_check),
-                        state = isAccepted,
+                        label = stringResource(CommonConsentStringId.ccm_accept_check),
+                        checked = isAccepted,
                         onCheckedChange = { isAccepted = it }
                     )
                 }
@@ -149,8 +145,8 @@ fun ConsentTextBottomSheetContent(
                     // the legal links to the bottom of the sheet.
                     Spacer(modifier = Modifier.weight(weight = 1f))
                     LegalLinksComponent(
-                        linkItems = legalLinks,
-                        navigationCallback = {
+                        items = legalLinks,
+                        onLegalLinkClick = {
                             when (it) {
                                 LegalLinkType.DATA_PRIVACY -> consentTextNavigator?.openDataPrivacy()
                                 LegalLinkType.TERMS_AND_CONDITIONS -> consentTextNavigator?.openTermsAndConditions()
@@ -178,8 +174,8 @@ fun ConsentTextBottomSheetContent(
 @Composable
 fun ConsentLoading() {
     HuiBottomSheet(
-        showMainCta = false,
-        showDivider = true
+        title = "",
+        closeAction = {},
     ) {
         CircularProgressIndicator()
     }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.ibm.health.common.consent.model.ConsentText
+import com.ibm.health.common.consent.model.ConsentUpdateState
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.component.button.HuiLinkButton
 import com.ibm.health.ui.compose.extensions.defaultHorizontalBorderPadding
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
@@ -64,4 +66,12 @@ fun ConsentTextContent(
             )
         }
     }
+}
+
+/**
+ * Status of an optional update: when the new version becomes valid, relative to now.
+ */
+@Composable
+fun ConsentTextContent(updateState: ConsentUpdateState.Optional) {
+    HuiText(text = stringResource(updateState.hintText))
 }

@@ -14,7 +14,7 @@ import com.ibm.health.common.consent.ui.ConsentRevocationNavigator
 import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.ui.DialogNavigator
-import com.ibm.health.ui.dialogAbortableMapper
+import com.ibm.health.ui.DialogAbortableMapper
 import com.ibm.health.ui.dialog.MessageDialog
 import com.ibm.ibmhealth_ui_common.R
 import uistrings.com.ibm.health.common.consent.CommonConsentStringId
@@ -53,34 +53,34 @@ internal class DefaultConsentRevocationNavigator(
             ConsentType.TERMS_AND_CONDITIONS,
             ConsentType.EPA_TERMS_AND_CONDITIONS_LIGHT -> MessageDialog(
                 title = CommonConsentStringId.ccm_revocation_core_data_alert_title,
-                text = CommonConsentStringId.ccm_revocation_core_data_alert_text,
-                icon = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega,
-                confirmationText = CommonConsentStringId.ccm_revocation_alert_confirmation,
-                confirmColor = R.color.ega_hui_danger,
-                dismissText = CommonConsentStringId.ccm_revocation_alert_cancel
+                message = CommonConsentStringId.ccm_revocation_core_data_alert_text,
+                iconRes = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega,
+                positiveButtonText = CommonConsentStringId.ccm_revocation_alert_confirmation,
+                positiveActionColor = R.color.ega_hui_danger,
+                negativeButtonText = CommonConsentStringId.ccm_revocation_alert_cancel
             )
 
             ConsentType.MEDICATION_PLAN,
             ConsentType.IMMUNIZATION,
             ConsentType.PROCEDURE -> MessageDialog(
                 title = CommonConsentStringId.ccm_revocation_service_alert_title,
-                text = CommonConsentStringId.ccm_revocation_service_alert_text,
-                icon = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega,
-                confirmationText = CommonConsentStringId.ccm_revocation_alert_confirmation,
-                confirmColor = R.color.ega_hui_danger,
-                dismissText = CommonConsentStringId.ccm_revocation_alert_cancel
+                message = CommonConsentStringId.ccm_revocation_service_alert_text,
+                iconRes = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega,
+                positiveButtonText = CommonConsentStringId.ccm_revocation_alert_confirmation,
+                positiveActionColor = R.color.ega_hui_danger,
+                negativeButtonText = CommonConsentStringId.ccm_revocation_alert_cancel
             )
 
             else -> MessageDialog(
                 title = CommonConsentStringId.ccm_revoke_default_dialog_title,
-                text = CommonConsentStringId.ccm_revoke_default_dialog_text,
-                confirmationText = CommonConsentStringId.ccm_common_yes,
-                confirmColor = R.color.ega_hui_danger,
-                dismissText = CommonConsentStringId.ccm_common_no
+                message = CommonConsentStringId.ccm_revoke_default_dialog_text,
+                positiveButtonText = CommonConsentStringId.ccm_common_yes,
+                positiveActionColor = R.color.ega_hui_danger,
+                negativeButtonText = CommonConsentStringId.ccm_common_no
             )
         }
-        // The raw dialog result is mapped through dialogAbortableMapper. This gives callers
+        // The raw dialog result is mapped through DialogAbortableMapper. This gives callers
         // Abortable, the same result type as revokeConsentText.
-        return dialogNavigator.dialog(message).map(dialogAbortableMapper)
+        return dialogNavigator.dialog(message).map(DialogAbortableMapper)
     }
 }

@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 import com.ibm.health.common.consent.model.ConsentText
 import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.navigation.android.IntentNav
-import com.ibm.health.ui.FragmentWrapperActivityNav
+import com.ibm.health.ui.FragmentWrapperActivity
 
 /**
- * This implementation is intended to be used with [FragmentWrapperActivityNav] to display the content.
+ * This implementation is intended to be used with [FragmentWrapperActivity.Nav] to display the content.
  */
 fun OfflineConsentWebViewActivityNav(
     type: ConsentType,
     showNavigationButtons: Boolean,
     versionAttended: Boolean
-): IntentNav = FragmentWrapperActivityNav(
+): IntentNav = FragmentWrapperActivity.Nav(
     OfflineConsentWebViewNav(
         type = type,
         showNavigationButtons = showNavigationButtons,
@@ -34,12 +34,12 @@ fun OfflineConsentWebViewActivityNav(
 )
 
 /**
- * This implementation is intended to be used with [FragmentWrapperActivityNav] to display the content.
+ * This implementation is intended to be used with [FragmentWrapperActivity.Nav] to display the content.
  */
 fun OfflineConsentWebViewActivityNav(
     contentText: ConsentText,
     showNavigationButtons: Boolean
-): IntentNav = FragmentWrapperActivityNav(
+): IntentNav = FragmentWrapperActivity.Nav(
     OfflineConsentWebViewNav(text = contentText, showNavigationButtons = showNavigationButtons)
 )
 

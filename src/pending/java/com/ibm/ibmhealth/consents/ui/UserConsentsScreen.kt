@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.ibm.health.common.android.utils.NetworkState
-import com.ibm.health.common.android.utils.getAndroidDeps
+import com.ibm.health.common.android.utils.androidDeps
 import com.ibm.health.common.consent.model.Consent
 import com.ibm.health.common.consent.ui.ConsentOverviewResult
 import com.ibm.health.common.utils.takeIfNotEmpty
@@ -41,7 +41,7 @@ class UserConsentsScreen(
     private val nav: UserConsentsScreenNav
 ) : HuiScreenWithResult<ConsentOverviewResult> {
 
-    private val connectivityObserver = getAndroidDeps().connectivityObserver
+    private val connectivityObserver = androidDeps.connectivityObserver
 
     @Composable
     override fun Content() {
@@ -79,9 +79,9 @@ class UserConsentsScreen(
                             }
                             ConsentListEntry(
                                 consent = consent,
-                                consentUpdateState = consentUpdateState,
-                                collectionItemInfo = itemInfo,
-                                onConsentSelected = onConsentSelected,
+                                state = consentUpdateState,
+                                info = itemInfo,
+                                onClick = onConsentSelected,
                             )
                         }
                     },
@@ -102,8 +102,8 @@ class UserConsentsScreen(
                             }
                             ConsentListEntry(
                                 consent = consent,
-                                collectionItemInfo = itemInfo,
-                                onConsentSelected = onConsentSelected
+                                info = itemInfo,
+                                onClick = onConsentSelected
                             )
                         }
                     },
@@ -113,7 +113,7 @@ class UserConsentsScreen(
 
         HuiScrollableScaffold(
             title = stringResource(nav.title),
-            navigationIcon = { HuiNavigationBackButton() },
+            leading = { HuiNavigationBackButton() },
             banner = banner,
         ) {
             // Collected with lifecycle awareness, like the network state.
@@ -122,7 +122,7 @@ class UserConsentsScreen(
             if (!isConnected && lastRefresh != null) {
                 HuiInfoCard(
                     HuiInfoCardType.Warning,
-                    modifier = Modifier.defaultContentPadding(verticalPadding = HuiTheme.dimens.triple),
+                    modifier = Modifier.defaultContentPadding(top = HuiTheme.dimens.triple, bottom = HuiTheme.dimens.triple),
                 ) {
                     // A delegated property cannot be smart-cast after the null check, so the value
                     // is read again with a safe call.
