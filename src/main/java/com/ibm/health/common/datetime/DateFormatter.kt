@@ -16,6 +16,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.number
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.toJavaLocalDate
 
 typealias JavaZonedDateTime = java.time.ZonedDateTime
@@ -114,6 +115,10 @@ fun TimeZone.Companion.normalizedCurrentSystemDefault(): TimeZone =
 /** The current time in the normalized system time zone. */
 fun Clock.zonedNow(timeZone: TimeZone = TimeZone.normalizedCurrentSystemDefault()): ZonedDateTime =
     ZonedDateTime(now(), timeZone)
+
+/** This instant's date and time in the normalized system time zone. */
+fun kotlinx.datetime.Instant.toLocalDateTime(): LocalDateTime =
+    toLocalDateTime(TimeZone.normalizedCurrentSystemDefault())
 
 @JvmName("zonedNowOf")
 fun zonedNow(clock: Clock = Clock.System): ZonedDateTime = clock.zonedNow()

@@ -41,7 +41,7 @@ import com.ibm.health.common.navigation.android.FragmentDestination
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.common.navigation.android.toFragmentDestination
 import com.ibm.health.common.navigation.android.compose.CurrentHuiScreenInfo
-import com.ibm.health.common.navigation.android.compose.localCurrentHuiScreenInfo
+import com.ibm.health.common.navigation.android.compose.LocalCurrentHuiScreenInfo
 import com.ibm.health.ui.R
 import com.ibm.health.ui.compose.HuiComposeView
 import com.ibm.health.ui.compose.utils.localIsScreenInFocus
@@ -79,7 +79,7 @@ internal class HuiLoadingDialog : DialogFragment() {
                             // one CurrentHuiScreenInfo across recompositions.
                             CompositionLocalProvider(
                                 localIsScreenInFocus provides true,
-                                localCurrentHuiScreenInfo provides remember { CurrentHuiScreenInfo(screen, null) },
+                                LocalCurrentHuiScreenInfo provides remember { CurrentHuiScreenInfo(screen, null) },
                             ) {
                                 screen.Content()
                             }
@@ -144,7 +144,7 @@ internal fun LoadingComponent(modifier: Modifier = Modifier, announcement: Strin
                 text = announcement,
                 modifier = Modifier
                     .semantics { invisibleToUser() }
-                    .defaultContentPadding(vertical = HuiTheme.dimens.fivefold),
+                    .defaultContentPadding(top = HuiTheme.dimens.fivefold, bottom = HuiTheme.dimens.fivefold),
                 style = HuiTheme.typography.body1.copy(textAlign = TextAlign.Center)
             )
         }
@@ -154,5 +154,5 @@ internal fun LoadingComponent(modifier: Modifier = Modifier, announcement: Strin
 @Preview(showBackground = true)
 @Composable
 internal fun LoadingComponent_Preview() = HuiPreviewTheme(false) {
-    LoadingComponent(announcement = stringResource(R.string.app_name))
+    LoadingComponent(announcement = stringResource(com.ibm.ibmhealth_ui_common.R.string.app_name))
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.ibm.health.common.navigation.android.compose.localNavigatorType
+import com.ibm.health.common.navigation.android.compose.LocalNavigatorType
 import com.ibm.health.common.navigation.android.compose.navigator.NavigatorType
 import com.ibm.health.common.utils.UiString
 import com.ibm.health.ui.compose.common.huiBackHandler
@@ -28,12 +28,12 @@ class HuiLoadingScreen(
 
         // Only under the root navigator is the indicator wrapped in a full-size box. Nested
         // navigators show it unwrapped.
-        WrapIf(checker = localNavigatorType.current == NavigatorType.ROOT, { content ->
+        WrapIf(condition = LocalNavigatorType.current == NavigatorType.ROOT, { content ->
             Box(modifier = Modifier.fillMaxSize()) {
                 content()
             }
         }) {
-            LoadingComponent(description = ltext)
+            LoadingComponent(announcement = ltext)
         }
     }
 }

@@ -64,8 +64,7 @@ open class MessageDialogFragment : DialogFragment(), ScreenResultType<MessageDia
         // onCancel reports CANCELLED.
         alert.setCanceledOnTouchOutside(false)
 
-        applyButtonStylingAndAccessibility(
-            alert,
+        alert.applyButtonStylingAndAccessibility(
             dialogModel.positiveActionColor,
             dialogModel.negativeActionColor,
         )

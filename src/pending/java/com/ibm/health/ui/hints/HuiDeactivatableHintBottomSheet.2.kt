@@ -40,8 +40,8 @@ fun HuiDeactivatableHintBottomSheet_Content(
     HuiBottomSheet(
         title = stringResource(options.title),
         closeAction = closeAction,
-        buttonText = stringResource(options.callToAction),
-        buttonAction = okAction,
+        primaryButtonText = stringResource(options.callToAction),
+        onPrimaryAction = okAction,
         leftButtonConfig = if (options.showBackButton) LeftButtonConfig.BackAction(backAction) else null,
         scrollable = true,
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 
-import com.ibm.health.common.navigation.android.compose.localNavigator
+import com.ibm.health.common.navigation.android.compose.LocalNavigator
 import com.ibm.health.ui.compose.common.isCompactHeight
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
@@ -27,13 +27,13 @@ class HuiDeactivatableHintBottomSheet(private val args: HuiDeactivatableHintBott
         }
 
         val hintDeactivated by state.hintDeactivated.collectAsState()
-        val navigator = localNavigator.current
+        val navigator = LocalNavigator.current
 
         HuiDeactivatableHintBottomSheet_Content(
             options = args.options,
-            hintDeactivated = hintDeactivated,
+            checkBoxChecked = hintDeactivated,
             onCheckBoxChanged = remember(state) { state::onCheckBoxChanged },
-            onConfirm = remember(state, this) {
+            okAction = remember(state, this) {
                 {
                     // The checkbox choice is submitted before the result is set, so a deactivation
                     // is recorded whenever true is returned.
@@ -41,9 +41,9 @@ class HuiDeactivatableHintBottomSheet(private val args: HuiDeactivatableHintBott
                     setScreenResult(true)
                 }
             },
-            onClose = remember(navigator) { { navigator.popBottomSheets() } },
-            onLater = remember(this) { { setScreenResult(false) } },
-            isCompactHeight = isCompactHeight(),
+            closeAction = remember(navigator) { { navigator.popBottomSheets() } },
+            backAction = remember(this) { { setScreenResult(false) } },
+            isLandscape = isCompactHeight(),
         )
     }
 }

@@ -14,7 +14,7 @@ import com.ibm.health.ui.FragmentWrapperActivityNav
 fun ActivityNavigator.startOrPush(navigator: Navigator, fragmentNav: FragmentDestination) {
     // The class is taken from a wrapper with no fragment. If the wrapper activity is already
     // showing, push the fragment; otherwise start a new wrapper hosting it.
-    if (current.cls == FragmentWrapperActivityNav(null).cls)
+    if (currentActivity::class == FragmentWrapperActivityNav(null).activityClass)
         navigator.push(fragmentNav)
     else
         startActivity(FragmentWrapperActivityNav(fragmentNav) as IntentDestination)

@@ -3,7 +3,7 @@ package com.ibm.health.ui.usecase
 import android.content.Context
 import android.graphics.Bitmap
 import com.ensody.reactivestate.getDispatchers
-import com.ibm.health.common.base.getTmpCacheDir
+import com.ibm.health.common.base.tmpCacheDir
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -31,7 +31,7 @@ public class SaveTempImageUseCase(
     private fun generateFilePath(filename: String) =
             "$tempFilesPath/$filename.$TEMP_PHOTOS_EXT"
 
-    private val tempFilesPath = "${getTmpCacheDir().absolutePath}/$TEMP_PHOTOS_DIR/"
+    private val tempFilesPath = "${tmpCacheDir.absolutePath}/$TEMP_PHOTOS_DIR/"
 
     public companion object {
         private const val TEMP_PHOTOS_DIR = "TEMP_PHOTOS"
