@@ -30,3 +30,13 @@ annotation class HuiThemeAllPreview
 /** Preview of a layout piece on its own. */
 @Preview(showBackground = true)
 annotation class PreviewLayout
+
+/** Preview in light and dark theme. */
+@Preview(name = "Light", showBackground = true)
+@Preview(name = "Dark", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class PreviewThemes
+
+/** Preview in German and English. */
+@Preview(name = "de", showBackground = true, locale = "de")
+@Preview(name = "en", showBackground = true, locale = "en")
+annotation class PreviewLocales

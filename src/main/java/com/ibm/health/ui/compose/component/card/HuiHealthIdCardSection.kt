@@ -1,6 +1,6 @@
 package com.ibm.health.ui.compose.component.card
 
-internal data class HuiHealthIdCardSection(
+data class HuiHealthIdCardSection(
     val title: String?,
     val subtitle: String?
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.Role
 /**
  * Each shape carries the accessibility role that is announced for it.
  */
-internal enum class CheckboxIconShape(val semanticRole: Role) {
+enum class CheckboxIconShape(val semanticRole: Role) {
   Square(Role.Checkbox),
   RadioButton(Role.RadioButton)
 }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Launch
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -68,6 +71,29 @@ object HuiIcon {
   ) {
     Icon(
       painter = painterResource(id = R.drawable.hui_ic_trash),
+      contentDescription = null,
+      modifier = modifier,
+      tint = color,
+    )
+  }
+
+  /** A plus sign. */
+  @Composable
+  fun Add(
+    modifier: Modifier = Modifier,
+    color: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+  ) {
+    Icon(imageVector = Icons.Filled.Add, contentDescription = null, modifier = modifier, tint = color)
+  }
+
+  /** A box with an arrow leaving it, for content that opens outside the app. */
+  @Composable
+  fun Launch(
+    modifier: Modifier = Modifier,
+    color: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+  ) {
+    Icon(
+      imageVector = Icons.AutoMirrored.Filled.Launch,
       contentDescription = null,
       modifier = modifier,
       tint = color,

@@ -37,6 +37,7 @@ import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.util.splitIdForSpelling
 import com.ibm.health.ui.util.splitKvnrForSpelling
 
+import com.ibm.ibmhealth_ui_common.R
 import uistrings.com.ibm.health.ui.common.HuiCommonUiString
 import uistrings.com.ibm.health.ui.common.hui_progress_bar_percentage_a11y
 
@@ -118,7 +119,7 @@ public fun HuiHealthIdCard(
                                         // `clearAndSetSemantics` drops every semantics property,
                                         // so `heading()` has to be set again next to the
                                         // spelled-out description.
-                                        contentDescription = splitIdForSpelling(title)
+                                        contentDescription = title.splitIdForSpelling()
                                         heading()
                                     },
                             color = HuiTheme.colors.background.onBackground100,
@@ -216,7 +217,7 @@ public fun HuiHealthIdCard(
                 // Empty sections are dropped first, so the index, the spacer check and the
                 // `SectionTitle`/`SectionSubtitle` test tags all count visible sections only. An
                 // input of [empty, A] tags A as index 0.
-                val visibleSections = sections.filter { it.isNotEmpty() }
+                val visibleSections = sections.filter { it.isNotEmpty }
                 visibleSections
                         .forEachIndexed { index, section ->
                             Column(modifier = Modifier.semantics(mergeDescendants = true) {}) {
@@ -239,9 +240,8 @@ public fun HuiHealthIdCard(
                                                                 // from `splitKvnrForSpelling` rather than as the raw
                                                                 // text shown on screen.
                                                                 contentDescription =
-                                                                        splitKvnrForSpelling(
-                                                                                section.subtitle
-                                                                        )
+                                                                        section.subtitle
+                                                                                .splitKvnrForSpelling()
                                                             }
                                                             .huiTestTag("SectionSubtitle$index"),
                                             color = HuiTheme.colors.background.onBackground100,
@@ -272,7 +272,7 @@ public fun HuiHealthIdCardComplete_Preview() {
                 title = "80267177752116264451",
                 authorization =
                         HuiHealthIdAuthorization(
-                                icon = HuiHealthIdIcon.BulletedList,
+                                icon = R.drawable.hui_ic_doc_text,
                                 title = "Complete KVNR",
                                 subtitle = "Authorized 29. Mai 2024",
                                 acrLevel = Complete
@@ -297,7 +297,7 @@ public fun HuiHealthIdCardExtended_Preview() {
                 title = "80267177752116264451",
                 authorization =
                         HuiHealthIdAuthorization(
-                                icon = HuiHealthIdIcon.SmartCard,
+                                icon = R.drawable.hui_ic_nfc_success_egk,
                                 title = "Extended KVNR",
                                 subtitle = "Authorized 29. Mai 2024",
                                 acrLevel = Extended
@@ -322,7 +322,7 @@ public fun HuiHealthIdCardBase_Preview() {
                 title = "80267177752116264451",
                 authorization =
                         HuiHealthIdAuthorization(
-                                icon = HuiHealthIdIcon.Fingerprint,
+                                icon = R.drawable.hui_ic_info_circle_fill_color_ega,
                                 title = "Base KVNR",
                                 subtitle = "Authorized 29. Mai 2024",
                                 acrLevel = Base

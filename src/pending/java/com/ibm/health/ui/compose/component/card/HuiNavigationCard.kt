@@ -28,6 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.ibm.health.ui.compose.common.huiClickable
 import com.ibm.health.ui.compose.common.rememberInteractionSource
@@ -243,7 +244,7 @@ private fun RowScope.ForwardIcon() {
         modifier = Modifier
             .align(Alignment.CenterVertically)
             .padding(horizontal = HuiTheme.dimens.oneHalf),
-        tint = HuiTheme.colors.background.onBackground70,
+        color = HuiTheme.colors.background.onBackground70,
     )
 }
 
@@ -283,9 +284,9 @@ private fun ContentAndFooter(
                 content.forEach { (label, value) ->
                     HuiDetailText(
                         modifier = Modifier.padding(top = HuiTheme.dimens.oneHalf),
-                        contentLeft = label,
-                        contentRight = value,
-                        false,
+                        label = label,
+                        value = value,
+                        merge = false,
                     )
                 }
                 // The footer inherits the support text style and the onBackground70 content color

@@ -81,3 +81,11 @@ fun HuiPromoCard_Preview(
         )
     }
 }
+
+/**
+ * The preview card's subtitle text.
+ */
+@Composable
+private fun HuiPromoCardPreviewSubtitle(values: HuiPromoCardPreviewValues) {
+    HuiText(text = values.subtitle, style = HuiTheme.typography.body2)
+}

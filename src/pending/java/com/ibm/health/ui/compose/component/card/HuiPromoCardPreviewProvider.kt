@@ -19,45 +19,45 @@ class HuiPromoCardPreviewProvider : PreviewParameterProvider<HuiPromoCardPreview
             HuiPromoCardPreviewValues(
                 title = loremIpsumOf(4),
                 subtitle = loremIpsumOf(20),
-                undoAction = null,
-                linkAction = null,
+                onDismiss = null,
+                cta = null,
             ),
             HuiPromoCardPreviewValues(
                 title = loremIpsumOf(4),
                 subtitle = loremIpsumOf(20),
-                trailingIcon = {
+                icon = {
                     Icon(
                         imageVector = Icons.Filled.Info,
                         contentDescription = null,
                     )
                 },
-                undoAction = null,
-                linkAction = {},
+                onDismiss = null,
+                cta = {},
             ),
             HuiPromoCardPreviewValues(
                 title = loremIpsumOf(8),
                 subtitle = loremIpsumOf(20),
-                trailingIcon = {
+                icon = {
                     Icon(
                         imageVector = Icons.Filled.Info,
                         contentDescription = null,
                     )
                 },
-                undoAction = null,
-                linkAction = {},
+                onDismiss = null,
+                cta = {},
             ),
             HuiPromoCardPreviewValues(
                 title = loremIpsumOf(4),
                 subtitle = loremIpsumOf(20),
-                trailingIcon = {
+                icon = {
                     Icon(
                         imageVector = Icons.Filled.Info,
                         contentDescription = null,
                     )
                 },
-                highlight = loremIpsumOf(3),
-                undoAction = {},
-                linkAction = {},
+                ctaLabel = loremIpsumOf(3),
+                onDismiss = {},
+                cta = {},
             ),
         )
 }

@@ -118,7 +118,7 @@ fun HuiTrailingBaseItem(
                 .huiClickable(
                     indication = LocalIndication.current,
                     role = shape.semanticRole,
-                    debounce = false
+                    throttled = false
                 ) {
                     // the radio button are always set to "true" when user clicks
                     //  only checkboxes have reversed behavior when used as a composable
@@ -147,8 +147,8 @@ fun HuiTrailingBaseItem(
         modifier =
             contentModifier(semanticModifier.heightIn(min = HuiTheme.dimens.sixfold).fillMaxWidth())
                 .huiToggleableStateDescription(
-                    checkedStateTextResId = R.string.hui_selected_a11y,
-                    unCheckedStateTextResId = R.string.hui_not_selected_a11y,
+                    checkedStringRes = R.string.hui_selected_a11y,
+                    notCheckedStringRes = R.string.hui_not_selected_a11y,
                     checked = checked
                 ),
         verticalAlignment = Alignment.CenterVertically
@@ -202,10 +202,10 @@ fun HuiTrailingBaseItem(
         // shape picks both the icon here and the click behaviour above, so the two always match.
         when (shape) {
             CheckboxIconShape.Square -> {
-                HuiSquaredCheckboxIcon(modifier = calculatedModifier, state = checkboxState)
+                HuiSquaredCheckboxIcon(modifier = calculatedModifier, iconState = checkboxState)
             }
             CheckboxIconShape.RadioButton -> {
-                HuiRadioButtonIcon(modifier = calculatedModifier, state = checkboxState)
+                HuiRadioButtonIcon(modifier = calculatedModifier, iconState = checkboxState)
             }
         }
     }

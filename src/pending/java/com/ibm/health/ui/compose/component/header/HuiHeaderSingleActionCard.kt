@@ -2,24 +2,33 @@ package com.ibm.health.ui.compose.component.header
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccessTime
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
+import com.ibm.health.ui.compose.common.huiClickable
+import com.ibm.health.ui.compose.component.icon.HuiCircularIcon
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
@@ -49,6 +58,41 @@ fun HuiHeaderSingleActionCard(
                 subtitle = subtitle,
                 icon = icon
             )
+        }
+    }
+}
+
+/**
+ * The card's clickable row: the icon, then the title with the optional subtitle below it.
+ */
+@Composable
+private fun HuiHeaderSingleActionCardContent(
+    onClick: () -> Unit,
+    title: String,
+    subtitle: String?,
+    icon: @Composable () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .huiClickable(role = Role.Button, onClick = onClick)
+            .padding(HuiTheme.dimens.double),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        icon()
+        Column(modifier = Modifier.weight(1f).padding(start = HuiTheme.dimens.double)) {
+            HuiText(
+                text = title,
+                color = HuiTheme.colors.background.onBackground100,
+                style = HuiTheme.typography.h7
+            )
+            subtitle?.let {
+                HuiText(
+                    text = it,
+                    color = HuiTheme.colors.background.onBackground70,
+                    style = HuiTheme.typography.body2
+                )
+            }
         }
     }
 }
@@ -126,13 +170,12 @@ fun HuiHeaderSingleActionCard_Preview() {
             onClick = { },
             title = "Abcd",
             icon = {
-                CircleIcon(
-                    icon = HuiIcons.AccessTime,
-                    size = HuiIconSizes.Large,
+                HuiCircularIcon(
+                    image = Icons.Filled.AccessTime,
                     contentDescription = null,
-                    iconColor = HuiTheme.colors.brand.brandContrast,
-                    backgroundColor = HuiTheme.colors.brand.brandBase,
-                    innerCirclePadding = HuiTheme.dimens.one
+                    tint = HuiTheme.colors.brand.brandContrast,
+                    background = HuiTheme.colors.brand.brandBase,
+                    padding = HuiTheme.dimens.one
                 )
             }
         )
@@ -148,13 +191,12 @@ fun HuiHeaderSingleActionCard_without_subtitle_Preview() {
             title = "Abcd",
             subtitle = null,
             icon = {
-                CircleIcon(
-                    icon = HuiIcons.AccessTime,
-                    size = HuiIconSizes.Large,
+                HuiCircularIcon(
+                    image = Icons.Filled.AccessTime,
                     contentDescription = null,
-                    iconColor = HuiTheme.colors.brand.brandContrast,
-                    backgroundColor = HuiTheme.colors.brand.brandBase,
-                    innerCirclePadding = HuiTheme.dimens.one
+                    tint = HuiTheme.colors.brand.brandContrast,
+                    background = HuiTheme.colors.brand.brandBase,
+                    padding = HuiTheme.dimens.one
                 )
             }
         )
@@ -171,13 +213,12 @@ fun HuiHeaderSingleActionCard_with_large_corners_card_Preview() {
             subtitle = null,
             shape = RoundedCornerShape(42.dp),
             icon = {
-                CircleIcon(
-                    icon = HuiIcons.AccessTime,
-                    size = HuiIconSizes.Large,
+                HuiCircularIcon(
+                    image = Icons.Filled.AccessTime,
                     contentDescription = null,
-                    iconColor = HuiTheme.colors.brand.brandContrast,
-                    backgroundColor = HuiTheme.colors.brand.brandBase,
-                    innerCirclePadding = HuiTheme.dimens.one
+                    tint = HuiTheme.colors.brand.brandContrast,
+                    background = HuiTheme.colors.brand.brandBase,
+                    padding = HuiTheme.dimens.one
                 )
             }
         )

@@ -1,6 +1,9 @@
 package com.ibm.health.ui.compose.component.input
 
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CalendarToday
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -8,6 +11,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import com.ibm.health.common.datetime.ZonedDateTime
 import com.ibm.health.common.ui.navigation.InputState
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.ibmhealth_ui_common.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -37,7 +41,7 @@ object HuiDateInputField {
  *   - @param enabled the optional [Boolean] enabled flag to enable or disable the
  *   [HuiTextField] component. Defaults to `true`
  *   - @param isError if `true`, decorates the TextField in an error state.
- *   - @param placeholderContent the [ComposableContent] displayed on the inner TextField,
+ *   - @param placeholderContent the composable content displayed on the inner TextField,
  *   optional content to be just a placeholder for a [HuiTextField].
  */
 @Composable
@@ -49,7 +53,7 @@ fun HuiDateInputField(
     testTag: String,
     enabled: Boolean = true,
     isError: Boolean = false,
-    placeholderContent: ComposableContent? = { defaultHuiDateInputPlaceholder() },
+    placeholderContent: (@Composable () -> Unit)? = { defaultHuiDateInputPlaceholder() },
     options: KeyboardOptions = huiDefaultKeyboardOptions.copy(keyboardType = KeyboardType.Number)
 ) {
     // The same format and divider go to both the field and the transformation. The field derives
@@ -67,9 +71,9 @@ fun HuiDateInputField(
         dateFormat = LOCAL_DATE_FORMAT,
         divider = LOCAL_DATE_DIVIDER,
         transformation = DividerVisualTransformation(
-            positions = listOf(1, 3),
+            dividerAfterPositions = listOf(1, 3),
             divider = LOCAL_DATE_DIVIDER,
-            dateFormat = LOCAL_DATE_FORMAT
+            inputFormat = LOCAL_DATE_FORMAT
         ),
         options = options
     )
@@ -89,7 +93,7 @@ fun HuiDateInputField(
     testTag: String,
     enabled: Boolean = true,
     isError: Boolean = false,
-    placeholderContent: ComposableContent? = { defaultHuiDateInputPlaceholder() },
+    placeholderContent: (@Composable () -> Unit)? = { defaultHuiDateInputPlaceholder() },
     dateFormat: String = LOCAL_DATE_FORMAT,
     divider: String = LOCAL_DATE_DIVIDER,
     transformation: VisualTransformation,
@@ -98,25 +102,25 @@ fun HuiDateInputField(
     // With "dd.MM.yyyy" and "." this cap is 8 digits, so pasting "12.03.20245" keeps "12032024".
     // Input is stored without dividers.
     HuiTextField(
-        inputState = value,
+        state = value,
         modifier = modifier,
         label = label,
         isError = isError,
         enabled = enabled,
-        text = text ?: AccessibilityText(
-            visible = "${stringResource(id = R.string.hui_input_format_a11y)}: " +
+        accessibilityText = text ?: AccessibilityText(
+            textToWrite = "${stringResource(id = R.string.hui_input_format_a11y)}: " +
                 "${stringResource(id = com.ibm.ibmhealth.ui.compose.R.string.hui_date_input_format)}",
-            reader = "${stringResource(id = R.string.hui_input_format_a11y)} " +
+            textToSpeak = "${stringResource(id = R.string.hui_input_format_a11y)} " +
                 stringResource(id = R.string.hui_date_format_a11y_android)
         ),
         // keep only digits, limited to the number of digits in the date format
-        onTextChange = {
+        filter = {
             it.replace("[^\\d]".toRegex(), "")
                 .take(n = dateFormat.replace(divider, "").length)
         },
-        placeholderContent = placeholderContent,
-        trailingContent = { HuiDateInputTrailingIcon() },
-        options = options,
+        placeholder = placeholderContent,
+        trailingIcon = { HuiDateInputTrailingIcon() },
+        keyboardOptions = options,
         visualTransformation = transformation,
         testTag = testTag
     )
@@ -143,24 +147,24 @@ internal fun HuiDateInputField(
     // formatText rather than an empty string.
     HuiValidatedTextField(
         value = date,
-        onValueChange = onValueChange,
+        onValueChange = { it?.let(onValueChange) },
         modifier = modifier,
-        formatText = date?.let { validator.format(it) },
+        initialText = date?.let { validator.format(it) },
         validator = validator,
         controller = controller,
-        invalidInputText = stringResource(id = R.string.hui_date_format_error_message_a11y_android),
-        errorText = invalidDataText,
-        hintText = stringResource(id = com.ibm.ibmhealth.ui.compose.R.string.hui_date_input_format),
+        invalidFormatText = stringResource(id = R.string.hui_date_format_error_message_a11y_android),
+        invalidDataText = invalidDataText,
+        placeholderText = stringResource(id = com.ibm.ibmhealth.ui.compose.R.string.hui_date_input_format),
         label = label,
-        hintAccessibilityText = AccessibilityText(
-            visible = "${stringResource(id = R.string.hui_input_format_a11y)}: " +
+        text = AccessibilityText(
+            textToWrite = "${stringResource(id = R.string.hui_input_format_a11y)}: " +
                 stringResource(id = com.ibm.ibmhealth.ui.compose.R.string.hui_date_input_format),
-            reader = "${stringResource(id = R.string.hui_input_format_a11y)} " +
+            textToSpeak = "${stringResource(id = R.string.hui_input_format_a11y)} " +
                 stringResource(id = R.string.hui_date_format_a11y_android)
         ),
-        inputTransform = { string -> string.replace("[^\\d]".toRegex(), "") },
-        trailingContent = { HuiDateInputTrailingIcon() },
-        options = huiDefaultKeyboardOptions.copy(keyboardType = KeyboardType.Number),
+        filter = { string -> string.replace("[^\\d]".toRegex(), "") },
+        trailingIcon = { HuiDateInputTrailingIcon() },
+        keyboardOptions = huiDefaultKeyboardOptions.copy(keyboardType = KeyboardType.Number),
         testTag = testTag
     )
 }
@@ -172,3 +176,19 @@ internal fun HuiDateInputField(
 internal fun String.toLocalDateOrNull(
     formatter: DateTimeFormatter
 ): LocalDate? = formatter.parseOrNull(this)?.let(LocalDate::from)
+
+/**
+ * The date format as the placeholder of an empty date field.
+ */
+@Composable
+private fun defaultHuiDateInputPlaceholder() {
+    HuiText(text = stringResource(id = com.ibm.ibmhealth.ui.compose.R.string.hui_date_input_format))
+}
+
+/**
+ * A calendar icon at the end of a date field.
+ */
+@Composable
+private fun HuiDateInputTrailingIcon() {
+    Icon(imageVector = Icons.Outlined.CalendarToday, contentDescription = null)
+}

@@ -35,33 +35,32 @@ fun HuiRegexValidatedInputField(
     label: String,
     modifier: Modifier = Modifier,
     accessibilityDescription: AccessibilityText = AccessibilityText(
-        label = placeholderText,
-        value = placeholderText
+        textToWrite = placeholderText,
+        textToSpeak = placeholderText
     ),
     keyboardOptions: KeyboardOptions = huiDefaultKeyboardOptions,
     transformation: (String) -> String = { it },
     maxLines: Int = 1
 ) {
     // The same invalidFormatText is passed as both the wrong-format and the invalid-length
-    // message, so the user sees one error text whichever check fails. The cast requires the given
-    // RegexInputValidator to also be a HuiTextFieldValidator, or a ClassCastException is thrown at
-    // composition. The controller is passed through unchanged, so callers read the validation
+    // message, so the user sees one error text whichever check fails. Only valid text is reported
+    // to onValueChange. The controller is passed through unchanged, so callers read the validation
     // state from the instance they supply, and accessibilityDescription defaults to the
     // placeholder for both its label and value.
     HuiValidatedTextField(
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { it?.let(onValueChange) },
         modifier = modifier,
-        value,
-        validator = validator as HuiTextFieldValidator,
+        initialText = value,
+        validator = validator,
         controller = controller,
-        wrongFormatErrorMessage = invalidFormatText,
-        invalidLengthMessage = invalidFormatText,
+        invalidFormatText = invalidFormatText,
+        invalidDataText = invalidFormatText,
         placeholderText = placeholderText,
-        accessibilityDescription = accessibilityDescription,
+        text = accessibilityDescription,
         testTag = testTag,
-        accessibilityLabel = label,
-        transformation = transformation,
+        label = label,
+        filter = transformation,
         keyboardOptions = keyboardOptions,
         maxLines = maxLines
     )

@@ -34,7 +34,7 @@ private class HuiTextFieldContent(
     private val clearButtonFocusRequester: FocusRequester,
     private val focusRequester: FocusRequester,
     private val isFocused: State<Boolean>,
-    private val parentTestTag: String?,
+    private val parentTestTag: String,
     private val testTag: String,
     private val clearLabel: String,
     private val clearable: Boolean,
@@ -64,19 +64,18 @@ private class HuiTextFieldContent(
     override fun invoke() {
         val actionRunner = KeyboardActionRunner(keyboardActions, focusManager, keyboardController)
 
-        val modifier = inputModifiers(
-            modifier = Modifier,
+        val modifier = Modifier.inputModifiers(
             maxLines = maxLines,
-            actionRunner = actionRunner,
+            keyboardActionRunner = actionRunner,
             keyboardOptions = keyboardOptions,
             huiFocusProperties = huiFocusProperties,
             focusManager = focusManager,
             showClearable = showClearable,
-            localKeyboardController = keyboardController,
+            keyboardController = keyboardController,
             scope = rememberCoroutineScope(),
             clearButtonHasFocus = clearButtonHasFocus,
-            focusRequester = clearButtonFocusRequester,
-            textInputFocusRequester = focusRequester,
+            clearButtonFocusRequester = clearButtonFocusRequester,
+            focusRequester = focusRequester,
             isFocused = isFocused,
             parentTestTag = parentTestTag,
             testTag = testTag,
@@ -129,7 +128,7 @@ private class HuiTextFieldContent(
             isOptional = isOptional,
             keyboardOptions = keyboardOptions.minimalDefaultSettings(),
             keyboardActions = keyboardActions.withDefaultBehaviorOnDone(
-                keyboardController = keyboardController,
+                controller = keyboardController,
                 focusManager = focusManager
             ),
             visualTransformation = visualTransformation,
@@ -139,7 +138,7 @@ private class HuiTextFieldContent(
             focusRequester = focusRequester,
             clearButtonFocusRequester = clearButtonFocusRequester,
             clearButtonInteractionSource = clearButtonInteractionSource,
-            hasFocus = isFocused.value,
+            isFocused = isFocused.value,
             showClearable = showClearable,
             hideDefaultErrorAndClearIcon = hideDefaultErrorAndClearIcon,
             shape = shape

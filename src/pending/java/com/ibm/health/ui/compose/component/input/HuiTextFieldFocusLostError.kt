@@ -41,8 +41,8 @@ fun HuiTextFieldFocusLostError(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     supportText: String? = null,
-    keyboardOptions: KeyboardOptions = getHuiDefaultKeyboardOptions(),
-    visualTransformation: VisualTransformation = defaultVisualTransformation(keyboardOptions),
+    keyboardOptions: KeyboardOptions = huiDefaultKeyboardOptions,
+    visualTransformation: VisualTransformation = keyboardOptions.defaultVisualTransformation(),
     keyboardActions: KeyboardActions = LocalKeyboardActions.current,
     maxLines: Int = 1,
     interactionSource: MutableInteractionSource = rememberInteractionSource(),
@@ -55,9 +55,9 @@ fun HuiTextFieldFocusLostError(
     // the error.
     val focused = remember { mutableStateOf(false) }
 
-    // The caller's isError goes in as forceError, independent of the focus-driven error.
+    // The caller's isError shows the error independent of the focus-driven error.
     HuiTextField(
-        description = description,
+        accessibilityText = description,
         value = value,
         onValueChange = {
             // if value changed, we hide error message
@@ -82,17 +82,13 @@ fun HuiTextFieldFocusLostError(
                 focused.value = true
             }
         },
-        isMandatory = isMandatory,
         enabled = enabled,
-        prefix = prefix,
-        valueTransform = valueTransform,
-        clearable = clearable,
-        onClear = onClear,
-        leadingIcon = leadingIcon,
+        filter = valueTransform,
+        onClear = onClear.takeIf { clearable },
+        leadingIcon = prefix ?: leadingIcon,
         trailingIcon = trailingIcon,
-        isError = displayError,
-        supportText = supportText,
-        forceError = isError,
+        isError = displayError || isError,
+        errorText = supportText,
         label = label,
         keyboardOptions = keyboardOptions,
         visualTransformation = visualTransformation,

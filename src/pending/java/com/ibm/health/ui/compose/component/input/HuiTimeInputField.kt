@@ -37,9 +37,9 @@ fun HuiTimeInputField(
         state = value,
         modifier = modifier,
         label = label,
-        a11yLabel = AccessibilityText(
-            ios = timeHintAccessibility,
-            android = stringResource(R.string.hui_input_format_a11y) + " " + stringResource(R.string.hui_time_format_a11y_android)
+        accessibilityText = AccessibilityText(
+            textToWrite = timeHintAccessibility,
+            textToSpeak = stringResource(R.string.hui_input_format_a11y) + " " + stringResource(R.string.hui_time_format_a11y_android)
         ),
         testTag = testTag,
         placeholder = { Text(stringResource(ComposeR.string.hui_time_input_format)) },
@@ -47,7 +47,7 @@ fun HuiTimeInputField(
         keyboardOptions = huiDefaultKeyboardOptions.copy(keyboardType = KeyboardType.Number),
         visualTransformation = DividerVisualTransformation(listOf(1), LOCAL_TIME_DIVIDER, LOCAL_TIME_FORMAT),
         // Keep only digits, at most as many as the time format has.
-        processInputText = {
+        filter = {
             it
                 .replace("[^\\d]".toRegex(), "")
                 .take(LOCAL_TIME_FORMAT.replace(LOCAL_TIME_DIVIDER, "").length)
@@ -74,18 +74,18 @@ fun HuiTimeInputField(
 
     val timeHintAccessibility = stringResource(R.string.hui_input_format_a11y) + ": " + stringResource(ComposeR.string.hui_time_input_format)
     HuiValidatedTextField(
-        data = time,
+        value = time,
         modifier = modifier,
-        processInputText = { it.replace("[^\\d]".toRegex(), "") },
-        text = timeText,
+        filter = { it.replace("[^\\d]".toRegex(), "") },
+        initialText = timeText,
         validator = validator,
         onValueChange = onValueChange,
-        invalidDataTextDescription = invalidDataTextErrorA11y,
+        invalidFormatText = invalidDataTextErrorA11y,
         invalidDataText = invalidDataText,
-        placeHolder = timeFormat,
-        a11yLabel = AccessibilityText(
-            ios = timeHintAccessibility,
-            android = stringResource(R.string.hui_input_format_a11y) + " " + stringResource(R.string.hui_time_format_a11y_android)
+        placeholderText = timeFormat,
+        text = AccessibilityText(
+            textToWrite = timeHintAccessibility,
+            textToSpeak = stringResource(R.string.hui_input_format_a11y) + " " + stringResource(R.string.hui_time_format_a11y_android)
         ),
         testTag = testTag,
         label = label,

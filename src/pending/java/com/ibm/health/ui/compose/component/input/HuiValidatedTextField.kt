@@ -167,24 +167,23 @@ fun <T> HuiValidatedTextField(
         enabled = enabled,
         readOnly = readOnly,
         label = label,
-        text = text,
+        helperLabel = text,
         placeholder = { HuiText(text = placeholderText, modifier = Modifier.clearAndSetSemantics { }) },
-        filter = filter,
+        filterInput = filter,
         leadingIcon = leadingIcon,
-        singleLine = singleLine,
-        onCancel = {
+        onClear = {
             focusRequester.requestFocus() // Request the focus
             internalValue.value = TextFieldValue("")
             onValueChange(null)
         },
-        cancelButtonText = "",
+        clearButtonLabel = "",
         trailingIcon = trailingIcon,
         isError = internalValueHasError.value,
-        errorMessage = errorMessage,
+        errorLabel = errorMessage,
         keyboardOptions = keyboardOptions,
         visualTransformation = validator.visualTransformation,
         keyboardActions = keyboardActions,
-        maxLines = maxLines,
+        maxLines = if (singleLine) 1 else maxLines,
         interactionSource = interactionSource
     )
 }

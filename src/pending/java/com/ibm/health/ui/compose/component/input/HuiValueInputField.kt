@@ -85,7 +85,7 @@ fun HuiValueInputField(
                 .clearAndSetSemantics { }
                 .focusProperties { canFocus = false },
             enabled = false,
-            onValueChanged = {},
+            onValueChange = {},
             testTag = "input_$label",
             label = label,
             trailingIcon = {

@@ -16,6 +16,6 @@ class HuiValueInputFieldProvider : PreviewParameterProvider<InputState> {
         // Multi line
         InputState("multi\nline"),
         // Error text visible
-        InputState("error", inputError = { UiString.Raw("Custom error") }),
+        InputState("error").apply { overrideInputError.value = UiString.Raw("Custom error") },
     )
 }

@@ -43,9 +43,9 @@ internal fun LegalLinksComponent(
                 is LegalLinkItem.Action.Url -> {
                     HuiLinkButton.Url(
                         modifier = Modifier.huiTestTag("LegalLinkUrl$index"),
-                        title = stringResource(title),
-                        url = action.url,
-                        size = size,
+                        text = stringResource(title),
+                        link = action.url,
+                        textStyle = size,
                     )
                 }
                 is LegalLinkItem.Action.Custom -> {
@@ -53,10 +53,10 @@ internal fun LegalLinksComponent(
                     // so these links stay inert unless the caller passes a handler.
                     HuiLinkButton.Custom(
                         modifier = Modifier.huiTestTag("LegalLinkCustom$index"),
-                        title = stringResource(title),
+                        text = stringResource(title),
                         onClick = { onLegalLinkClick(action.legalLink) },
-                        type = LinkType.LinkApp,
-                        size = size,
+                        linkType = LinkType.LinkApp,
+                        textStyle = size,
                     )
                 }
             }

@@ -21,46 +21,46 @@ internal object ComposableSingletonsHuiNavigationRowKt5 {
         ) {
             // Row 1 has a leading icon from lambda_2, which has a content description.
             HuiNavigationRow(
-                primaryText = "List Item Link",
+                title = "List Item Link",
                 modifier = Modifier.huiTestTag("Test1"),
-                key = "1",
-                onRowClick = {},
-                leadingIconOrImage = ComposableSingletonsHuiNavigationRowKt.lambda_2
+                testTag = "1",
+                onClick = {},
+                leadingContent = ComposableSingletonsHuiNavigationRowKt.lambda_2
             )
             HuiDivider()
             HuiNavigationRow(
-                primaryText = "List Item Link",
+                title = "List Item Link",
                 modifier = Modifier.huiTestTag("Test2"),
-                key = "2",
-                onRowClick = {}
+                testTag = "2",
+                onClick = {}
             )
             HuiDivider()
             HuiNavigationRow(
-                primaryText = "List Item Link",
+                title = "List Item Link",
                 modifier = Modifier.huiTestTag("Test3"),
-                key = "3",
-                secondaryText = "Subtitle",
-                onRowClick = {}
+                testTag = "3",
+                subtitle = "Subtitle",
+                onClick = {}
             )
             HuiDivider()
             // Row 4 uses lambda_3, the same icon with a null description.
             HuiNavigationRow(
-                primaryText = "List Item Link",
+                title = "List Item Link",
                 modifier = Modifier.huiTestTag("Test4"),
-                key = "4",
-                secondaryText = "Subtitle",
-                leadingIconOrImage = ComposableSingletonsHuiNavigationRowKt.lambda_3,
-                onRowClick = {}
+                testTag = "4",
+                subtitle = "Subtitle",
+                leadingContent = ComposableSingletonsHuiNavigationRowKt.lambda_3,
+                onClick = {}
             )
             HuiDivider()
             // Row 5 passes lambda_4, a chevron icon, as tertiaryText instead of text.
             HuiNavigationRow(
-                primaryText = "List Item Link",
+                title = "List Item Link",
                 modifier = Modifier.huiTestTag("Test5"),
-                key = "5",
-                secondaryText = "Subtitle",
-                tertiaryText = ComposableSingletonsHuiNavigationRowKt.lambda_4,
-                onRowClick = {}
+                testTag = "5",
+                subtitle = "Subtitle",
+                trailingContent = ComposableSingletonsHuiNavigationRowKt.lambda_4,
+                onClick = {}
             )
             // A divider also follows the last row.
             HuiDivider()

@@ -14,10 +14,10 @@ internal object ComposableSingletonsHuiSearchableListKt4 {
     @Suppress("EmptyFunctionBlock")
     val lambda: @Composable LazyItemScope.(Int) -> Unit = { int ->
         HuiTrailingRadioButton(
-            text = "Item ${int + 1}",
+            title = "Item ${int + 1}",
             modifier = Modifier.defaultHorizontalPadding(),
             checked = int == 0,
-            onCheckedChange = {}
+            onChecked = {}
         )
     }
 }

@@ -26,6 +26,8 @@ import com.ibm.health.ui.compose.component.button.HuiIconButton
 import com.ibm.health.ui.compose.extensions.defaultContentPadding
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
+import com.ibm.health.ui.compose.utils.PreviewLocales
+import com.ibm.health.ui.compose.utils.PreviewThemes
 import com.ibm.health.ui.compose.utils.ProvideParentTestTag
 import com.ibm.health.ui.compose.utils.huiTestTag
 
@@ -77,7 +79,7 @@ fun HuiButtonListEntry(
                 }
 
         HuiButton.SecondarySmall(
-            text = buttonText,
+            label = buttonText,
             modifier = buttonModifier,
             onClick = onClickButton
         )
@@ -146,7 +148,7 @@ fun HuiButtonListEntry(
             // Reached only when onClickButton is non-null, so the icon button always has an action
             // here.
             HuiIconButton(
-                icon = buttonIcon,
+                content = buttonIcon,
                 modifier = buttonModifier,
                 onClick = onClickButton
             )
@@ -214,8 +216,10 @@ private fun HuiButtonListEntry(
         .heightIn(min = HuiTheme.dimens.sixfold)
         .fillMaxWidth()
         .defaultContentPadding(
-            verticalPadding = HuiTheme.dimens.oneHalf,
-            horizontalPadding = HuiTheme.dimens.oneHalf
+            start = HuiTheme.dimens.oneHalf,
+            top = HuiTheme.dimens.oneHalf,
+            end = HuiTheme.dimens.oneHalf,
+            bottom = HuiTheme.dimens.oneHalf
         )
 
     // Column with the row of title and button, followed by the optional footer

@@ -73,7 +73,7 @@ fun HuiSearchableList(
     onSubmit: () -> Unit,
     itemCountProvider: () -> Int,
     searchTerm: InputState,
-    onSearchChange: (String) -> Unit = defaultOnValueChange(searchTerm),
+    onSearchChange: (String) -> Unit = searchTerm.defaultOnValueChange(),
     okButtonEnabled: Boolean,
     items: LazyListScope.() -> Unit,
     showSearchBox: Boolean = true,
@@ -93,19 +93,17 @@ fun HuiSearchableList(
     // The back button is configured only when onBack is non-null. Otherwise leftButtonConfig stays
     // null.
     val leftButtonConfig = onBack?.let {
-        LeftButtonConfig.BackAction(onBack = { onBack() })
+        LeftButtonConfig.BackAction(action = { onBack() })
     }
     HuiLazyBottomSheet(
         modifier = sheetModifier,
         title = title,
         subtitle = subtitle,
-        expanded = true,
-        onClose = onClose,
-        okButtonText = okButtonText,
-        okButtonEnabled = okButtonEnabled,
-        onOk = onSubmit,
+        closeAction = onClose,
+        primaryButtonText = okButtonText,
+        primaryButtonEnabled = okButtonEnabled,
+        onPrimaryAction = onSubmit,
         leftButtonConfig = leftButtonConfig,
-        scrollable = true,
     ) {
         if (showSearchBox) {
             // The sticky header keeps the search box pinned while the list scrolls. Its background

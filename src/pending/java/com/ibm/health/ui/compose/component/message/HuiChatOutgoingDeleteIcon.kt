@@ -6,11 +6,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import com.ibm.health.ui.compose.common.suppressInvalidTestTag
 import com.ibm.health.ui.compose.component.button.HuiIconButton
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
+import com.ibm.ibmhealth_ui_common.R
 
 @Suppress("UnusedPrivateMember")
 private object HuiChatOutgoingDeleteIcon {
@@ -20,7 +22,7 @@ private object HuiChatOutgoingDeleteIcon {
      */
     val icon: @Composable () -> Unit = {
         Icon(
-            painter = HuiIcons.Delete(),
+            painter = painterResource(R.drawable.hui_ic_trash),
             contentDescription = null,
         )
     }

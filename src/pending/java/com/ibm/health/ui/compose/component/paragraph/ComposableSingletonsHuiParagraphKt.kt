@@ -25,22 +25,18 @@ object ComposableSingletonsHuiParagraphKt {
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "Section title",
-                text = "Lorem ipsum",
-                header = true,
-                screenHeader = true
+                label = "Section title",
+                value = "Lorem ipsum",
+                isHeader = true,
             )
-            // Like the sample above, this one passes screenHeader = true, but it leaves header
-            // unset.
             HuiParagraph(
                 modifier = Modifier.padding(
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "Simple paragraph",
-                text = "Lorem ipsum",
+                label = "Simple paragraph",
+                value = "Lorem ipsum",
                 testTag = "Test1",
-                screenHeader = true
             )
             // This text is an HTML anchor, not the #…::…# form used by the samples below.
             HuiParagraph(
@@ -48,10 +44,9 @@ object ComposableSingletonsHuiParagraphKt {
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "More information",
-                text = "<a href=\"https://info.example\">INFO.EXAMPLE</a>",
+                label = "More information",
+                value = "<a href=\"https://info.example\">INFO.EXAMPLE</a>",
                 testTag = "Test2",
-                screenHeader = false
             )
             // The text has the form #label::target#. The label comes before "::" and a mailto: URI
             // follows it.
@@ -60,20 +55,18 @@ object ComposableSingletonsHuiParagraphKt {
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "EMail-Adresse",
-                text = "#user@mail.example::mailto:user@mail.example#",
+                label = "EMail-Adresse",
+                value = "#user@mail.example::mailto:user@mail.example#",
                 testTag = "Test3",
-                screenHeader = false
             )
             HuiParagraph(
                 modifier = Modifier.padding(
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "Phone",
-                text = "#0000 000 000::tel:0000 000 000#",
+                label = "Phone",
+                value = "#0000 000 000::tel:0000 000 000#",
                 testTag = "Test4",
-                screenHeader = false
             )
             // This is the same number as the phone sample, but with an sms: target instead of
             // tel:.
@@ -82,10 +75,9 @@ object ComposableSingletonsHuiParagraphKt {
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "SMS",
-                text = "#0000 000 000::sms:0000 000 000#",
+                label = "SMS",
+                value = "#0000 000 000::sms:0000 000 000#",
                 testTag = "Test5",
-                screenHeader = false
             )
             // A "$:" target names an action rather than a URI scheme.
             HuiParagraph(
@@ -93,10 +85,9 @@ object ComposableSingletonsHuiParagraphKt {
                     horizontal = 0.dp,
                     vertical = HuiTheme.dimens.oneHalf
                 ),
-                headline = "Custom",
-                text = "#Some action::$:someAction#",
+                label = "Custom",
+                value = "#Some action::$:someAction#",
                 testTag = "Test6",
-                screenHeader = false
             )
         }
     }

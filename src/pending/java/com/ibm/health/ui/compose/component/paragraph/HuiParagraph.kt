@@ -60,9 +60,10 @@ fun HuiParagraph(
             val text = spanned.toString().removeTwineTags()
             // Only the first URLSpan is used. The url is null when the value has no URLSpan.
             val url = spanned.getSpans(0, spanned.length, URLSpan::class.java)?.firstOrNull()?.url
-            // A null link type is rendered the same way as Default, as plain label and value text.
+            // A null or Document link type is rendered the same way as Default, as plain label and
+            // value text.
             when (val type = LinkType.guessLinkType(spanned)) {
-                LinkType.Default, null -> {
+                LinkType.Default, LinkType.Document, null -> {
                     // When merged, label and value are read as one accessibility node. By default
                     // this happens only when the value has no links, so links stay separately
                     // focusable.
@@ -126,21 +127,21 @@ fun HuiParagraph(
                                     HuiLinkButton.Url(
                                         modifier = m,
                                         text = text,
-                                        url = requireNotNull(url)
+                                        link = requireNotNull(url)
                                     )
                                 // Without a URLSpan, the visible text is used as the address. The
                                 // same fallback applies to Call and Sms.
                                 LinkType.Mail -> HuiLinkButton.Email(
                                     modifier = m,
-                                    address = url ?: text
+                                    emailAddress = url ?: text
                                 )
                                 LinkType.Call -> HuiLinkButton.Call(
                                     modifier = m,
-                                    number = url ?: text
+                                    phoneNumber = url ?: text
                                 )
                                 LinkType.Sms -> HuiLinkButton.Sms(
                                     modifier = m,
-                                    message = url ?: text
+                                    phoneNumber = url ?: text
                                 )
                                 else -> require(false) {
                                     "Supported link types: " +

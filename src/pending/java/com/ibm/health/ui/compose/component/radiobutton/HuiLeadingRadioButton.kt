@@ -39,17 +39,16 @@ fun HuiLeadingRadioButton(
     style: TextStyle = HuiTheme.typography.body2
 ) {
     // The base item is shared with checkbox rows. Only the leading icon shape makes this a radio
-    // button, and the empty hyperlink slot adds nothing after the text.
+    // button; link clicks in the label do nothing. The base item has no subtitle line.
     HuiLeadingBaseItem(
-        title = title.toAnnotatedString(),
+        label = title.toAnnotatedString(),
         modifier = modifier,
         checked = checked,
-        onChecked = { onChecked() },
+        onCheckedChange = { onChecked() },
         enabled = enabled,
-        subtitle = subtitle,
-        hyperlink = {},
-        leadingIcon = CheckboxIconShape.RadioButton,
-        style = style
+        onUrlClick = {},
+        shape = CheckboxIconShape.RadioButton,
+        textStyle = style
     )
 }
 

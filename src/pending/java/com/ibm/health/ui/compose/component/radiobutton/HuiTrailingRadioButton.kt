@@ -2,6 +2,10 @@ package com.ibm.health.ui.compose.component.radiobutton
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewParameter
@@ -10,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import com.ibm.health.ui.compose.component.checkbox.CheckboxIconShape
 import com.ibm.health.ui.compose.component.checkbox.HuiTrailingBaseItem
 import com.ibm.health.ui.compose.component.list.HuiDivider
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.BooleanPreviewProvider
@@ -33,22 +38,23 @@ fun HuiTrailingRadioButton(
     trailing: (@Composable () -> Unit)? = null,
     visible: Boolean = true,
     indent: Dp? = null
-) = HuiTrailingBaseItem(
-    modifier = modifier,
-    title = title,
-    subtitle = subtitle,
-    leading = leading,
-    checked = checked,
-    shape = CheckboxIconShape.RadioButton,
-    onChecked = { onChecked() },
-    trailing = trailing,
-    enabled = enabled,
-    description = description,
-    contentModifier = contentModifier,
-    clickable = clickable,
-    visible = visible,
-    indent = indent
-)
+) {
+    if (visible) HuiTrailingBaseItem(
+        modifier = modifier,
+        title = title,
+        subtitle = subtitle,
+        content = description.takeIf { it.isNotEmpty() }?.let { { HuiText(text = it) } },
+        checked = checked,
+        shape = CheckboxIconShape.RadioButton,
+        onCheckedChange = { onChecked() },
+        trailingContent = trailing,
+        enabled = enabled && clickable,
+        contentEnabled = enabled,
+        testTag = "",
+        contentModifier = contentModifier ?: { this },
+        startPadding = indent
+    )
+}
 
 /**
  * Rendered once for each Boolean the BooleanPreviewProvider supplies, so every row below shows up
@@ -95,7 +101,7 @@ fun HuiTrailingRadioButton_Preview(
                 title = "List Item Link",
                 subtitle = "Subtitle",
                 checked = checked,
-                leading = { Icon("Leading Icon") },
+                leading = { Icon(Icons.Filled.Info, "Leading Icon") },
                 onChecked = {}
             )
             HuiDivider()
@@ -104,9 +110,9 @@ fun HuiTrailingRadioButton_Preview(
                 title = "List Item Link",
                 subtitle = "Subtitle",
                 checked = checked,
-                leading = { Icon("Leading Icon") },
+                leading = { Icon(Icons.Filled.Info, "Leading Icon") },
                 onChecked = {},
-                trailing = { Icon("Trailing Icon", Dp(20f)) }
+                trailing = { Icon(Icons.Filled.Info, "Trailing Icon", Modifier.size(Dp(20f))) }
             )
         }
     }

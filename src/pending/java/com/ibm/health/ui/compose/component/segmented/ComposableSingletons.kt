@@ -9,7 +9,7 @@ object ComposableSingletons {
     // Preview content: a segmented control with two sample items and a no-op selection handler.
     internal val previewContent: @Composable () -> Unit = {
         SegmentedControl(
-            items = listOf(
+            options = listOf(
                 "Item1",
                 "Item2",
             ),
