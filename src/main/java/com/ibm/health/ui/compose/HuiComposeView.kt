@@ -46,6 +46,7 @@ fun ComponentActivity.HuiComposeView(
 ): View = HuiComposeView(this as Context, deps, content)
 
 /** A view of this fragment showing [content] with the HUI setup of [deps]. */
+@JvmName("fragmentHuiComposeView")
 fun Fragment.HuiComposeView(
     deps: HuiDependencies = huiDeps,
     content: @Composable () -> Unit,
