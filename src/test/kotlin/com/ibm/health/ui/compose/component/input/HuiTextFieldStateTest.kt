@@ -1,0 +1,41 @@
+package com.ibm.health.ui.compose.component.input
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.performTextInput
+import com.ibm.health.common.ui.navigation.InputState
+import com.ibm.health.ui.compose.theme.HuiPreviewTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import uistrings.com.ibm.health.common.ui.CommonUiStringId
+import uistrings.com.ibm.health.common.ui.hui_common_error_input_format
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HuiTextFieldStateTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun typedTextIsFilteredIntoTheStateAndTheStateErrorMarksTheField() {
+        val state = InputState()
+        compose.setContent {
+            HuiPreviewTheme {
+                HuiTextField(state = state, testTag = "digits", label = "Digits", filter = { it.filter(Char::isDigit) })
+            }
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("a1b2")
+        compose.runOnIdle { assertEquals("12", state.input.value) }
+
+        state.overrideInputError.value = CommonUiStringId.hui_common_error_input_format
+        compose.onNode(hasSetTextAction()).assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error))
+    }
+}
