@@ -1,21 +1,39 @@
 package com.ibm.health.ui.compose.component.header
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 
 import com.ibm.health.ui.compose.common.huiClickable
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
@@ -28,7 +46,7 @@ fun HuiHeaderDoubleActionCards(
 ) {
     HuiHeaderActionCardContainer(
         modifier = modifier,
-        bottomRatio = 0.65f
+        headerHeightPercentageOfContentHeight = 0.65f
     ) {
         // Remembered so the size survives recomposition; it starts at IntSize.Zero until something
         // updates it.
@@ -58,7 +76,7 @@ fun HuiHeaderDoubleActionCardItem(
             .huiTestTag(testTag)
             .huiClickable(
                 role = Role.Button,
-                cornerRadius = HuiTheme.dimens.one,
+                keyboardFocusCornerRadius = HuiTheme.dimens.one,
                 onClick = data.onClick
             ).padding(
                 horizontal = HuiTheme.dimens.double,
@@ -92,4 +110,74 @@ fun HuiHeaderDoubleActionCards_Preview_Large_Width() {
     HuiPreviewTheme(false) {
         HuiHeaderDoubleActionCards_Preview()
     }
+}
+
+/**
+ * One of the two actions: its label, its icon and what a click does.
+ */
+data class HuiActionCardData(
+    val title: String,
+    val icon: @Composable () -> Unit,
+    val onClick: () -> Unit
+)
+
+/**
+ * The two actions side by side, each taking half the width, with a vertical divider between them
+ * as tall as the first item.
+ */
+@Composable
+private fun HuiHeaderDoubleActionCardsContent(
+    verticalDividerHeightState: MutableState<IntSize>,
+    firstCard: HuiActionCardData,
+    secondCard: HuiActionCardData
+) {
+    val density = LocalDensity.current
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        HuiHeaderDoubleActionCardItem(
+            modifier = Modifier.weight(1f).onSizeChanged { verticalDividerHeightState.value = it },
+            testTag = "FirstAction",
+            data = firstCard
+        )
+        Box(
+            modifier = Modifier
+                .width(1.dp)
+                .height(with(density) { verticalDividerHeightState.value.height.toDp() })
+                .background(HuiTheme.colors.background.onBackground20)
+        )
+        HuiHeaderDoubleActionCardItem(
+            modifier = Modifier.weight(1f),
+            testTag = "SecondAction",
+            data = secondCard
+        )
+    }
+}
+
+/**
+ * The icon above the centred title.
+ */
+@Composable
+private fun HuiHeaderDoubleActionCardItemContent(scope: BoxWithConstraintsScope, data: HuiActionCardData) {
+    Column(
+        modifier = Modifier.widthIn(max = scope.maxWidth),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        data.icon()
+        HuiText(text = data.title, textAlign = TextAlign.Center)
+    }
+}
+
+@Composable
+private fun HuiHeaderDoubleActionCards_Preview() {
+    HuiHeaderDoubleActionCards(
+        firstCard = HuiActionCardData(
+            title = "First action",
+            icon = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
+            onClick = {}
+        ),
+        secondCard = HuiActionCardData(
+            title = "Second action",
+            icon = { Icon(imageVector = Icons.Filled.Settings, contentDescription = null) },
+            onClick = {}
+        )
+    )
 }

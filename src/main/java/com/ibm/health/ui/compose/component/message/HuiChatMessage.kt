@@ -339,12 +339,12 @@ fun TextMessage_Preview() {
                 Column {
                     Text(
                         text = "Dr. Smith",
-                        style = HuiTheme.typography.text2Bold,
+                        style = HuiTheme.typography.h7,
                         color = HuiTheme.colors.background.onBackground100
                     )
                     Text(
                         text = "Replying to: Sam Taylor",
-                        style = HuiTheme.typography.text3,
+                        style = HuiTheme.typography.support,
                         color = HuiTheme.colors.background.onBackground80,
                     )
                 }
@@ -394,4 +394,52 @@ fun DocumentMessage_Preview() {
             Text(text = "Lorem Ipsum".repeat(20), maxLines = Int.MAX_VALUE)
         }
     }
+}
+
+/**
+ * Inside an incoming bubble: the sender, the message replied to, then the content.
+ */
+@Composable
+private fun IncomingMessageContent(
+    modifier: Modifier = Modifier,
+    sender: (@Composable () -> Unit)?,
+    replyTo: (@Composable () -> Unit)?,
+    content: @Composable BoxScope.() -> Unit
+) {
+    Column(modifier = modifier) {
+        sender?.invoke()
+        replyTo?.invoke()
+        Box(content = content)
+    }
+}
+
+/**
+ * Inside an outgoing bubble: the sender, the message replied to, then the content.
+ */
+@Composable
+private fun OutgoingMessageContent(
+    sender: (@Composable () -> Unit)?,
+    replyTo: (@Composable () -> Unit)?,
+    content: @Composable BoxScope.() -> Unit
+) {
+    IncomingMessageContent(sender = sender, replyTo = replyTo, content = content)
+}
+
+/**
+ * The quoted message a reply refers to: who wrote it and its text.
+ */
+@Composable
+private fun HuiChatReplyText(sender: String, text: String) {
+    Column {
+        Text(text = sender, style = HuiTheme.typography.h7)
+        Text(text = text, style = HuiTheme.typography.support)
+    }
+}
+
+/**
+ * An emoji reaction with its count, in bold while the user's own reaction is set.
+ */
+@Composable
+private fun HuiChatEmojiReaction(emoji: String, count: Int, selected: Boolean) {
+    Text(text = "$emoji $count", style = if (selected) HuiTheme.typography.h7 else HuiTheme.typography.body2)
 }
