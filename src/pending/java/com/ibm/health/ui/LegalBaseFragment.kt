@@ -22,5 +22,5 @@ abstract class LegalBaseFragment(@LayoutRes contentLayoutId: Int = 0) : CommonBa
     /**
      * Explicitly selects the CommonLinksContainer implementation for collecting the link buttons.
      */
-    override fun getLinkViews(): List<HuiAppCompatButtonLink> = super<CommonLinksContainer>.getLinkViews()
+    override val linkViews: List<HuiAppCompatButtonLink> get() = super<CommonLinksContainer>.linkViews
 }

@@ -20,12 +20,12 @@ import com.ibm.health.ui.compose.utils.stringResource
 fun ColumnScope.HuiTopIllustration(
     modifier: Modifier = Modifier,
     painter: Painter,
-    string: UiString? = null
+    description: UiString? = null
 ) {
     // Remembered so it survives recomposition. It stays 0 until the first layout, so the first
     // frame has no bottom padding.
     val textHeight = remember { mutableFloatStateOf(0f) }
-    val contentDescription = string?.stringResource()
+    val contentDescription = description?.stringResource()
     Image(
         painter = painter,
         contentDescription = contentDescription,

@@ -122,19 +122,19 @@ fun HuiStatusComponent(
     // omitted.
     HuiScrollableScaffold(
         title = titleId?.stringResource() ?: "",
-        titleAlpha = 1f,
-        backgroundColor = HuiTheme.colors.background.backgroundSecondary,
+        titleTopViewAlpha = 1f,
+        background = HuiTheme.colors.background.backgroundSecondary,
         subtitle = content ?: messageId?.let {
             {
                 HuiText(text = it.stringResource(), style = HuiTheme.typography.body1)
             }
         },
-        leftButton = closeAction?.let {
+        leading = closeAction?.let {
             {
-                HuiCloseButton(color = HuiTheme.colors.brand.onBrandBase, onClick = it)
+                HuiCloseButton(tint = HuiTheme.colors.brand.onBrandBase, onClick = it)
             }
-        },
-        headerContent = if (showDefaultIllustration) {
+        } ?: {},
+        titleTopView = if (showDefaultIllustration) {
             {
                 HuiBrandTitleIllustration()
             }
@@ -156,7 +156,7 @@ fun HuiStatusComponent(
                     )
                     .fillMaxWidth()
                     .focusable(false),
-                contentDescription = null
+                description = null
             )
         }
 
@@ -183,13 +183,13 @@ fun HuiStatusComponent(
             // or whitespace label hides it along with primaryAction.
             primaryButtonLabelId?.stringResource()?.takeIfNotBlank()?.let { buttonLabel ->
                 HuiButton.Primary(
-                    text = buttonLabel,
+                    label = buttonLabel,
                     modifier = Modifier
                         .huiTestTag("PrimaryButton")
                         .padding(top = primaryButtonTopPadding),
                     onClick = primaryAction,
                     enabled = primaryButtonEnabled,
-                    iconAtStart = primaryButtonIconId?.let {
+                    icon = primaryButtonIconId?.let {
                         {
                             // Icon is decorative; the button text carries the meaning.
                             Icon(painter = painterResource(id = it), contentDescription = null)
@@ -204,7 +204,7 @@ fun HuiStatusComponent(
                 HuiLinkButton.Url(
                     modifier = Modifier.huiTestTag("contact"),
                     text = stringResource(id = it.supportLinkTextId),
-                    url = stringResource(id = it.supportUrlId)
+                    link = stringResource(id = it.supportUrlId)
                 )
             }
 
@@ -219,9 +219,9 @@ fun HuiStatusComponent(
                     modifier = Modifier
                         .padding(top = HuiTheme.dimens.triple)
                         .huiTestTag("SecondaryButton"),
-                    text = buttonLabel,
+                    label = buttonLabel,
                     onClick = secondaryAction,
-                    iconAtStart = secondaryButtonIconId?.let {
+                    icon = secondaryButtonIconId?.let {
                         {
                             Icon(painter = painterResource(id = it), contentDescription = null)
                         }
@@ -238,7 +238,7 @@ fun HuiStatusComponent(
                         .padding(top = HuiTheme.dimens.one)
                         .huiTestTag("TertiaryButton"),
                     text = it.stringResource(),
-                    type = LinkType.LinkApp,
+                    linkType = LinkType.LinkApp,
                     onClick = tertiaryAction
                 )
             }
@@ -279,7 +279,7 @@ fun HuiInfoSectionComponent(
                     modifier = Modifier
                         .padding(bottom = HuiTheme.dimens.triple)
                         .focusable(false),
-                    contentDescription = null
+                    description = null
                 )
             }
 
@@ -316,53 +316,5 @@ fun HuiInfoSectionComponent(
                 )
             }
         }
-    }
-}
-
-/**
- * Preview with header icon, close button, support link and both info sections, so the default top
- * padding is zero.
- */
-@Preview
-@Composable
-fun StatusScreenComponent_Preview() {
-    HuiPreviewTheme {
-        HuiStatusComponent(
-            titleId = UiString.Resource(R.string.peripheral_connection_title_get_started),
-            messageId = UiString.Resource(R.string.peripheral_connection_description),
-            primaryTitleId = UiString.Resource(R.string.peripheral_connection_subtitle_get_started),
-            primaryTextId = UiString.Resource(R.string.peripheral_connection_text_get_started),
-            primaryButtonLabelId = UiString.Resource(R.string.shared_action_cancel),
-            supportLinkData = HuiSupportLinkData(
-                supportUrlId = R.string.peripheral_connection_connection_help_url,
-                supportLinkTextId = R.string.peripheral_connection_connection_help_link_text
-            ),
-            secondaryTitleId = UiString.Resource(R.string.peripheral_connection_subtitle_search),
-            secondaryAction = {},
-            closeAction = {},
-            headerIconId = R.drawable.png_device
-        )
-    }
-}
-
-@Preview
-@Composable
-fun StatusScreenComponentHeader_Preview() {
-    HuiPreviewTheme {
-        HuiStatusComponent(
-            titleId = UiString.Resource(R.string.peripheral_connection_title_get_started),
-            messageId = UiString.Resource(R.string.peripheral_connection_description),
-            primaryTitleId = UiString.Resource(R.string.peripheral_connection_subtitle_get_started),
-            primaryTextId = UiString.Resource(R.string.peripheral_connection_text_get_started),
-            primaryButtonLabelId = UiString.Resource(R.string.shared_action_cancel),
-            supportLinkData = HuiSupportLinkData(
-                supportUrlId = R.string.peripheral_connection_connection_help_url,
-                supportLinkTextId = R.string.peripheral_connection_connection_help_link_text
-            ),
-            secondaryTitleId = UiString.Resource(R.string.peripheral_connection_subtitle_search),
-            secondaryAction = {},
-            closeAction = {},
-            headerIconId = R.drawable.png_device
-        )
     }
 }

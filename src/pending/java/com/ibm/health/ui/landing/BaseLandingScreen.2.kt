@@ -187,7 +187,7 @@ fun LandingScreenComponent(
             ) {
                 if (allowContinue) {
                     HuiButton.Primary(
-                        text = stringResource(buttonTextId),
+                        label = stringResource(buttonTextId),
                         modifier = Modifier
                             .padding(bottom = HuiTheme.dimens.double)
                             .align(Alignment.CenterHorizontally)
@@ -295,101 +295,10 @@ fun LandingScreenComponent(
                     .align(Alignment.TopEnd)
                     .enableAccessibilityWithDelay { traversalIndex = -1f },
                 onClose ?: onSubmit,
-                stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_close_button_a11y),
-                iconId = { ImageVector.vectorResource(com.ibm.health.ui.R.drawable.ic_yui_close) },
-            )
+                contentDescription = stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_close_button_a11y),
+            ) {
+                androidx.compose.material.Icon(ImageVector.vectorResource(com.ibm.health.ui.R.drawable.ega_ic_close), contentDescription = null)
+            }
         }
-    }
-}
-
-/**
- * Previews with three sample screens, skipping allowed and auto paging off. The next preview
- * differs only in having no close button.
- */
-@Preview
-@Composable
-fun LandingScreen_Preview() {
-    val screen1LoggedOut = @Composable {
-        LandingScreen1(
-            headline = "headline",
-            text = "text",
-            bulletPoints = listOf("bullet point 1", "bullet point 2"),
-            painterResource = painterResource(id = R.drawable.image_log_in_05),
-            contentDescription = ""
-        )
-    }
-    val screen2LoggedOut = @Composable {
-        LandingScreen2LoggedOut(
-            headline = "headline",
-            text = "text",
-            bulletPoints = listOf("bullet point 1", "bullet point 2"),
-            painterResource = painterResource(id = R.drawable.image_log_in_02),
-            contentDescription = ""
-        )
-    }
-
-    val screen2LoggedIn = @Composable {
-        LandingScreen2LoggedIn(
-            headline = "headline",
-            text = "text",
-            image = painterResource(id = R.drawable.image_log_in_03),
-            lineImage = painterResource(id = R.drawable.image_log_in_04),
-            linecontentDescription = "",
-            contentDescription = ""
-        )
-    }
-    HuiPreviewTheme(true) {
-        LandingScreenComponent(
-            buttonTextId = R.string.button_label_got_it,
-            screens = listOf(screen1LoggedOut, screen2LoggedOut, screen2LoggedIn),
-            allowSkipping = true,
-            showCloseButton = true,
-            autoScroll = false,
-            onSubmit = {}
-        )
-    }
-}
-
-@Preview
-@Composable
-fun LandingScreen_WithoutCloseButtonPreview() {
-    val screen1LoggedOut = @Composable {
-        LandingScreen1(
-            headline = "headline",
-            text = "text",
-            bulletPoints = listOf("bullet point 1", "bullet point 2"),
-            painterResource = painterResource(id = R.drawable.image_log_in_05),
-            contentDescription = ""
-        )
-    }
-    val screen2LoggedOut = @Composable {
-        LandingScreen2LoggedOut(
-            headline = "headline",
-            text = "text",
-            bulletPoints = listOf("bullet point 1", "bullet point 2"),
-            painterResource = painterResource(id = R.drawable.image_log_in_02),
-            contentDescription = ""
-        )
-    }
-
-    val screen2LoggedIn = @Composable {
-        LandingScreen2LoggedIn(
-            headline = "headline",
-            text = "text",
-            image = painterResource(id = R.drawable.image_log_in_03),
-            lineImage = painterResource(id = R.drawable.image_log_in_04),
-            linecontentDescription = "",
-            contentDescription = ""
-        )
-    }
-    HuiPreviewTheme(true) {
-        LandingScreenComponent(
-            buttonTextId = R.string.button_label_got_it,
-            screens = listOf(screen1LoggedOut, screen2LoggedOut, screen2LoggedIn),
-            allowSkipping = true,
-            showCloseButton = false,
-            autoScroll = false,
-            onSubmit = {}
-        )
     }
 }

@@ -72,14 +72,14 @@ abstract class BaseLandingScreen : HuiScreenWithResult<Unit> {
                 isSkippable(),
                 showCloseButton(),
                 autoScrollOnboardingPages,
-                onClickBtn = {
+                onSubmit = {
                     coroutineScope.launch {
                         // markOnboardingDone suspends, so it runs in the composition's scope and
                         // is cancelled if this screen leaves composition before it finishes.
                         markOnboardingDone(state)
                     }
                 },
-                { actionOnCloseButton() },
+                onClose = { actionOnCloseButton() },
             )
         }
 

@@ -186,8 +186,8 @@ fun LandingVideoPreview(@DrawableRes previewId: Int, @RawRes videoId: Int) {
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_play),
-                        contentDescription = stringResource(R.string.play_video_label),
+                        painter = painterResource(com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_video_play),
+                        contentDescription = stringResource(com.ibm.ibmhealth_ui_common.R.string.hui_video_element_a11y),
                         tint = Color.Black,
                         modifier = Modifier
                             .size(24.dp),

@@ -40,7 +40,7 @@ class LandingVideoScreen(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .statusBarsPadding(),
-                color = HuiTheme.colors.brand.onBrandBase,
+                tint = HuiTheme.colors.brand.onBrandBase,
                 onClick = {
                     backDispatcher?.onBackPressed()
                 }

@@ -23,8 +23,8 @@ internal fun ContentView(
 ) {
     val context = LocalContext.current
     // Without a key, remember builds the Uri once, so a later videoUri argument is ignored until
-    // ContentView leaves composition. This local shadows the parameter.
-    val videoUri = remember {
+    // ContentView leaves composition.
+    val uri = remember {
         context.getVideoUri(videoUri)
     }
     // Kept across recompositions so the player does not get a fresh interaction state on every
@@ -42,8 +42,8 @@ internal fun ContentView(
         horizontalAlignment = Alignment.Start
     ) {
         HuiVideoPlayer(
-            uri = videoUri,
-            startPlay = true,
+            uri = uri,
+            playWhenReady = true,
             interactionSource = interactionSource
         )
     }

@@ -28,7 +28,7 @@ fun SubmenuSectionItem (
         HuiNavigationRow(
             title = title.stringResource(),
             testTag = testTag,
-            icon = icon,
+            leadingContent = icon,
             onClick = { navigator.push(SectionsScreenNav(title, sectionsRepository)) }
         )
 

@@ -62,11 +62,11 @@ class HuiToastScreen(private val nav: HuiToastNav) : HuiScreenWithResult<Unit> {
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .onGloballyPositioned { coordinates ->
-                        val providedYoffset = -density.toDp(coordinates.positionInWindow().y)
+                        val providedYoffset = -with(density) { coordinates.positionInWindow().y.toDp() }
                         // Declared before padding and statusBarsPadding, so the height includes
                         // them. A 40dp toast with 24dp of top padding and inset gives -64dp, which
                         // lifts it fully above the window.
-                        startOffset.value = -density.toDp(coordinates.size.height)
+                        startOffset.value = -with(density) { coordinates.size.height.toDp() }
                     }
                     .hide(offset.value == null)
                     .offset {

@@ -79,12 +79,12 @@ internal class NavigationCardItemAdapter : RecyclerView.Adapter<NavigationCardIt
 
     inner class ItemAdapterViewHolder(private val view: HuiNavigationCard) : ViewHolder(view.binding.root) {
         fun bind(item: NavigationCardItem) {
-            view.title = item.title
+            view.setTitle(item.title)
             view.setRoleDescriptionAndActionHint(testTag = item.testTag)
             item.icon?.let { view.setIconWithTint(it) }
             // Text is trimmed before display; a null value stays null.
-            view.bottomText1 = item.bottomText1?.trim()
-            view.bottomText2 = item.bottomText2?.trim()
+            view.setBottomText1(item.bottomText1?.trim())
+            view.setBottomText2(item.bottomText2?.trim())
             view.setLabelValue1(item.labelValue1?.label?.trim(), item.labelValue1?.value?.trim())
             view.setLabelValue2(item.labelValue2?.label?.trim(), item.labelValue2?.value?.trim())
             view.setLabelValue3(item.labelValue3?.label?.trim(), item.labelValue3?.value?.trim())

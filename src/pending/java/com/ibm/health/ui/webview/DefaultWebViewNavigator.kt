@@ -24,6 +24,6 @@ class DefaultWebViewNavigator : WebViewNavigator {
         cookies: List<Cookie>
     ): ResultNav<Unit> = WebViewRequiredActionFragmentNav(
         url = url.toString(),
-        cookies = cookies.map { it.renderSetCookieHeader() }
+        cookies = cookies.map { renderSetCookieHeader(it) }
     ).toResultNav()
 }

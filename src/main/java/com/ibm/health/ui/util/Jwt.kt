@@ -8,4 +8,4 @@ import kotlinx.serialization.json.jsonPrimitive
  * Throws if the kvnr claim, matched ignoring case, is missing; the result is uppercased.
  */
 fun extractKvnr(token: String): String =
-    requireNotNull(getCaseInsensitive(Jws(token).json, "kvnr")?.jsonPrimitive?.content).uppercase()
+    requireNotNull(Jws(token).json.getCaseInsensitive("kvnr")?.jsonPrimitive?.content).uppercase()

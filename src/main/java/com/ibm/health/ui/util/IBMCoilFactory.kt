@@ -20,6 +20,6 @@ class IBMCoilFactory(private val application: Application) : ImageLoaderFactory 
      */
     override fun newImageLoader(): ImageLoader =
         ImageLoader.Builder(application)
-            .okHttpClient(httpConfig.getOkHttpClient())
+            .okHttpClient(httpConfig.okHttpClient)
             .build()
 }
