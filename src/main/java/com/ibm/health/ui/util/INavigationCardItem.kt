@@ -3,4 +3,4 @@ package com.ibm.health.ui.util
 /**
  * Marker interface for items displayed as navigation cards.
  */
-interface INavigationCardItem
+sealed interface INavigationCardItem

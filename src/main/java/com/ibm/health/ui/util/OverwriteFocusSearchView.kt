@@ -19,7 +19,7 @@ interface OverwriteFocusSearchView : ScrollingView {
      * @param targetViews Optional focus targets passed on to [getFocusTargetForBottomSheet].
      */
     @Deprecated(message = "Only use for old bottom sheets using `com.ibm.health.ui.bottomsheet.BottomSheetDelegate`")
-    fun setFocusSearchForBottomSheet(targetViews: Pair<View, View>?) {
+    fun setFocusSearchForBottomSheet(targetViews: Pair<View?, View?>?) {
         // Each call replaces any earlier override; the lambda uses this view and the given pair
         // whenever a focus search runs, and a null pair passes null for both targets.
         overwriteFocusSearch = { direction, focused ->

@@ -16,7 +16,7 @@ class GeneralBottomSheetFragment: BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getOptionalArgs<GeneralBottomSheetFragmentNav>()?.initialBottomBarState?.let {
-            setBottomBarState(it)
+            bottomBarState = it
         }
     }
 }

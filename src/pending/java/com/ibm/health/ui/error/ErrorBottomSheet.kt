@@ -15,7 +15,7 @@ class ErrorBottomSheet(
 
     @Composable
     override fun Content() {
-        val screenNavigator = getScreenNavigator()
+        val screenNavigator = getScreenNavigator<Unit>()
         // Keyed on the navigator so the pop reference survives recompositions and is only
         // recreated when the navigator changes.
         val onCloseClick = remember(screenNavigator) { screenNavigator::pop }

@@ -20,7 +20,7 @@ class CreateDocumentPickerScreen(
 ) : HuiScreenWithResult<Uri> {
     @Composable
     override fun Content() {
-        val navigator = getScreenNavigator()
+        val navigator = getScreenNavigator<Uri>()
 
         // If the user cancels, the Uri is null and no result is set. The callback is remembered
         // per navigator.

@@ -33,8 +33,8 @@ internal class ConfirmationInputFieldContent(
             state = confirmationInputState,
             testTag = "confirmationInput",
             label = confirmationInputLabel,
-            helperLabel = confirmationInputHelperLabel,
-            onTextChange = filterInput,
+            accessibilityText = confirmationInputHelperLabel,
+            filter = filterInput,
             keyboardOptions = huiDefaultKeyboardOptions.copy(
                 keyboardType = keyboardType,
                 imeAction = ImeAction.Done

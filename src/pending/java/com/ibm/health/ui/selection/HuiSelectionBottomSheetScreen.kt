@@ -34,7 +34,7 @@ class HuiSelectionBottomSheetScreen<T : Serializable> (
 
     @Composable
     override fun Content() {
-        val screenNavigator = getScreenNavigator()
+        val screenNavigator = getScreenNavigator<SelectionEntry<T>>()
         // Working copy of the choice, seeded from args.selectedOption; the caller only gets it
         // through setResult, and closing the sheet pops without a result.
         val selected = remember { mutableStateOf(args.selectedOption) }
@@ -71,7 +71,7 @@ class HuiSelectionBottomSheetScreen<T : Serializable> (
                                 // Reset compares ids, not entries, so it is disabled once the
                                 // choice matches the default by id, and also when both are null.
                                 HuiButton.SecondarySmall(
-                                    text = stringResource(id = reset),
+                                    label = stringResource(id = reset),
                                     modifier = Modifier.defaultHorizontalBorderPadding(),
                                     onClick = { selected.value = args.defaultOption },
                                     enabled = selected.value?.id != args.defaultOption?.id

@@ -80,7 +80,7 @@ open class BaseWebViewFragment : BaseFilePickerFragment(), SafeWebViewClient, We
     }
 
     private fun setupWebView() {
-        val state = webView.initSafe(client = getWebViewClient())
+        val state = webView.initSafe(webViewClient = getWebViewClient())
 
         autoRun {
             binding.progressBar.progress = get(state.progress)
@@ -155,8 +155,8 @@ open class BaseWebViewFragment : BaseFilePickerFragment(), SafeWebViewClient, We
         fileChooserConfig = fileChooserParams to filePathCallback
         openFilePicker(
             FilePickerType(
-                type = "*/*",
-                allowMultiple = fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
+                mimeType = "*/*",
+                isMultiSelect = fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
             )
         )
         // Returning true means the callback has to be answered later, also on cancel.

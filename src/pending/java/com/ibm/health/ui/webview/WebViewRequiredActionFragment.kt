@@ -62,7 +62,7 @@ class WebViewRequiredActionFragment :
     override suspend fun onError(error: WebViewError, isPageLoad: Boolean) {
         setLoading(false)
         // The spinner is always cleared, but only errors carrying a Throwable are passed on.
-        error.error?.let { super.onError(it) }
+        error.error?.let { super<CommonBaseFragment>.onError(it) }
     }
 
     override fun onPageFinished(view: WebView, url: String) {

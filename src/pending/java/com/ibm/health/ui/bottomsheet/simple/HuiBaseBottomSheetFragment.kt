@@ -71,7 +71,7 @@ open class HuiBaseBottomSheetFragment : CommonBaseFragment(), HuiBottomSheet, Sh
         get() = binding.egaHuiBottomSheetClose
 
     val backView: ImageView
-        get() = binding.root.findViewById(R.id.ega_hui_bottom_sheet_back)
+        get() = binding.root.findViewById<ImageView>(R.id.ega_hui_bottom_sheet_back)!!
 
     val fabButton: EgaFloatingActionButton
         get() = buttonsBinding.egaHuiBottomSheetActionButton

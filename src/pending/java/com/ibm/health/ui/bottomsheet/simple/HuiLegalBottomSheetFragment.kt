@@ -8,5 +8,6 @@ abstract class HuiLegalBottomSheetFragment : HuiBottomSheetFragment(), CommonLin
     /**
      * Supplies the navigator that the CommonLinksContainer link handling uses.
      */
-    override fun getNavigator(): Navigator = findNavigator()
+    override val navigator: Navigator
+        get() = findNavigator()
 }

@@ -63,17 +63,17 @@ class ChangeValueWithConfirmationViewModel(
     /**
      * Becomes true as soon as any field has content. It does not mean the inputs pass validation.
      */
-    override val isValid: StateFlow<Boolean> = form.isAnyFilled()
+    override val isValid: StateFlow<Boolean> = form.isAnyFilled
 
     /**
      * Built from the current inputs on each read. The confirmation value is only checked, never
      * returned.
      */
-    override val result: ChangeValue?
+    override val result: ChangeValue
         get() = returnIfIsValid(
             ChangeValue(
-                currentValue = currentValueInput.input.value,
-                newValue = newValueInput.input.value
+                current = currentValueInput.input.value,
+                new = newValueInput.input.value
             )
         )
 }

@@ -38,17 +38,11 @@ internal fun ErrorContent(
     // The header close button and the primary button share onCloseClick, so both dismiss the sheet
     // the same way.
     HuiBottomSheet(
-        headline = title.stringResource(),
-        withDragHandle = true,
-        withCloseButton = true,
-        onCloseClick = onCloseClick,
-        primaryButton = {
-            HuiButton.Primary(
-                HuiCommonUiString.hui_close_button_a11y.stringResource(),
-                modifier = Modifier.huiTestTag("CloseButton"),
-                onClick = onCloseClick
-            )
-        }
+        title = title.stringResource(),
+        closeAction = onCloseClick,
+        showCloseButton = true,
+        primaryButtonText = HuiCommonUiString.hui_close_button_a11y.stringResource(),
+        onPrimaryAction = onCloseClick,
     ) {
         Column(
             modifier = Modifier

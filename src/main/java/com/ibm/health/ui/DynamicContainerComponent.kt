@@ -22,8 +22,8 @@ import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.health.ui.compose.utils.stringResource
 
 /**
- * Renders as a bottom sheet or as a full-screen scrollable scaffold. headerSlot, scrollInset and
- * backgroundColor only reach the scaffold, and dismissible only reaches the sheet.
+ * Renders as a bottom sheet or as a full-screen scrollable scaffold. headerSlot and backgroundColor
+ * only reach the scaffold; scrollInset and dismissible have no counterpart in either container.
  */
 @Composable
 fun DynamicContainerComponent(
@@ -48,12 +48,10 @@ fun DynamicContainerComponent(
             modifier = modifier,
             title = stringResource(title),
             showCloseButton = showCloseButton,
-            onClose = onClose,
+            closeAction = onClose,
             primaryButtonText = stringResource(primaryButtonTextId),
-            onPrimaryButtonClick = onPrimaryAction,
+            onPrimaryAction = onPrimaryAction,
             primaryButtonEnabled = primaryActionEnabled,
-            bottomSlot = bottomSlot,
-            dismissible = dismissible
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -61,16 +59,17 @@ fun DynamicContainerComponent(
             ) {
                 contentSlot()
             }
+            bottomSlot?.invoke()
         }
     } else {
         HuiScrollableScaffold(
             modifier = modifier,
             title = stringResource(title),
-            closeAction = if (showCloseButton) {
+            end = if (showCloseButton) {
                 {
                     HuiCloseButton(
-                        color = HuiTheme.colors.brand.onBrandBase,
-                        onClose = onClose
+                        tint = HuiTheme.colors.brand.onBrandBase,
+                        onClick = onClose
                     )
                 }
             } else {
@@ -78,9 +77,8 @@ fun DynamicContainerComponent(
                 // called on this path.
                 null
             },
-            headerSlot = headerSlot,
-            scrollInset = scrollInset,
-            backgroundColor = backgroundColor
+            titleTopView = headerSlot,
+            background = backgroundColor
         ) {
             Column(
                 modifier = Modifier
@@ -93,7 +91,7 @@ fun DynamicContainerComponent(
                 // The primary button sits inside the scrolling column right after the content. It
                 // is found in tests by the "primaryAction" tag.
                 HuiButton.Primary(
-                    text = stringResource(primaryButtonTextId),
+                    label = stringResource(primaryButtonTextId),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .huiTestTag("primaryAction"),

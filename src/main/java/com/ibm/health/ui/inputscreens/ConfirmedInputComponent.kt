@@ -38,27 +38,26 @@ fun ConfirmedInputComponent(
     // nothing.
     HuiBottomSheet(
         title = title,
-        onClickCloseAction = closeAction,
+        closeAction = closeAction,
         primaryButtonText = okButtonText,
         primaryButtonEnabled = enabled,
-        onClickPrimaryAction = primaryAction,
-        connectionAction = extraContent,
+        onPrimaryAction = primaryAction,
         leftButtonConfig = LeftButtonConfig.BackAction(backAction),
-        isScrollable = true
+        scrollable = true
     ) {
         // The content has triple padding above and below, and each child adds its own triple
         // bottom gap.
         Column(
             modifier = Modifier.defaultContentBorderPadding(
-                bottomPadding = HuiTheme.dimens.triple,
-                topPadding = HuiTheme.dimens.triple
+                bottom = HuiTheme.dimens.triple,
+                top = HuiTheme.dimens.triple
             )
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // define input label
                 HuiText(
                     text = defineInputText,
-                    huiTextStyle = HuiTheme.typography.body2,
+                    style = HuiTheme.typography.body2,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple)
                 )
 
@@ -78,6 +77,7 @@ fun ConfirmedInputComponent(
                 // input field
                 inputWithConfirmationSlot()
             }
+            extraContent?.invoke()
         }
     }
 }

@@ -43,15 +43,15 @@ fun HuiScreenWithResult<ChangeValue>.ChangeValueWithConfirmationScreen(
     val isValid by viewModel.isValid.collectAsState()
 
     // Remembered per screen and view model so the OK button and the new-value slot share one
-    // callback. OK is enabled once any field is filled, so the whole form is validated here. The
-    // result is set only when validate() returns null, meaning no field has an error.
+    // callback. OK can be pressed at any time, so the whole form is validated here. The result is
+    // set only when validate() returns null, meaning no field has an error.
     val primaryAction: () -> Unit = remember(this, viewModel) {
         {
             if (viewModel.form.validate() == null) {
                 setScreenResult(
                     ChangeValue(
-                        currentValue = viewModel.currentValueInput.input.value,
-                        newValue = viewModel.newValueInput.input.value
+                        current = viewModel.currentValueInput.input.value,
+                        new = viewModel.newValueInput.input.value
                     )
                 )
             }
@@ -67,26 +67,26 @@ fun HuiScreenWithResult<ChangeValue>.ChangeValueWithConfirmationScreen(
     val onClose = remember(closeAction, this) { { closeAction(this) } }
     val onBack = remember(backAction, this) { { backAction(this) } }
     ChangeValueWithConfirmationComponent(
-        isOkEnabled = isValid,
-        onClose = onClose,
-        onOkClicked = primaryAction,
+        isOpen = true,
+        closeAction = onClose,
+        primaryAction = primaryAction,
         onBack = onBack,
-        title = title,
-        topTitle = topTitle,
-        icon = icon,
+        defineInputText = title,
+        title = topTitle,
+        iconId = icon,
         okButtonText = okButtonText,
-        content = content,
-        inputSlot = {
+        sheetSlot = content,
+        inputFieldSlot = {
             inputFieldSlot(viewModel.currentValueInput)
         },
-        newValueSlot = {
+        inputWithConfirmationSlot = {
             inputWithConfirmationSlot(
                 viewModel.newValueInput,
                 viewModel.newValueConfirmationInput,
                 primaryAction,
             )
         },
-        options = options
+        confirmationOptions = options
     )
 
 

@@ -48,11 +48,7 @@ class ConfirmedInputViewModel(
     /**
      * True once any field holds text, even if neither input has passed validation yet.
      */
-    private val isValid: StateFlow<Boolean> = form.isAnyFilled()
-
-    override fun isValid(): StateFlow<Boolean> {
-        return isValid
-    }
+    override val isValid: StateFlow<Boolean> = form.isAnyFilled
 
     override val result: String
         get() = returnIfIsValid(firstInput.input.value)

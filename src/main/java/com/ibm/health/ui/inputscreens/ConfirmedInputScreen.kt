@@ -33,26 +33,26 @@ fun HuiScreenWithResult<String>.ConfirmedInputScreen(
 
     // This tracks whether any field is filled, not full validity, so primaryAction validates again
     // before setting a result.
-    val state = viewModel.isValid().collectAsState()
+    val state = viewModel.isValid.collectAsState()
 
     // Only hands the first input back as the screen result once the whole form is valid.
     val primaryAction = {
         if (viewModel.form.validate() == null) {
-            setScreenResult(this, viewModel.firstInput.input.value)
+            setScreenResult(viewModel.firstInput.input.value)
         }
     }
 
     ConfirmedInputComponent(
-        isValid = state.value,
+        enabled = state.value,
         closeAction = { closeAction(this) },
         primaryAction = primaryAction,
         backAction = { backAction(this) },
         defineInputText = defineInputText.stringResource().toAnnotatedString(),
-        titleText = titleId.stringResource(),
+        title = titleId.stringResource(),
         iconId = iconId,
         okButtonText = okButtonTextId.stringResource(),
         extraContent = extraContent,
-        inputContent = {
+        inputWithConfirmationSlot = {
             inputWithConfirmationSlot(viewModel.firstInput,
                                       viewModel.confirmationInput,
                                       primaryAction)

@@ -51,20 +51,17 @@ fun ChangeValueWithConfirmationComponent(
 ) {
 
   // The back button triggers onBack
-  val leftButtonConfig = LeftButtonConfig.BackAction(backAction = onBack)
+  val leftButtonConfig = LeftButtonConfig.BackAction(action = onBack)
 
-  // The sheet is always flagged as an input sheet, the left button always runs onBack, and
-  // okButtonText labels the right tertiary button that triggers primaryAction.
+  // The left button always runs onBack, and okButtonText labels the primary button that triggers
+  // primaryAction. The sheet has no open flag or confirmation dialog of its own, so isOpen and
+  // confirmationOptions reach nothing.
   HuiBottomSheet(
-    isOpen = isOpen,
     closeAction = closeAction,
-    primaryAction = primaryAction,
+    onPrimaryAction = primaryAction,
     leftButtonConfig = leftButtonConfig,
     title = title,
-    rightActionTertiaryButtonText = okButtonText,
-    sheetSlot = sheetSlot,
-    confirmationOptions = confirmationOptions,
-    isInputSheet = true
+    primaryButtonText = okButtonText,
   ) {
     // Border padding gets triple spacing above and below so the content stands apart from the top
     // bar and sheet edge.
@@ -110,6 +107,7 @@ fun ChangeValueWithConfirmationComponent(
         // Input and Confirmation slot
         inputWithConfirmationSlot()
       }
+      sheetSlot?.invoke()
     }
   }
 }
