@@ -2,7 +2,7 @@ package com.ibm.health.ui.smartcard
 
 import android.os.Bundle
 import com.ibm.health.ui.CommonBaseActivity
-import com.ibm.health.ui.config.getHuiDeps
+import com.ibm.health.ui.config.huiDeps
 import com.ibm.ibmhealth_smartcard.databinding.HuiSettingsChangePinWithoutNfcBinding
 
 class ChangePinWithoutNfcActivity : CommonBaseActivity() {
@@ -16,7 +16,7 @@ class ChangePinWithoutNfcActivity : CommonBaseActivity() {
     }
 
     private val bannerHandler by lazy {
-        getHuiDeps().bannerHandler
+        huiDeps.bannerHandler
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +26,7 @@ class ChangePinWithoutNfcActivity : CommonBaseActivity() {
         binding.run {
             epaChangePinFrameView.setupToolbar(this@ChangePinWithoutNfcActivity)
             bannerHandler.configureActionHeaderBanner(
-                epaChangePinFrameView.bannerContainer,
+                epaChangePinFrameView.getBannerContainer(),
                 this@ChangePinWithoutNfcActivity
             )
         }

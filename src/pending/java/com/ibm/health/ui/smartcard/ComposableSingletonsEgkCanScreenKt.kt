@@ -3,7 +3,7 @@ package com.ibm.health.ui.smartcard
 import androidx.compose.runtime.Composable
 import com.ibm.health.common.smartcard.SmartCardState
 import com.ibm.health.common.utils.MockRestorable
-import com.ibm.health.ui.compose.component.links.getLegalLinksForPreview
+import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 
 object `ComposableSingletons$EgkCanScreenKt` {
@@ -14,7 +14,7 @@ object `ComposableSingletons$EgkCanScreenKt` {
     internal val lambda_1: @Composable () -> Unit = lambdaFuncRef@ @Composable {
         val csn = ""
         val smartCard = MockRestorable(SmartCardState())
-        val lastLegalLinks = getLegalLinksForPreview()
+        val lastLegalLinks = legalLinksForPreview
         val onResult = { _: HuiScreenWithResult<*> -> }
         val onResultHolder = MockRestorable(onResult)
 

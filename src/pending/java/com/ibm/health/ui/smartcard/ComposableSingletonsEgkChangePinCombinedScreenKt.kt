@@ -8,7 +8,7 @@ import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.common.utils.PinSecureValidator
 import com.ibm.health.ui.compose.component.input.AccessibilityText
-import com.ibm.health.ui.compose.component.links.getLegalLinksForPreview
+import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.inputscreens.ConfirmedInput
 import com.ibm.health.ui.navigation.HuiScreenWithResult
@@ -49,7 +49,7 @@ object `ComposableSingletons$EgkChangePinCombinedScreenKt` {
      * validator.
      */
     internal val lambda_2: @Composable () -> Unit = lambdaFuncRef@ @Composable {
-        val lastLegalLinks = getLegalLinksForPreview()
+        val lastLegalLinks = legalLinksForPreview
         val smartCard = MockRestorable(SmartCardState())
         // Accepts every PIN in the preview
         val pinSecureValidator: PinSecureValidator = object : PinSecureValidator {

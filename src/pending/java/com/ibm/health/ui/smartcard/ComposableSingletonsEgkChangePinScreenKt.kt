@@ -6,7 +6,7 @@ import com.ibm.health.common.egk.EgkValidationRules
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.common.utils.PinSecureValidator
-import com.ibm.health.ui.compose.component.links.getLegalLinksForPreview
+import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.inputscreens.ConfirmedInput
 import com.ibm.health.ui.navigation.HuiScreenWithResult
@@ -47,7 +47,7 @@ object `ComposableSingletons$EgkChangePinScreenKt` {
         }
         val pinSecureValidatorHolder = MockRestorable(pinSecureValidator)
 
-        val lastLegalLinks = getLegalLinksForPreview()
+        val lastLegalLinks = legalLinksForPreview
         val onResult = { _: HuiScreenWithResult<*> -> }
         val onResultHolder = MockRestorable(onResult)
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.ibm.health.common.annotations.Retry
 import com.ibm.health.common.ui.navigation.CommonErrorPresentation
 import com.ibm.health.common.utils.MockRestorable
-import com.ibm.health.ui.compose.component.links.getLegalLinksForPreview
+import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import uistrings.com.ibm.health.common.egk.ui.EgkStringId
 import uistrings.com.ibm.health.common.egk.ui.card_egk_error_wrong_record_id_exception_message
@@ -19,7 +19,7 @@ object `ComposableSingletons$EgkErrorFullScreenNavKt` {
             EgkStringId.card_egk_error_wrong_record_id_exception_message,
             Retry
         )
-        val lastLegalLinks = getLegalLinksForPreview()
+        val lastLegalLinks = legalLinksForPreview
         val onResult = { _: HuiScreenWithResult<*> -> }
         val onResultHolder = MockRestorable(onResult)
 

@@ -3,7 +3,7 @@ package com.ibm.health.ui.smartcard
 import androidx.compose.runtime.Composable
 import com.ibm.health.common.smartcard.SmartCardState
 import com.ibm.health.common.utils.MockRestorable
-import com.ibm.health.ui.compose.component.links.getLegalLinksForPreview
+import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 
 object `ComposableSingletons$EgkPukScreenKt` {
@@ -13,7 +13,7 @@ object `ComposableSingletons$EgkPukScreenKt` {
      */
     internal val lambda_1: @Composable () -> Unit = lambdaFuncRef@ @Composable {
         val csn = ""
-        val lastLegalLinks = getLegalLinksForPreview()
+        val lastLegalLinks = legalLinksForPreview
         val smartCard = MockRestorable(SmartCardState())
         val onResult = { _: HuiScreenWithResult<*> -> }
         val onResultHolder = MockRestorable(onResult)

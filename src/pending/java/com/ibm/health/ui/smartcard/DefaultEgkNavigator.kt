@@ -31,7 +31,7 @@ import uistrings.com.ibm.health.common.egk.ui.card_egk_nfc_scan_success_title_an
  * Maps current to the first field and new to the second. The registered key names this mapper, so
  * it must stay unique.
  */
-val CombinedPinChangeMapper: RestorableMapper.Ref<ChangeValue, EgkPinsToChange> =
+val combinedPinChangeMapper: RestorableMapper.Ref<ChangeValue, EgkPinsToChange> =
     RestorableMapper.register("combinedChangePinInput") { input: ChangeValue ->
         EgkPinsToChange(input.current, input.new)
     }
@@ -78,7 +78,7 @@ open class DefaultEgkNavigator(
         )
 
     /**
-     * Mapping through CombinedPinChangeMapper gives callers EgkPinsToChange rather than the
+     * Mapping through combinedPinChangeMapper gives callers EgkPinsToChange rather than the
      * screen's raw ChangeValue.
      */
     override fun combinedChangePinInput(state: Restorable<SmartCardState>): ResultNav<EgkPinsToChange> =
@@ -87,7 +87,7 @@ open class DefaultEgkNavigator(
             state = state,
             pinSecureValidator = pinSecureValidator,
             backAction = backTrigger
-        ).map(CombinedPinChangeMapper)
+        ).map(combinedPinChangeMapper)
 
     open override fun cardRevoked(): ResultNav<Unit> =
         EgkErrorBottomSheetScreenNav(

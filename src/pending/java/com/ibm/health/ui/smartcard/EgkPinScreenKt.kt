@@ -13,12 +13,6 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Composable
 public fun EgkPinScreen_Preview() {
     HuiPreviewTheme(false) {
-        // pinChanged ignores input, so the PIN stays empty however the preview is typed into.
-        EgkPinScreen(
-            pin = "",
-            pinChanged = {},
-            backAction = {},
-            acceptedAction = {}
-        )
+        `ComposableSingletons$EgkPinScreenKt`.lambda_1()
     }
 }

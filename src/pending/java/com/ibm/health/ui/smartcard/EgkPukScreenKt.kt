@@ -13,14 +13,6 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Composable
 public fun EgkPukScreen_Preview() {
     HuiPreviewTheme(false) {
-        // Unlike the PIN preview, this one takes its title from resources; pukChanged ignores
-        // input, so the PUK stays empty.
-        EgkPukScreen(
-            puk = "",
-            pukChanged = {},
-            screenTitle = stringResource(Res.string.card_egk_puk_title),
-            backAction = {},
-            acceptedAction = {}
-        )
+        `ComposableSingletons$EgkPukScreenKt`.lambda_1()
     }
 }

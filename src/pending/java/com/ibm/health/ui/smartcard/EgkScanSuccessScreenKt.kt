@@ -10,15 +10,6 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Composable
 public fun EgkScanSuccess_Preview() {
     HuiPreviewTheme(false) {
-        // The newline in description forces a line break. isSelfClosing is true, the same as the
-        // default in EgkScanSuccessScreenNav.
-        EgkScanSuccessScreen(
-            title = "Jane Sample's".toUiStringLiteral(),
-            subTitle = "Health card".toUiStringLiteral(),
-            description = "The connection to your health card was\nsuccessful".toUiStringLiteral(),
-            buttonTitle = stringResource(Res.string.egk_common_finish_cta),
-            acceptedAction = {},
-            isSelfClosing = true
-        )
+        `ComposableSingletons$EgkScanSuccessScreenKt`.lambda_1()
     }
 }

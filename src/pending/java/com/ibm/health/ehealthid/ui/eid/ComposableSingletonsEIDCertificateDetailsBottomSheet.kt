@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 internal object `ComposableSingletons$EIDCertificateDetailsBottomSheetKt` {
 
     /**
-     * Reuses the shared previewCertificate, and both callbacks do nothing.
+     * Reuses the shared PreviewCertificate, and both callbacks do nothing.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        EIDCertificateDetailsComponent(previewCertificate, { }, { })
+        EIDCertificateDetailsComponent(PreviewCertificate, { }, { })
     }
 }

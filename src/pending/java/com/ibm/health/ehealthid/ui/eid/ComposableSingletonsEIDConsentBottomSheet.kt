@@ -21,21 +21,38 @@ internal object `ComposableSingletons$EIDConsentBottomSheetKt` {
      */
     internal val lambda_2: @Composable () -> Unit = {
         val consentData = ConsentData(
-            header = stringResource(EHealthIdStringId.card_eid_login_id_usage_header_title),
-            body = " Some HTML consent text goes in here.\n" +
+            title = stringResource(EHealthIdStringId.card_eid_login_id_usage_header_title),
+            consentText = " Some HTML consent text goes in here.\n" +
                     "• Point 1\n" +
                     "• Point 2\n" +
                     "• Point 3",
-            agreeButtonLabel = "I agree to the usage of my eID card data",
+            checkboxText = "I agree to the usage of my eID card data",
         )
         EIDConsentComponent(
-            previewCertificate,
+            PreviewCertificate,
             consentData,
             false,
             { },
             { },
             { },
             "moreInformationUrlConsent",
+            { },
+        )
+    }
+
+    /**
+     * Every callback here is a no-op and the second argument is null, so interacting with this
+     * rendering changes nothing.
+     */
+    internal val lambda_3: @Composable () -> Unit = {
+        EIDConsentComponent(
+            PreviewCertificate,
+            null,
+            false,
+            { },
+            { },
+            { },
+            "moreInformationUrlCertificate",
             { },
         )
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.ibm.health.common.eid.EIDMessage
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
+import com.ibm.health.ui.compose.component.button.HuiButton
 import com.ibm.health.ui.compose.component.card.HuiInfoCard
 import com.ibm.health.ui.compose.component.card.HuiInfoCardType
 import com.ibm.health.ui.compose.component.checkbox.HuiLeadingCheckbox
@@ -65,17 +66,19 @@ internal fun EIDConsentComponent(
                         .padding(bottom = HuiTheme.dimens.triple)
                 ) {
                     Column {
-                        HuiInfoCardTitle(
-                            text = stringResource(StringId.certificate_card_title)
+                        HuiText(
+                            text = stringResource(R.string.card_eid_consent_provider_information_title),
+                            style = HuiTheme.typography.h4,
                         )
                         Spacer(Modifier.height(HuiTheme.dimens.quarter))
-                        HuiInfoCardText(
-                            text = certificate.message,
+                        HuiText(
+                            text = certificate.description.purpose,
+                            style = HuiTheme.typography.body2,
                         )
                         Spacer(Modifier.height(HuiTheme.dimens.half))
 
-                        HuiSecondaryButton(
-                            text = stringResource(StringId.certificate_card_see_certificate_button),
+                        HuiButton.Secondary(
+                            label = stringResource(R.string.card_eid_consent_more_information),
                             onClick = moreInfoAction,
                             modifier = Modifier
                                 .huiTestTag(moreInfoTestTag)
@@ -138,9 +141,7 @@ fun EIDConsentComponent_Preview() {
     HuiPreviewTheme(
         content = {
             EIDConsentComponent(
-                certificate = EIDMessage.Certificate(
-                    message = "Ich, *Joe Mustermann*, bin damit einverstanden, mein<a href=\"action\">Zertifikat</a> mit einer App auf meinen Simulator zu laden.",
-                ),
+                certificate = PreviewCertificate,
                 consentData = null,
                 isFormValid = false,
                 onConsentChanged = {},
@@ -158,9 +159,7 @@ fun EIDConsentComponent_Certificate_Preview() {
     HuiPreviewTheme(
         content = {
             EIDConsentComponent(
-                certificate = EIDMessage.Certificate(
-                    message = "Ich, *Joe Mustermann*, bin damit einverstanden, mein<a href=\"action\">Zertifikat</a> mit einer App auf meinen Simulator zu laden.",
-                ),
+                certificate = PreviewCertificate,
                 consentData = null,
                 isFormValid = false,
                 onConsentChanged = {},

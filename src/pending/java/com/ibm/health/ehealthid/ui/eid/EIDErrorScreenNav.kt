@@ -64,17 +64,16 @@ internal class EIDErrorScreenNav(val errorData: CommonErrorPresentation) :
 }
 
 /**
- * Previews an auth error with Retry, so the retry CTA shows; proceedUrl is null.
+ * Previews an auth error with Retry, so the retry CTA shows.
  */
 @Preview(showBackground = true)
 @Composable
 fun EIDErrorScreen_Preview() = HuiPreviewTheme {
     ErrorBottomSheetScreen(
-        errorData = CommonErrorPresentation.AuthError(
+        errorData = CommonErrorPresentation(
             title = CommonStringId.common_authentication_error_title,
-            description = CommonStringId.common_authentication_error_description,
+            text = CommonStringId.common_authentication_error_description,
             buttonType = Retry,
-            proceedUrl = null
         ),
         okButtonTextId = EHealthIdStringId.card_eid_common_retry_cta,
         imageId = com.ibm.ibmhealth_smartcard.R.drawable.hui_ic_invalid_card_error_eid,

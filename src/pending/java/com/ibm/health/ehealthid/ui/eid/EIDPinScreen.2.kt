@@ -104,7 +104,7 @@ internal class EIDPinScreen(private val args: EIDPinScreenNav) : HuiScreenWithRe
                         { it as? SingleInputViewModel<*> },
                         provider
                     )
-                    ObserveLoading(state)
+                    state.ObserveLoading()
                     // The composable receiver becomes the event handler and is only re-remembered
                     // when the state changes.
                     val events = remember(state) { this }

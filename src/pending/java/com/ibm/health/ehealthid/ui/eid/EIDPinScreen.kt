@@ -10,6 +10,5 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Preview(showBackground = true)
 @Composable
 fun EIDPinScreen_Preview() = HuiPreviewTheme {
-    EIDPinScreen(
-    )
+    ComposableSingletonsEIDPinScreen.lambda2()
 }

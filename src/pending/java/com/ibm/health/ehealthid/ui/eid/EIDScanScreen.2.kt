@@ -80,7 +80,7 @@ class EIDScanScreen(private val args: EIDScanNav) : HuiScreenWithResult<Unit> {
             val state = wrapper.buildOnViewModel(EgkScanViewModel::class, navigator, { it as? EgkScanViewModel }) {
                 provider()
             }
-            ObserveLoading(state)
+            state.ObserveLoading()
             // The screen itself receives the model's error events. The remembered value is
             // refreshed when the state instance changes.
             val errorEvents: ErrorEvents = remember(state) { this@EIDScanScreen }
