@@ -53,7 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.ZonedDateTime
+import com.ibm.health.common.datetime.ZonedDateTime
 
 /**
  * The eID login of [DefaultEIDFlow] against the stand-in SDK service and its card: the screens are
