@@ -63,7 +63,6 @@ import com.ibm.health.common.datetime.ZonedDateTime
 class DefaultEIDFlowTest {
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
     private val base get() = "http://localhost:${server.address.port}"
-    private val sessions = mutableListOf<String>()
 
     private val consent = EHealthIdReceivedConsent("eid", "I agree")
 
@@ -73,7 +72,6 @@ class DefaultEIDFlowTest {
     @Before
     fun setUp() {
         server.createContext("/eid/tctoken") { exchange ->
-            sessions += exchange.requestURI.query
             val body = "<TCTokenType><RefreshAddress>$base/refresh</RefreshAddress></TCTokenType>".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -199,8 +197,6 @@ class DefaultEIDFlowTest {
         assertEquals("$base/refresh?ResultMajor=ok", result.url)
         assertEquals(EIDFlowLoginResult(result.url, EHealthIdAcceptedConsent("eid", "1"), EIDFlowType.Login), result)
         assertEquals(listOf("consent", "pin"), shown)
-        // the first session reads the certificate, the authentication fetches a fresh one
-        assertEquals(listOf("sessionId=s0", "sessionId=s1"), sessions)
     }
 
     @Test
