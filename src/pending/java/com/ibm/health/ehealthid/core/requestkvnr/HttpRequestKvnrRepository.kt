@@ -23,7 +23,7 @@ class HttpRequestKvnrRepository(
     /**
      * The response body is never read. Only the request itself matters.
      */
-    override suspend fun postRequestKvnr(data: RequestKvnrPostData?) {
+    override suspend fun postRequestKvnr(data: RequestKvnrPostData) {
         sessionClient.post("/kvnrOrder") {
             setBody(data)
         }

@@ -55,7 +55,7 @@ internal class DefaultDeviceManagementFlow(
                     .drop(1)
                     .collect { maybeDevice ->
                         if (maybeDevice == null && !manualDelete) {
-                            navigator.deviceNotFound().show(popsCurrent = true)
+                            navigator.deviceNotFound().show(takeOver = true)
                             throw ExitScreenFlowException()
                         }
                     }

@@ -39,20 +39,22 @@ internal fun ChangeDeviceNameComponent(
     // onCloseAction, and no text is given for a secondary button.
     HuiBottomSheet(
         title = stringResource(EHealthIdStringId.s_idp_settings_devices_change_name_title),
-        isDismissible = true,
-        primaryActionText = stringResource(EHealthIdStringId.s_idp_common_save),
-        primaryAction = onChangeNameAction,
-        secondaryAction = onCloseAction,
-        isPrimaryActionEnabled = isSaveEnabled,
-        secondaryActionText = null,
-        isScrollable = true
+        closeAction = onCloseAction,
+        primaryButtonText = stringResource(EHealthIdStringId.s_idp_common_save),
+        onPrimaryAction = onChangeNameAction,
+        onSecondaryAction = onCloseAction,
+        primaryButtonEnabled = isSaveEnabled,
+        secondaryButtonText = null,
+        scrollable = true
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .defaultContentPadding(
-                    horizontal = HuiTheme.dimens.triple,
-                    vertical = HuiTheme.dimens.triple
+                    start = HuiTheme.dimens.triple,
+                    top = HuiTheme.dimens.triple,
+                    end = HuiTheme.dimens.triple,
+                    bottom = HuiTheme.dimens.triple
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -60,13 +62,13 @@ internal fun ChangeDeviceNameComponent(
             // take(120) counts UTF-16 chars, not visible symbols. Shorter input passes through
             // unchanged.
             HuiTextField(
-                inputState = nameInputState,
+                state = nameInputState,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                inputKey = "changeDeviceNameInput",
-                placeHolder = stringResource(EHealthIdStringId.s_idp_settings_devices_device_name_label),
+                testTag = "changeDeviceNameInput",
+                label = stringResource(EHealthIdStringId.s_idp_settings_devices_device_name_label),
                 accessibilityText = AccessibilityText(stringResource(EHealthIdStringId.s_idp_settings_devices_device_name_subtitle)),
                 // Cuts the entered device name to at most 120 characters
-                valueTransformation = { it.take(120) },
+                filter = { it.take(120) },
                 keyboardOptions = huiDefaultKeyboardOptions.copy(imeAction = ImeAction.Done)
             )
         }
@@ -80,7 +82,7 @@ internal fun ChangeDeviceNameComponent(
 fun ChangeDeviceName_Preview() {
     HuiPreviewTheme {
         // The trailing lambda is onCloseAction. The preview shows the sheet with Save disabled.
-        ChangeDeviceNameComponent(nameInputState = InputState(null, null, null, "1234"), isSaveEnabled = false, onChangeNameAction = {  }) {
+        ChangeDeviceNameComponent(nameInputState = InputState(initialValue = "1234"), isSaveEnabled = false, onChangeNameAction = {  }) {
 
         }
     }

@@ -41,7 +41,7 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
         // Remembered per screen so the lambda keeps its identity across recompositions. The
         // validator always returns null, so any text counts as valid, and the field starts with
         // the current display name.
-        val provider: BuildOnViewModelContext.() -> SingleInputViewModel = remember(this) {
+        val provider: BuildOnViewModelContext.() -> SingleInputViewModel<ErrorEvents> = remember(this) {
             {
                 SingleInputViewModel(
                     scope,
@@ -50,7 +50,7 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
             }
         }
 
-        val model: SingleInputViewModel = if (LocalTestMode.current) {
+        val model: SingleInputViewModel<*> = if (LocalTestMode.current) {
             // In test mode the view model lives in memory, without a ViewModelStoreOwner
             val store = InMemoryStateFlowStore()
             val scope = rememberCoroutineScope() + ContextualValRoot()
@@ -74,14 +74,13 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
             val wrapper = viewModel<WrapperViewModel>(viewModelStoreOwner = owner, factory = factory)
             // The cast lambda yields null for a stored model of another type. The last lambda
             // builds the model with this wrapper's context.
-            val state = buildOnViewModel(
-                wrapper,
+            val state = wrapper.buildOnViewModel(
                 SingleInputViewModel::class,
                 navigator,
-                { it as? SingleInputViewModel },
+                { it as? SingleInputViewModel<*> },
                 { provider(this) }
             )
-            ObserveLoading(state)
+            state.ObserveLoading()
             // This screen receives the model's error events, re-bound whenever the state object
             // changes.
             val events = remember<ErrorEvents>(state) { this@ChangeDeviceNameScreen }
@@ -96,8 +95,7 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
         val isValidState = model.isValid.collectAsState()
         val input = model.input
 
-        WithErrorReset(
-            input,
+        input.WithErrorReset(
             { args.errorState.instance.value = null },
             { get(args.errorState.instance)?.stringIdWithArgs }
         )

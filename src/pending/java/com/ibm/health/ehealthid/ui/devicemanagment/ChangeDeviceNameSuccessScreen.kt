@@ -35,11 +35,11 @@ fun ChangeDeviceNameSuccessComponent(
     onCloseAction: () -> Unit
 ) {
     ConfirmBottomSheetComponent(
-        iconId = R.drawable.ehealthid_checkmark_circle,
-        title = stringResource(EHealthIdStringId.s_idp_settings_devices_change_name_success_title),
-        primaryActionText = stringResource(EHealthIdStringId.s_idp_common_done),
-        primaryAction = onCloseAction,
-        secondaryAction = onCloseAction
+        iconRes = R.drawable.ehealthid_checkmark_circle,
+        message = stringResource(EHealthIdStringId.s_idp_settings_devices_change_name_success_title),
+        primaryActionLabel = stringResource(EHealthIdStringId.s_idp_common_done),
+        onPrimaryAction = onCloseAction,
+        closeAction = onCloseAction
     )
 }
 

@@ -62,7 +62,7 @@ internal fun ManageDeviceComponent(
 ) {
     HuiScrollableScaffold(
         title = deviceName,
-        navigationIcon = { }
+        leading = { }
     ) {
         // The local device gets only the rename action and remote devices get only lock or unlock,
         // so this screen never offers to lock the device it runs on.
@@ -133,7 +133,7 @@ internal fun ManageDeviceComponent(
                 )
         ) {
             HuiSingleListEntry(
-                key = "deviceEntry",
+                testTag = "deviceEntry",
                 title = stringResource(EHealthIdStringId.s_idp_settings_devices_status)
             ) {
                 // While the flag is set, a spinner replaces the status icon. Otherwise the icon
@@ -164,17 +164,17 @@ internal fun ManageDeviceComponent(
                 }
             }
             HuiSingleListEntry(
-                key = "lastUsed",
+                testTag = "lastUsed",
                 title = stringResource(EHealthIdStringId.s_idp_settings_devices_last_used),
                 subtitle = lastUsed
             )
             HuiSingleListEntry(
-                key = "registeredSince",
+                testTag = "registeredSince",
                 title = stringResource(EHealthIdStringId.s_idp_settings_devices_reg_since),
                 subtitle = registeredSince
             )
             HuiSingleListEntry(
-                key = "deviceId",
+                testTag = "deviceId",
                 title = stringResource(EHealthIdStringId.s_idp_settings_devices_device_id),
                 subtitle = deviceId
             )
@@ -182,19 +182,19 @@ internal fun ManageDeviceComponent(
             // This entry only hosts the remove button, which draws its label in the danger signal
             // color.
             HuiSingleListEntry(
-                key = "removeDevice",
+                testTag = "removeDevice",
                 title = ""
             ) {
                 // Keep the test tag stable, because it is the handle for finding this button
                 // without relying on its localized text.
                 HuiButton.Secondary(
-                    text = stringResource(EHealthIdStringId.s_idp_settings_devices_remove_device_cta),
+                    label = stringResource(EHealthIdStringId.s_idp_settings_devices_remove_device_cta),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .huiTestTag("DeleteDeviceButton"),
                     onClick = onDeleteDeviceAction,
                     colors = huiNonPrimaryButtonColors(
-                        titleColor = HuiTheme.colors.signal.danger
+                        contentColor = HuiTheme.colors.signal.danger
                     )
                 )
             }

@@ -25,21 +25,21 @@ class ManageDeviceScreen(
         ManageDeviceComponent(
             deviceName = stringResource(device.displayNameId),
             deviceStatus = device.deviceStatus,
-            lastUsage = device.lastUsageDisplayDate,
-            registration = device.registrationDisplayDate,
+            lastUsed = device.lastUsageDisplayDate,
+            registeredSince = device.registrationDisplayDate,
             deviceId = device.deviceId,
-            isLocal = device.isLocalDevice,
+            isLocalDevice = device.isLocalDevice,
             onChangeNameAction = remember(this) {
                 {
                     setScreenResult(DeviceManagementResult.ChangeName)
                 }
             },
-            onChangeStatusAction = remember(this) {
+            onSwitchStatusAction = remember(this) {
                 {
                     setScreenResult(DeviceManagementResult.SwitchDeviceStatus)
                 }
             },
-            onRemoveDeviceAction = remember(this) {
+            onDeleteDeviceAction = remember(this) {
                 {
                     setScreenResult(DeviceManagementResult.RemoveDevice)
                 }

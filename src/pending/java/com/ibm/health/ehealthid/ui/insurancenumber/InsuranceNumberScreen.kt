@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ensody.reactivestate.get
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.utils.UiString
-import com.ibm.health.common.utils.uiString
+import com.ibm.health.common.utils.toUiString
 import com.ibm.health.ui.compose.component.input.AccessibilityText
 import com.ibm.health.ui.compose.component.input.HuiTextField
 import com.ibm.health.ui.compose.component.input.WithErrorReset
@@ -62,8 +62,8 @@ fun InsuranceNumberScreen_Preview() {
         InsuranceNumberInputComponent(
             inputState = InputState(),
             insuranceNumberInvalidError = MutableStateFlow(true),
-            labelId = "e4EHG7HNKpf4c6nK/2dw7B569M9sidS4YQMAmJoq54E=".uiString(),
-            helperLabelId = "e4EHG7HNKpf4c6nK/2dw7B569M9sidS4YQMAmJoq54E=".uiString()
+            labelId = "e4EHG7HNKpf4c6nK/2dw7B569M9sidS4YQMAmJoq54E=".toUiString(),
+            helperLabelId = "e4EHG7HNKpf4c6nK/2dw7B569M9sidS4YQMAmJoq54E=".toUiString()
         )
     }
 }

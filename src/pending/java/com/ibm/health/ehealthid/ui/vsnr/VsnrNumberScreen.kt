@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.ibm.health.common.ui.navigation.InputState
-import com.ibm.health.common.ui.navigation.OnTouched
+import com.ibm.health.common.ui.navigation.DefaultInputStateBehavior
 import com.ibm.health.common.utils.UiString
 import com.ibm.health.common.utils.stringResourceOf
 import com.ibm.health.ui.compose.component.input.AccessibilityText
@@ -49,7 +49,7 @@ fun VsnrNumberInputComponent(
 fun VsnrNumberScreen_Preview() {
     HuiPreviewTheme {
         VsnrNumberInputComponent(
-            InputState(defaultBehaviour = InputState.Behaviour(onTouched = OnTouched.Invalid)),
+            InputState(behavior = DefaultInputStateBehavior().apply { validationMode.value = DefaultInputStateBehavior.ValidationMode.ValidateEmpty }),
             stringResourceOf("placeholder"),
             stringResourceOf("helper")
         )
