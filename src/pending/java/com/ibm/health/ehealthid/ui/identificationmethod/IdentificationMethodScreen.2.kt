@@ -182,8 +182,8 @@ fun IdentificationMethodComponent(
                 modifier = Modifier.weight(1f)
             )
             EHealthIdLegalLinks(
-                modifier = defaultHorizontalPadding(),
-                paddingTop = HuiTheme.dimens.double
+                horizontal = defaultHorizontalPadding(),
+                vertical = HuiTheme.dimens.double
             )
         },
         background = HuiTheme.colors.background.backgroundSecondary,

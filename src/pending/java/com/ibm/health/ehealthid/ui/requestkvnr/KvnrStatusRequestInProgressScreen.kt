@@ -26,16 +26,16 @@ class KvnrStatusRequestInProgressScreen(
     @Composable
     override fun Content() {
         // Captured once here so the info-link handler below can push onto this navigator.
-        val screenNavigator = getScreenNavigator()
+        val screenNavigator = getScreenNavigator<Unit>()
         // The close action is passed only when args.showCloseButton is set, otherwise null. The
         // info link pushes the insurance info screen with the in-progress URL string and false.
         KvnrStatusScreenComponent(
-            title = EHealthIdStringId.s_idp_kvnr_request_in_progress_title,
-            onCloseClick = if (args.showCloseButton) { { triggerCloseAction() } } else null,
-            headerImage = R.drawable.ehealth_id_kvnr_status_more_information_header,
-            button2Text = EHealthIdStringId.s_idp_kvnr_request_in_progress_button,
-            onDismissClick = { setScreenResult(Unit) },
-            onGenericText = {
+            titleId = EHealthIdStringId.s_idp_kvnr_request_in_progress_title,
+            titleAction = if (args.showCloseButton) { { triggerCloseAction() } } else null,
+            iconRes = R.drawable.ehealth_id_kvnr_status_more_information_header,
+            primaryLabelId = EHealthIdStringId.s_idp_kvnr_request_in_progress_button,
+            primaryAction = { setScreenResult(Unit) },
+            infoAction = {
                 screenNavigator.push(
                     RequestKvnrHealthInsuranceInfoNav(
                         EHealthIdStringId.s_idp_kvnr_request_in_progress_info_link_url,
@@ -43,9 +43,9 @@ class KvnrStatusRequestInProgressScreen(
                     )
                 )
             },
-            genericText = EHealthIdStringId.s_idp_kvnr_request_in_progress_info_link,
-            content1 = EHealthIdStringId.s_idp_kvnr_request_in_progress_content_1,
-            content2 = EHealthIdStringId.s_idp_kvnr_request_in_progress_content_2
+            infoButtonLabelId = EHealthIdStringId.s_idp_kvnr_request_in_progress_info_link,
+            subtitleId = EHealthIdStringId.s_idp_kvnr_request_in_progress_content_1,
+            textId = EHealthIdStringId.s_idp_kvnr_request_in_progress_content_2
         )
     }
 }

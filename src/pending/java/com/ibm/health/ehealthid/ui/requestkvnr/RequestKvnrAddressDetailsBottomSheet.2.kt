@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.ui.selection.ValuePickerData
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
-import com.ibm.health.ui.compose.component.bottomsheet.confirmationDialogOptions
+import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ui.compose.component.input.AccessibilityText
 import com.ibm.health.ui.compose.component.input.HuiTextField
 import com.ibm.health.ui.compose.component.input.huiDefaultKeyboardOptions
@@ -58,12 +58,11 @@ internal fun RequestKvnrAddressComponent(
     // Confirming calls onConfirm unchanged. Nothing in this sheet reads the field contents on
     // confirm.
     HuiBottomSheet(
-        headlineText = s_idp_kvnr_select_address_headline,
-        onConfirm = onConfirm,
-        confirmButtonText = s_idp_kvnr_select_address_button,
-        confirmButtonEnabled = isConfirmEnabled,
-        dialogOptions = confirmationDialogOptions(),
-        skipPartiallyExpanded = true
+        title = s_idp_kvnr_select_address_headline,
+        closeAction = { triggerCloseAction() },
+        onPrimaryAction = onConfirm,
+        primaryButtonText = s_idp_kvnr_select_address_button,
+        primaryButtonEnabled = isConfirmEnabled
     ) {
         // Top padding is zero and bottom padding is triple. Every child adds its own triple bottom
         // padding, so the last picker ends with both.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
+import com.ibm.health.common.ui.navigation.ViewModelContext
 import com.ibm.health.ui.viewmodel.buildViewModel
 
 /**
@@ -22,7 +23,7 @@ class RequestKvnrAddressDetailsBottomSheet(val args: RequestKvnrAddressDetailsNa
         val viewModel = buildViewModel {
             eHealthIdUiDeps.requestKvnrAddressDetailsViewModel(
                 args.countryCodes.instance,
-                this,
+                @Suppress("UNCHECKED_CAST") (it as ViewModelContext<RegistrationAddressData>),
                 args.streetName.instance,
                 args.houseNumber.instance,
                 args.postalCode.instance,

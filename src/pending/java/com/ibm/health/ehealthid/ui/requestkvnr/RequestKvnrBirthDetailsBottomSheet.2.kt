@@ -11,7 +11,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.ui.selection.ValuePickerData
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
-import com.ibm.health.ui.compose.component.bottomsheet.confirmationDialogOptions
+import com.ibm.health.common.ui.navigation.triggerCloseAction
+import com.ibm.health.ehealthid.ui.R
 import com.ibm.health.ui.compose.component.card.HuiInfoCard
 import com.ibm.health.ui.compose.component.card.HuiInfoCardType
 import com.ibm.health.ui.compose.component.input.AccessibilityText
@@ -20,16 +21,11 @@ import com.ibm.health.ui.compose.component.input.HuiTextField
 import com.ibm.health.ui.compose.component.input.huiDefaultKeyboardOptions
 import com.ibm.health.ui.compose.component.switch_.HuiSwitch
 import com.ibm.health.ui.compose.component.text.HuiText
+import com.ibm.health.ui.compose.component.text.annotatedStringResource
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
-import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.health.ui.compose.utils.stringResource
-
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.decodeFromJsonElement
-import kotlinx.serialization.json.jsonArray
 
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_four_field_data_birth_date
@@ -87,13 +83,13 @@ internal fun RequestKvnrBirthDetailsComponent(
     // requests ImeAction.Next. The inputFieldTag and valuePickerTextFieldTag strings are how the
     // fields are found by tag, so renaming one changes what any tag lookup will find.
     HuiBottomSheet(
-        headline = stringResource(id = EHealthIdStringId.s_idp_kvnr_birth_details_headline),
-        confirmationDialogOptions = confirmationDialogOptions(),
+        title = stringResource(id = EHealthIdStringId.s_idp_kvnr_birth_details_headline),
+        closeAction = { triggerCloseAction() },
         primaryButtonText = stringResource(id = EHealthIdStringId.s_idp_kvnr_birth_details_button),
         onPrimaryAction = onPrimaryAction,
-        isPrimaryButtonEnabled = isPrimaryButtonEnabled,
-        isScrollable = true,
-        bottomSheetContentSkeleton = {
+        primaryButtonEnabled = isPrimaryButtonEnabled,
+        scrollable = true,
+        content = {
             Column {
                 // Date of birth
                 HuiDateInputField(
@@ -181,12 +177,11 @@ internal fun RequestKvnrBirthDetailsComponent(
 
                 // Info box about correct usage of names
                 HuiInfoCard(
-                    bodyText = { AnnotatedHuiText(annotatedText = R.string.s_idp_kvnr_birth_details_info) },
-                    cardType = HuiInfoCardType.Info,
+                    type = HuiInfoCardType.Info,
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple)
-                )
+                ) { HuiText(text = annotatedStringResource(R.string.s_idp_kvnr_birth_details_info)) }
 
                 // Separates the name and birth fields from the multiple-births section below. The
                 // switch that follows has no bottom padding, so it stays visually grouped with the
@@ -199,14 +194,13 @@ internal fun RequestKvnrBirthDetailsComponent(
 
                 // Multiple births
                 HuiSwitch(
-                    text = stringResource(EHealthIdStringId.s_idp_kvnr_birth_details_multiple_section_title),
+                    title = stringResource(EHealthIdStringId.s_idp_kvnr_birth_details_multiple_section_title),
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .huiTestTag("multipleBirthSwitch"),
-                    alignLeft = true,
                     checked = isMultipleBirthsEnabled,
                     onCheckedChange = { onMultipleBirthsAction(it) },
-                    switchEnabled = true
+                    enabled = true
                 )
 
                 // Information about selected multiple births
@@ -220,48 +214,4 @@ internal fun RequestKvnrBirthDetailsComponent(
             }
         }
     )
-}
-
-/**
- * Renders the component with fixed sample values and no-op callbacks. Nothing here updates state,
- * so toggling the switch or pressing the button has no visible effect.
- */
-@Composable
-fun RequestKvnrBirthDetailsBottomSheet_Preview() {
-    // The component reads HuiTheme dimensions and typography, so it is rendered inside the preview
-    // theme.
-    HuiPreviewTheme(false) {
-        // Set data to fields
-        val dateOfBirth = InputState()
-        // The date field's state is filled through setState with three separate zero-padded parts
-        // rather than a single content string like the other fields.
-        dateOfBirth.setState("01", "01", "2000")
-        // The parsed value must be a JSON array: element 1 is decoded as the initial CountryCode
-        // and the last element as the full list, both typed by inference from
-        // ValuePickerData<CountryCode>. With only two elements, index 1 and last() are the same
-        // element and cannot decode as both an object and a list, so at least three are needed. A
-        // non-array or mismatched shape throws while the preview composes.
-        val rawCountry: JsonElement = Json.parseToJsonElement(json)
-        RequestKvnrBirthDetailsComponent(
-            dateOfBirth = dateOfBirth,
-            placeOfBirth = InputState(content = "Berlin"),
-            countryOfBirthPickerData = ValuePickerData(
-                initialValue = Json.decodeFromJsonElement(rawCountry.jsonArray[1]),
-                itemList = Json.decodeFromJsonElement(rawCountry.jsonArray.last())
-            ),
-            titleOfNobilityAtBirthPickerData = ValuePickerData(
-                initialValue = NobiliaryTitle.DoctorsTitle,
-                itemList = NobiliaryTitle.values().toList()
-            ),
-            nobiliaryParticleAtBirthPickerData = ValuePickerData(
-                initialValue = NobiliaryParticle.FictitiousSpanish,
-                itemList = NobiliaryParticle.values().toList()
-            ),
-            lastNameAtBirth = InputState(content = "Schmidt"),
-            onPrimaryAction = {},
-            isPrimaryButtonEnabled = true,
-            isMultipleBirthsEnabled = false,
-            onMultipleBirthsAction = {}
-        )
-    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
+import com.ibm.health.common.ui.navigation.ViewModelContext
 import com.ibm.health.ui.viewmodel.buildViewModel
 
 /**
@@ -24,7 +25,7 @@ class RequestKvnrBirthDetailsBottomSheet(
                 args.nobiliaryTitles.instance,
                 args.nobiliaryParticles.instance,
                 args.countryCodes.instance,
-                it,
+                @Suppress("UNCHECKED_CAST") (it as ViewModelContext<BirthData>),
                 args.dateOfBirth.instance,
                 args.placeOfBirth.instance,
                 args.countryOfBirth.instance,

@@ -22,13 +22,12 @@ import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_generic_error_text
 @VisibleForTesting
 internal fun KvnrRequestFailedComponent(onRetryClick: () -> Unit) {
     EhealthIdInfoBottomSheet(
-        title = stringResource(EHealthIdStringId.s_idp_kvnr_generic_error_headline),
-        text = stringResource(EHealthIdStringId.s_idp_kvnr_generic_error_text),
-        icon = R.drawable.ehealth_id_error_icon,
-        buttonText = stringResource(EHealthIdStringId.s_idp_kvnr_common_retry_cta),
-        iconContentDescription = stringResource(EHealthIdStringId.s_idp_kvnr_generic_error_headline),
-        onButtonClick = onRetryClick,
-        showAdditionalInformationButton = false,
+        sectionHeadlineText = stringResource(EHealthIdStringId.s_idp_kvnr_generic_error_headline),
+        sectionText = stringResource(EHealthIdStringId.s_idp_kvnr_generic_error_text),
+        iconRes = R.drawable.ehealth_id_error_icon,
+        okButtonText = stringResource(EHealthIdStringId.s_idp_kvnr_common_retry_cta),
+        contentDescription = stringResource(EHealthIdStringId.s_idp_kvnr_generic_error_headline),
+        onPrimaryAction = onRetryClick,
     )
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.ibm.health.ui.compose.component.bottomsheet.ConfirmationDialogOptions
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
+import com.ibm.health.ui.compose.component.bottomsheet.LeftButtonConfig
 import com.ibm.health.ui.compose.component.button.HuiLinkButton
 import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.extensions.defaultContentPadding
@@ -40,12 +41,10 @@ fun StartKvnrHealthInsuranceNumberInfoBottomSheet(
     // scrollState means this sheet passes no scroll state of its own.
     HuiBottomSheet(
         title = stringResource(id = EHealthIdStringId.s_idp_kvnr_info_bottom_sheet_headline),
-        rightButtonConfirmation = closeButtonConfirmation,
-        buttonText = stringResource(id = EHealthIdStringId.s_idp_kvnr_info_bottom_sheet_button),
-        showNavigationIcon = true,
-        onClickLeftButton = onDismiss,
-        scrollState = null,
-        skipPartiallyExpanded = true,
+        closeAction = onDismiss,
+        primaryButtonText = stringResource(id = EHealthIdStringId.s_idp_kvnr_info_bottom_sheet_button),
+        onPrimaryAction = onDismiss,
+        leftButtonConfig = LeftButtonConfig.BackAction(onDismiss),
     ) {
         // Start padding is zero and end padding is triple, so the content is inset only on the end
         // side.
@@ -53,8 +52,8 @@ fun StartKvnrHealthInsuranceNumberInfoBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .defaultContentPadding(
-                    startPadding = HuiTheme.dimens.zero,
-                    endPadding = HuiTheme.dimens.triple
+                    start = HuiTheme.dimens.zero,
+                    end = HuiTheme.dimens.triple
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -68,7 +67,7 @@ fun StartKvnrHealthInsuranceNumberInfoBottomSheet(
             // UI tests find the link by the "UrlButton" tag.
             HuiLinkButton.Url(
                 modifier = Modifier.align(Alignment.Start).huiTestTag("UrlButton"),
-                url = moreInformationUrl,
+                link = moreInformationUrl,
                 text = stringResource(id = EHealthIdStringId.s_idp_kvnr_info_bottom_sheet_more_info_link),
             )
         }

@@ -15,7 +15,7 @@ import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.ui.selection.ValuePickerData
 import com.ibm.health.common.utils.UiString
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
-import com.ibm.health.ui.compose.component.bottomsheet.confirmationDialogOptions
+import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ui.compose.component.chip.HuiChoiceChipSelectionGroup
 import com.ibm.health.ui.compose.component.input.HuiTextField
 import com.ibm.health.ui.compose.component.input.huiDefaultKeyboardOptions
@@ -69,11 +69,10 @@ fun RequestKvnrPersonalDataComponent(
     // computed, and onPrimaryAction is passed through unchanged.
     HuiBottomSheet(
         title = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_headline.stringResource(),
-        confirmationDialogOptions = confirmationDialogOptions(),
+        closeAction = { triggerCloseAction() },
         primaryButtonText = EHealthIdStringId.s_idp_kvnr_data_input_bottom_sheet_button.stringResource(),
         primaryButtonEnabled = primaryButtonEnabled,
-        onPrimaryAction = onPrimaryAction,
-        dragHandle = true
+        onPrimaryAction = onPrimaryAction
     ) {
         Column(
             modifier = Modifier.defaultHorizontalPadding(),
@@ -163,13 +162,13 @@ fun RequestKvnrPersonalDataComponent(
             // across recompositions, and a new one is made only when a different callback is
             // passed. Test tags follow the pattern "Gender" plus apiCode.
             HuiChoiceChipSelectionGroup(
-                options = Gender.entries,
-                optionTag = { "Gender${it.apiCode}" },
-                optionTitle = { it.title.stringResource() },
-                selectedValue = selectedGender,
-                onSelectionChanged = remember(onGenderSelectionAction) { { onGenderSelectionAction(it) } },
+                entries = Gender.entries,
+                testTag = { "Gender${it.apiCode}" },
+                createLabel = { it.title.stringResource() },
+                selectedItem = selectedGender,
+                onSelection = remember(onGenderSelectionAction) { { it?.let(onGenderSelectionAction) } },
                 errorText = genderError,
-                hasError = genderError != null
+                isError = genderError != null
             )
         }
     }

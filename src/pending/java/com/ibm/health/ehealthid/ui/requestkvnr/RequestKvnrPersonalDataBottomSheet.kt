@@ -76,7 +76,7 @@ internal class RequestKvnrPersonalDataBottomSheet(
       )
     } else {
       val navigator = LocalNavigator.current
-      val screenNavigator = getScreenNavigator()
+      val screenNavigator = getScreenNavigator<PersonalData>()
       // Throws IllegalStateException when no owner is provided, since the wrapper view model
       // cannot be scoped without one.
       val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -90,8 +90,7 @@ internal class RequestKvnrPersonalDataBottomSheet(
         }
       }
       val wrapperViewModel = viewModel(WrapperViewModel::class.java, viewModelStoreOwner, factory = factory)
-      val viewModel = buildOnViewModel(
-        wrapperViewModel,
+      val viewModel = wrapperViewModel.buildOnViewModel(
         RequestKvnrPersonalDataViewModel::class,
         navigator,
         { it as? RequestKvnrPersonalDataViewModel },
@@ -102,7 +101,7 @@ internal class RequestKvnrPersonalDataBottomSheet(
         viewModel.triggerOnInit()
         viewModel
       }
-      ObserveLoading(viewModel)
+      viewModel.ObserveLoading()
       // Keyed on the notifier so event handling restarts if the model exposes a new one.
       LaunchedEffect(this, viewModel.eventNotifier) {
         viewModel.eventNotifier.handleEvents(this@RequestKvnrPersonalDataBottomSheet)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
-import com.ibm.health.ui.compose.component.bottomsheet.confirmationDialogOptions
+import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ui.compose.component.list.HuiDivider
 import com.ibm.health.ui.compose.component.text.HuiDetailText
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
@@ -30,6 +30,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_data_review_date
 import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_data_review_place
 import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_data_review_birth_name
 import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_birth_details_multiple_toggle
+import uistrings.com.ibm.health.ehealthid.s_idp_common_yes
 
 /**
  * Shows the entered user data for review.
@@ -49,10 +50,10 @@ internal fun RequestKvnrReviewDataComponent(
     // only forwards the click.
     HuiBottomSheet(
         title = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_headline),
-        dialogOptions = confirmationDialogOptions(),
+        closeAction = { triggerCloseAction() },
         primaryButtonText = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_button),
         primaryButtonEnabled = primaryEnabled,
-        onPrimaryButtonClick = onPrimaryAction,
+        onPrimaryAction = onPrimaryAction,
         scrollable = true,
     ) {
         // Rows follow the form's order, with dividers between the groups: personal data, then
@@ -81,7 +82,7 @@ internal fun RequestKvnrReviewDataComponent(
             )
 
             // sex holds a string resource, not display text, so it is resolved here in the current
-            // locale. The preview passes Gender.FEMALE.displayTextRes.
+            // locale. The preview passes Gender.FEMALE.title.
             HuiDetailText(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                 label = stringResource(EHealthIdStringId.s_idp_kvnr_data_review_gender),
@@ -151,14 +152,16 @@ fun RequestKvnrReviewDataBottomSheet_Preview() {
                 academicTitle = "Dr. rer. nat.",
                 nobiliaryTitle = "von",
                 name = "Emilia Musterfrau",
-                sex = Gender.FEMALE.displayTextRes,
+                sex = Gender.FEMALE.title,
                 registrationAddress = "Musterstraße 1",
                 postalCodeAndCity = "12345, Musterstadt",
+                country = "Deutschland",
                 nationality = "deutsch",
                 dateOfBirth = "01.01.1970",
                 placeOfBirth = "Leipzig",
+                countryOfBirth = "Deutschland",
                 lastNameAtBirth = "Mustername",
-                isPartOfMultipleBirth = BirthAtMultipleBirths.YES.displayTextRes
+                isPartOfMultipleBirth = EHealthIdStringId.s_idp_common_yes
             ),
             onPrimaryAction = {},
             primaryEnabled = true

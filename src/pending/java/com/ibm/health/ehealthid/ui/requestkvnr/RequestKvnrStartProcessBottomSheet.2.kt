@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui.requestkvnr
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.ehealthid.ui.R
 import com.ibm.health.ehealthid.ui.requestkvnr.profile.KvnrHelpTextButton
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
-import com.ibm.health.ui.compose.component.bottomsheet.confirmationDialogOptions
+import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.extensions.defaultContentPadding
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
@@ -33,15 +34,17 @@ internal fun StartKvnrProcessComponent(
     // The confirm button only calls onDismiss, and there is no secondary action, so the info link
     // is the sheet's only other path.
     HuiBottomSheet(
-        headlineTxt = stringResource(EHealthIdStringId.s_idp_request_kvnr_bottom_sheet_headline),
-        headlineImage = painterResource(R.drawable.ehealth_id_request_kvnr_health_insurance_number_header),
-        options = confirmationDialogOptions(),
-        confirmBtnTxt = stringResource(EHealthIdStringId.s_idp_request_kvnr_bottom_sheet_button),
-        confirmBtnEnabled = true,
-        onConfirmation = onDismiss,
-        secondaryAction = null,
-        skipPartiallyExpanded = true,
+        title = stringResource(EHealthIdStringId.s_idp_request_kvnr_bottom_sheet_headline),
+        closeAction = { triggerCloseAction() },
+        primaryButtonText = stringResource(EHealthIdStringId.s_idp_request_kvnr_bottom_sheet_button),
+        primaryButtonEnabled = true,
+        onPrimaryAction = onDismiss,
     ) {
+        Image(
+            painter = painterResource(R.drawable.ehealth_id_request_kvnr_health_insurance_number_header),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth(),
+        )
         // The top padding is zero because the sheet's headline and image already sit above this
         // column.
         Column(
@@ -60,8 +63,8 @@ internal fun StartKvnrProcessComponent(
             // UI tests can find this button by its tag string, so renaming the tag breaks those
             // lookups.
             KvnrHelpTextButton(
-                infoBtnTxt = EHealthIdStringId.s_idp_request_kvnr_bottom_sheet_info_link,
-                onClick = onInfoAction,
+                label = EHealthIdStringId.s_idp_request_kvnr_bottom_sheet_info_link,
+                onInfoAction = onInfoAction,
                 modifier = Modifier.huiTestTag("KvnrHealthInsuranceNumberHelp")
                     .align(Alignment.Start)
             )

@@ -2,7 +2,6 @@ package com.ibm.health.ehealthid.ui.requestkvnr
 
 import androidx.compose.runtime.Composable
 
-import com.ibm.health.common.ui.navigation.NullableResultNav
 import com.ibm.health.common.ui.navigation.ScreenNavigator
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.getScreenNavigator
@@ -17,7 +16,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_url_kvnr_info_bottom_sheet_more_
 class RequestKvnrStartProcessBottomSheet : HuiScreenWithResult<Unit> {
     @Composable
     override fun Content() {
-        val screenNavigator: ScreenNavigator<NullableResultNav> = getScreenNavigator()
+        val screenNavigator: ScreenNavigator<Unit> = getScreenNavigator()
         // The more-info link pushes another sheet on top of this one. Confirming sets a Unit
         // result that carries no data, only that the user agreed.
         StartKvnrProcessComponent(

@@ -1,6 +1,9 @@
 package com.ibm.health.ehealthid.ui.requestkvnr
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.ibm.health.ehealthid.ui.R
@@ -16,15 +19,19 @@ internal fun KvnrRequestSuccessComponent(onDismiss: () -> Unit) {
     // No close button is shown, so the confirm button, which calls onDismiss, is the sheet's only
     // action of its own.
     HuiBottomSheet(
-        headlineTxt = stringResource(EHealthIdStringId.s_idp_kvnr_success_headline),
-        headlineImage = painterResource(R.drawable.ehealth_id_request_kvnr_success_header),
+        title = stringResource(EHealthIdStringId.s_idp_kvnr_success_headline),
+        closeAction = onDismiss,
         showCloseButton = false,
-        confirmBtnTxt = stringResource(EHealthIdStringId.s_idp_kvnr_success_button),
-        confirmBtnEnabled = true,
-        onConfirmation = onDismiss,
-        secondaryAction = null,
-        skipPartiallyExpanded = true,
-    ) {}
+        primaryButtonText = stringResource(EHealthIdStringId.s_idp_kvnr_success_button),
+        primaryButtonEnabled = true,
+        onPrimaryAction = onDismiss,
+    ) {
+        Image(
+            painter = painterResource(R.drawable.ehealth_id_request_kvnr_success_header),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
 }
 
 @Preview(showBackground = true)

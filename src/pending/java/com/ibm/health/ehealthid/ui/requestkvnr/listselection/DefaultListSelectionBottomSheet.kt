@@ -47,7 +47,7 @@ class DefaultListSelectionBottomSheet<T : Serializable>(
             okButtonEnabled = selectedItem != null,
             onBack = { screenNavigator.pop() },
             onClose = { screenNavigator.pop() },
-            onSubmit = { screenNavigator.setResult(selectedItem) },
+            onSubmit = { screenNavigator.setResult(selectedItem!!) },
             itemCountProvider = { viewModel.filteredItems.value.size },
             items = {
                 items(filteredItems) { entry ->

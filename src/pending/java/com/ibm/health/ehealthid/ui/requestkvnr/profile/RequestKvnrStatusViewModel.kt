@@ -59,7 +59,7 @@ class RequestKvnrStatusViewModel(
      * Otherwise the result is null, which also clears an earlier response.
      */
     private suspend fun getKvnrStatusResponse(
-        userInfo: EHealthIdUserInfo,
+        userInfo: EHealthIdUserInfo?,
     ): KvnrStatusResponse? =
         if (
             kvnrBaseUrl.isNotBlank() &&

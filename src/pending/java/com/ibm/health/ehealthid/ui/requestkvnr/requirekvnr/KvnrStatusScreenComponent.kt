@@ -21,6 +21,9 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.health.ui.compose.utils.stringResource
+import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
+import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_contact_link
+import uistrings.com.ibm.health.ehealthid.s_idp_kvnr_contact_link_url
 
 /**
  * Every parameter is optional: a screen passes only what it shows, and primaryAction defaults to a
@@ -43,13 +46,13 @@ fun KvnrStatusScreenComponent(
     // together as one block within HuiStatusComponent.
     HuiStatusComponent(
         titleId = titleId,
-        titleAction = titleAction,
-        iconRes = iconRes,
-        infoComposable = {
+        closeAction = titleAction,
+        headerIconId = iconRes,
+        primaryInfoSlot = {
             HuiInfoSectionComponent(
                 modifier = Modifier.padding(top = HuiTheme.dimens.zero, bottom = HuiTheme.dimens.triple),
                 textId = textId,
-                subtitleId = subtitleId,
+                subTextId = subtitleId,
                 textAlign = TextAlign.Left,
             )
             Column(
@@ -73,8 +76,8 @@ fun KvnrStatusScreenComponent(
                     // The caption and URL come from string resources, so the link hides through an
                     // empty URL resource rather than a null value.
                     HuiLinkButton.Url(
-                        caption = stringResource(supportLinkData.supportLinkTextId),
-                        url = stringResource(supportLinkData.supportUrlId),
+                        text = stringResource(supportLinkData.supportLinkTextId),
+                        link = stringResource(supportLinkData.supportUrlId),
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .huiTestTag("KVNRStatusScreenContentUrl")
@@ -82,7 +85,7 @@ fun KvnrStatusScreenComponent(
                 }
             }
         },
-        primaryActionLabelId = primaryLabelId,
+        primaryButtonLabelId = primaryLabelId,
         primaryAction = primaryAction,
     )
 }
@@ -96,8 +99,8 @@ fun KvnrScreenContent_KvnrAutomaticProcessDisabledScreen_Preview() = HuiPreviewT
         textId = TestUiString("Es ist Ihnen leider nicht möglich Ihre KVNR über die eGK zu beziehen."),
         subtitleId = TestUiString("Warum kann ich keinen Abholprozess starten?"),
         supportLinkData = HuiSupportLinkData(
-            R.string.EHID_SettingsContentCardSupportTitle,
-            R.string.EHID_SettingsContentCardSupportUrl,
+            EHealthIdStringId.s_idp_kvnr_contact_link,
+            EHealthIdStringId.s_idp_kvnr_contact_link_url,
         ),
         infoAction = {},
         infoButtonLabelId = TestUiString("Was ist das genau?")
@@ -109,7 +112,7 @@ fun KvnrScreenContent_KvnrStatusRequestInProgressScreen_Preview() = HuiPreviewTh
     // With no textId, infoButtonLabelId or supportLinkData, only the icon, title, subtitle and
     // primary button appear.
     KvnrStatusScreenComponent(
-        iconRes = R.drawable.ic_hui_circle_check,
+        iconRes = R.drawable.ehealthid_checkmark_circle,
         titleId = TestUiString("Die Tokenbestellung in\ndes Telefones Client"),
         subtitleId = TestUiString("Der Prozess Aktizierung/ Pruefung/ Pruefung ist bereits erfolgt."),
         primaryLabelId = TestUiString("ZUR ÜBERSICHT"),
@@ -121,7 +124,7 @@ fun KvnrScreenContent_KvnrRequestNotAllowedScreen_Preview() = HuiPreviewTheme {
     // This preview has a primary button and all texts but neither optional link button.
     KvnrStatusScreenComponent(
         primaryAction = { },
-        iconRes = R.drawable.ic_hui_circle_exclamation,
+        iconRes = R.drawable.ehealthid_exclamation_mark_circle,
         subtitleId = TestUiString("Sollte das Problem weiterhin bestehen,\nkontaktieren Sie bitte den App Support."),
         textId = TestUiString("Vielen Dank für Ihren Auftrag.\nEs kann zu Verzögerungen beim\nAbrufen kommen."),
         titleId = TestUiString("Wählen Sie bitte nicht dauerhaft\naktualisieren!"),
