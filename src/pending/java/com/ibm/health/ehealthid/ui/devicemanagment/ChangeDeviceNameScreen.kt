@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.ensody.reactivestate.ContextualValRoot
 import com.ensody.reactivestate.ErrorEvents
+import com.ensody.reactivestate.EventNotifier
 import com.ensody.reactivestate.InMemoryStateFlowStore
 import com.ensody.reactivestate.get
 import com.ensody.reactivestate.handleEvents
@@ -87,7 +88,8 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
             // Restarts collection if the handler or notifier changes, and stops it when the screen
             // leaves composition.
             LaunchedEffect(events, state.eventNotifier) {
-                state.eventNotifier.handleEvents(events)
+                @Suppress("UNCHECKED_CAST")
+                (state.eventNotifier as EventNotifier<ErrorEvents>).handleEvents(events)
             }
             state
         }

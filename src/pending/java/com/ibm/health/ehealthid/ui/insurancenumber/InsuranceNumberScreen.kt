@@ -46,6 +46,7 @@ internal fun InsuranceNumberInputComponent(
     // The keyboard shows a Done action rather than Next because this is the only field on the
     // screen.
     com.ibm.health.ui.compose.component.input.HuiTextField(
+        state = inputState,
         testTag = "insuranceNumber",
         label = stringResource(labelId),
         accessibilityText = AccessibilityText(stringResource(helperLabelId)),
