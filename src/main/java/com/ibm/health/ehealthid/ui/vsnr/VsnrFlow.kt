@@ -6,7 +6,7 @@ import com.ibm.health.ehealthid.core.auth.NextActionMapper
 
 import io.ktor.http.Url
 
-internal interface VsnrFlow {
+interface VsnrFlow {
     /**
      * The caller's nextActionMapper fixes A, and so the type of action returned.
      */

@@ -25,7 +25,7 @@ class DefaultRequireKvnrFlow(
         // A kvnr already in the user info skips the status request; a blank base url yields null,
         // meaning the automatic process is disabled.
         val kvnrResponse = loadingNavigator.loading().showWhile {
-            val userInfo = userInfoUseCase.getUserInfo().value
+            val userInfo = userInfoUseCase.userInfo.value
 
             when {
                 userInfo?.kvnr != null -> {
