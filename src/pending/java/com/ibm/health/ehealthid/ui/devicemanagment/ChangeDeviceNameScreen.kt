@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.ensody.reactivestate.ContextualValRoot
 import com.ensody.reactivestate.ErrorEvents
+import com.ensody.reactivestate.EventNotifier
 import com.ensody.reactivestate.InMemoryStateFlowStore
 import com.ensody.reactivestate.get
 import com.ensody.reactivestate.handleEvents
@@ -41,7 +42,7 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
         // Remembered per screen so the lambda keeps its identity across recompositions. The
         // validator always returns null, so any text counts as valid, and the field starts with
         // the current display name.
-        val provider: BuildOnViewModelContext.() -> SingleInputViewModel = remember(this) {
+        val provider: BuildOnViewModelContext.() -> SingleInputViewModel<ErrorEvents> = remember(this) {
             {
                 SingleInputViewModel(
                     scope,
@@ -50,7 +51,7 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
             }
         }
 
-        val model: SingleInputViewModel = if (LocalTestMode.current) {
+        val model: SingleInputViewModel<*> = if (LocalTestMode.current) {
             // In test mode the view model lives in memory, without a ViewModelStoreOwner
             val store = InMemoryStateFlowStore()
             val scope = rememberCoroutineScope() + ContextualValRoot()
@@ -74,21 +75,21 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
             val wrapper = viewModel<WrapperViewModel>(viewModelStoreOwner = owner, factory = factory)
             // The cast lambda yields null for a stored model of another type. The last lambda
             // builds the model with this wrapper's context.
-            val state = buildOnViewModel(
-                wrapper,
+            val state = wrapper.buildOnViewModel(
                 SingleInputViewModel::class,
                 navigator,
-                { it as? SingleInputViewModel },
+                { it as? SingleInputViewModel<*> },
                 { provider(this) }
             )
-            ObserveLoading(state)
+            state.ObserveLoading()
             // This screen receives the model's error events, re-bound whenever the state object
             // changes.
             val events = remember<ErrorEvents>(state) { this@ChangeDeviceNameScreen }
             // Restarts collection if the handler or notifier changes, and stops it when the screen
             // leaves composition.
             LaunchedEffect(events, state.eventNotifier) {
-                state.eventNotifier.handleEvents(events)
+                @Suppress("UNCHECKED_CAST")
+                (state.eventNotifier as EventNotifier<ErrorEvents>).handleEvents(events)
             }
             state
         }
@@ -96,8 +97,7 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
         val isValidState = model.isValid.collectAsState()
         val input = model.input
 
-        WithErrorReset(
-            input,
+        input.WithErrorReset(
             { args.errorState.instance.value = null },
             { get(args.errorState.instance)?.stringIdWithArgs }
         )
