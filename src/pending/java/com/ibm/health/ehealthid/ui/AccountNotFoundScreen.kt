@@ -38,28 +38,28 @@ class AccountNotFoundScreen() : HuiScreenWithResult<AccountNotFoundResult> {
             EHealthIdStringId.s_idp_device_reconnection_no_account_found_bullet_three
         )
 
-        // onClose calls triggerCloseAction and sets no screen result, so closing is not reported
+        // closeAction calls triggerCloseAction and sets no screen result, so closing is not reported
         // as Cancel. The primary button's bottom padding of HuiTheme.dimens.triple separates it
         // from the secondary button. Tests can find the buttons by the tags "PrimaryButton" and
         // "SecondaryButton", so keep these strings stable.
         BulletsStatusComponent(
-            title = EHealthIdStringId.s_idp_device_reconnection_no_account_found,
-            drawableImageId = R.drawable.ehealthid_account_not_found,
-            onClose = { triggerCloseAction() },
-            description = EHealthIdStringId.s_idp_device_reconnection_no_account_found_subtitle,
-            descriptionDetails1 = EHealthIdStringId.s_idp_device_reconnection_no_account_found_text_one,
-            descriptionDetails2 = EHealthIdStringId.s_idp_device_reconnection_no_account_found_text_two,
+            titleId = EHealthIdStringId.s_idp_device_reconnection_no_account_found,
+            iconId = R.drawable.ehealthid_account_not_found,
+            closeAction = { triggerCloseAction() },
+            textTitleId = EHealthIdStringId.s_idp_device_reconnection_no_account_found_subtitle,
+            textId = EHealthIdStringId.s_idp_device_reconnection_no_account_found_text_one,
+            endTextId = EHealthIdStringId.s_idp_device_reconnection_no_account_found_text_two,
             bullets = bullets,
-            buttons = {
+            bottomSlot = {
                 HuiButton.Primary(
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple).huiTestTag("PrimaryButton"),
-                    text = stringResource(EHealthIdStringId.s_idp_registration_register_now),
+                    label = stringResource(EHealthIdStringId.s_idp_registration_register_now),
                     onClick = { setScreenResult(AccountNotFoundResult.Register) },
                 )
 
                 HuiButton.Secondary(
                     modifier = Modifier.huiTestTag("SecondaryButton"),
-                    text = stringResource(EHealthIdStringId.s_idp_common_cancel),
+                    label = stringResource(EHealthIdStringId.s_idp_common_cancel),
                     onClick = { setScreenResult(AccountNotFoundResult.Cancel) },
                 )
             }

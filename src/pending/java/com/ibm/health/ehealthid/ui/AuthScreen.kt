@@ -27,40 +27,40 @@ class AuthScreen(private val args: AuthNav) :
 
     @Composable
     override fun Content() {
-        // Without isClosable no close action exists, so onCloseClick gets null.
+        // Without isClosable no close action exists, so closeAction gets null.
         val closeAction: (() -> Unit)? = if (args.isClosable) {
             { triggerCloseAction() }
         } else {
             null
         }
 
-        // The two links return different results: RegisterNewUser for registering now,
-        // RegisterNewDevice for logging in with an existing health ID. Guest login only appears
-        // with showGuestLogin: otherwise its text is null and the click handler does nothing.
+        // The two buttons below the texts return different results: RegisterNewUser for
+        // registering now, RegisterNewDevice for logging in with an existing health ID. Guest login
+        // only appears with showGuestLogin: otherwise its label is null and no button is shown.
         HuiStatusComponent(
-            title = EHealthIdStringId.s_idp_registration_register,
-            onCloseClick = closeAction,
-            primaryIconResource = R.drawable.ehealthid_top_icon_login,
-            secondaryActionText = EHealthIdStringId.s_idp_registration_register_now,
-            onActionClick = {
+            titleId = EHealthIdStringId.s_idp_registration_register,
+            closeAction = closeAction,
+            headerIconId = R.drawable.ehealthid_top_icon_login,
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_registration_register_now,
+            secondaryAction = {
                 setScreenResult(RegistrationAuthResult.RegisterNewUser)
             },
-            linkDescription = EHealthIdStringId.s_idp_registration_register_text_part_two,
+            secondaryTextId = EHealthIdStringId.s_idp_registration_register_text_part_two,
 
-            headerText = EHealthIdStringId.s_idp_registration_register_text_part_one,
+            primaryTextId = EHealthIdStringId.s_idp_registration_register_text_part_one,
 
-            linkDescription2 = EHealthIdStringId.s_idp_registration_login_with_healthid,
-            onActionClick2 = {
+            tertiaryButtonLabelId = EHealthIdStringId.s_idp_registration_login_with_healthid,
+            tertiaryAction = {
                 setScreenResult(RegistrationAuthResult.RegisterNewDevice)
             },
-            primaryActionText = if (args.showGuestLogin) EHealthIdStringId.s_idp_login_guest_login_cta_text else null,
-            onPrimaryActionClick = if (args.showGuestLogin) {
+            primaryButtonLabelId = if (args.showGuestLogin) EHealthIdStringId.s_idp_login_guest_login_cta_text else null,
+            primaryAction = if (args.showGuestLogin) {
                 { setScreenResult(AuthResult.GuestLogin) }
             } else {
                 {}
             },
-            headerTextAlignment = TextAlign.Start,
-            bottomLinksSlot = bottomLinksSlot
+            textAlign = TextAlign.Start,
+            bottomViewSlot = getBottomLinksSlot()
         )
     }
 }
@@ -69,7 +69,7 @@ class AuthScreen(private val args: AuthNav) :
 @Composable
 fun AuthScreen_Preview() {
     HuiPreviewTheme(false) {
-        // Renders with the default AuthNav flags for closing and guest login.
-        AuthScreen(AuthNav()).Content()
+        // Renders with closing and guest login both shown.
+        AuthScreen(AuthNav(isClosable = true, showGuestLogin = true)).Content()
     }
 }

@@ -22,35 +22,34 @@ internal class CheckIdentificationCanceledScreen(private val args: CheckIdentifi
         // close action. Registration shows the two-of-two step counter, registration loading
         // texts, no call-to-action and no close action. Every argument switches on the same flag.
         HuiStatusComponent(
-            title = if (args.isStepup) {
+            titleId = if (args.isStepup) {
                 EHealthIdStringId.s_idp_identification_is_being_checked
             } else {
                 EHealthIdStringId.s_idp_registration_is_being_checked
             },
-            steps = if (args.isStepup) {
+            messageId = if (args.isStepup) {
                 null
             } else {
                 EHealthIdStringId.s_idp_registration_step_two_of_two
             },
-            loadingTitle = if (args.isStepup) {
+            primaryTitleId = if (args.isStepup) {
                 EHealthIdStringId.s_idp_identification_is_being_checked_loading_title_pkv
             } else {
                 EHealthIdStringId.s_idp_registration_is_being_checked_loading
             },
-            loadingText = if (args.isStepup) {
+            primaryTextId = if (args.isStepup) {
                 EHealthIdStringId.s_idp_identification_is_being_checked_loading_text_pkv
             } else {
                 EHealthIdStringId.s_idp_registration_is_being_checked_loading_text
             },
-            loadingCta = if (args.isStepup) {
+            primarySubTextId = if (args.isStepup) {
                 EHealthIdStringId.s_idp_identification_is_being_checked_loading_cta_pkv
             } else {
                 null
             },
-            closeActionColor = defaultCloseAction,
-            bottomSlot = bottomLinksSlot,
-            processIcon = R.drawable.ehealthid_ic_process_saving,
-            onCloseAction = if (args.isStepup) {
+            bottomViewSlot = getBottomLinksSlot(),
+            primaryIconId = R.drawable.ehealthid_ic_process_saving,
+            closeAction = if (args.isStepup) {
                 defaultCloseAction
             } else {
                 null

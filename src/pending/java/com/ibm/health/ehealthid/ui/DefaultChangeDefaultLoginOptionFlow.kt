@@ -60,7 +60,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
             logoutUseCase.logout()
             return
         }
-        withCleanup(cookieRepo) {
+        cookieRepo.withCleanup {
             loadingNavigator.loading().showWhile {
                 // for this registration id get all login options to choose from
                 fidoFilter.getAllowedLoginOptions(userId)
@@ -79,12 +79,12 @@ internal class DefaultChangeDefaultLoginOptionFlow(
 
                 // transform all login options into selectables
                 val defaultSelectedLoginOption =
-                    storageRepo.defaultLoginOption.value.toChoosableLoginOptionsDefault()
+                    storageRepo.defaultLoginOption.value!!.toChoosableLoginOptionsDefault()
 
                 // Both states are handed to the navigator, so the removals and selection resets
                 // done in setDefaultLoginOption show up on the open screen.
                 val selectedLoginOptionState = MutableStateFlow(defaultSelectedLoginOption)
-                val deviceFallbackActive = storageRepo.isDevicePassCodeFallbackSetup()
+                val deviceFallbackActive = storageRepo.isDevicePassCodeFallbackSetup
                 val isDefaultBiometricsRegistered = fidoOperations
                     .isRegistered(
                         userId,
@@ -151,7 +151,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
                             choosableLoginOption.option
 
                         false -> {
-                            withCleanup(cookieRepo) {
+                            cookieRepo.withCleanup {
                                 try {
                                     val regVariant =
                                         AuthVariant.RegistrationVariant.DeviceRegistration(false, null)
@@ -200,9 +200,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
                                                     userId,
                                                     regVariant,
                                                     choosableLoginOption is ChoosableLoginOption.BiometryWithFallback ||
-                                                        isDevicePassCodeAllowedForChoosableLoginOption(
-                                                            loginOptions.value,
-                                                        ),
+                                                        loginOptions.value.isDevicePassCodeAllowedForChoosableLoginOption(),
                                                     refreshCookies,
                                                 )
                                                 // Any result other than Continue is treated as
@@ -258,7 +256,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
                                 } catch (ex: BackNavigationException) {
                                     // reset the selection to the stored default option
                                     selectedOptionState.value =
-                                        storageRepo.defaultLoginOption.value.toChoosableLoginOptionsDefault()
+                                        storageRepo.defaultLoginOption.value!!.toChoosableLoginOptionsDefault()
                                     // The exception is rethrown after the reset so the caller
                                     // still sees the back navigation.
                                     throw ex
@@ -283,7 +281,7 @@ internal class DefaultChangeDefaultLoginOptionFlow(
         return when (choosableLoginOption) {
             // the biometry with fallback only counts as registered if the device passcode fallback is set up
             ChoosableLoginOption.BiometryWithFallback -> {
-                if (storageRepo.isDevicePassCodeFallbackSetup()) {
+                if (storageRepo.isDevicePassCodeFallbackSetup) {
                     fidoOperations.isRegistered(
                         userId,
                         LoginOption.FidoLoginOption.FidoBiometry,

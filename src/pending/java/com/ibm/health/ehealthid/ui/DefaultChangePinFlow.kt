@@ -42,7 +42,7 @@ internal class DefaultChangePinFlow(
      * device once the user is locked out.
      */
     override suspend fun changePin(isClosable: Boolean) {
-        val userId = getUserId(storageRepo.registrationState.value)
+        val userId = storageRepo.userId
         if (userId.isNullOrBlank()) {
             // Without a registered user there is no PIN to change
             logoutUseCase.logout()
@@ -53,9 +53,8 @@ internal class DefaultChangePinFlow(
         // a back press.
         closeAction.withSideAction({ throw BackNavigationException() }) {
             try {
-                withPinErrorCountdown(
-                    fidoOperations = fidoOperations,
-                    fidoKey = userId,
+                fidoOperations.withPinErrorCountdown(
+                    userId = userId,
                     loadingNavigator = loadingNavigator,
                 ) { pinError ->
                     navigator.changePin(pinError).show {
@@ -64,9 +63,9 @@ internal class DefaultChangePinFlow(
                         try {
                             loadingNavigator.loading().showWhile {
                                 fidoOperations.changePin(
-                                    currentPin = it.currentPin,
+                                    currentPin = it!!.currentPin,
                                     newPin = it.newPin,
-                                    fidoKey = userId
+                                    userId = userId
                                 )
                                 // Runs inside the loading scope, after changePin returns, so the
                                 // loading screen stays until the event is posted.
@@ -115,10 +114,10 @@ internal class DefaultChangePinFlow(
         postAuthHistoryService.postEvent(
             AuthHistoryPostEvent(
                 identType = AuthHistoryIdentType.Pin,
-                identValue = name,
-                identValueId = id,
+                deviceName = name,
+                deviceId = id,
                 eventType = AuthHistoryEventType.PIN_CHANGE_FAILED,
-                eventDateTime = ZonedDateTime.now()
+                clientDateTime = ZonedDateTime.now()
             )
         )
     }
@@ -130,10 +129,10 @@ internal class DefaultChangePinFlow(
         postAuthHistoryService.postEvent(
             AuthHistoryPostEvent(
                 identType = AuthHistoryIdentType.Pin,
-                identValue = name,
-                identValueId = id,
+                deviceName = name,
+                deviceId = id,
                 eventType = AuthHistoryEventType.FIDO_PIN_CHANGED,
-                eventDateTime = ZonedDateTime.now()
+                clientDateTime = ZonedDateTime.now()
             )
         )
     }

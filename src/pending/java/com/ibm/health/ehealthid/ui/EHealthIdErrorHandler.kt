@@ -95,7 +95,7 @@ class EHealthIdErrorHandler(
                 // The original exception is replaced, so its type and cause are not passed on.
                 e.isTimeoutException() -> throw SessionTimeoutException()
                 // Fatal errors skip the dialog and leave the saved state as it is.
-                e.isFatal -> throw e
+                e.isFatal() -> throw e
                 else -> {
                     // The dialog is shown before the state is cleared, and only then does the
                     // caller get BackNavigationException.

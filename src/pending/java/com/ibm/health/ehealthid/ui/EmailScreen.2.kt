@@ -40,25 +40,25 @@ fun EmailComponent(
     val keyboard = LocalSoftwareKeyboardController.current
     // Scrolling and IME padding let the content move above the open keyboard.
     DynamicContainerComponent(
-        titleId = titleId,
-        primaryButtonId = primaryButtonTextId,
+        title = titleId,
+        showCloseButton = true,
+        primaryButtonTextId = primaryButtonTextId,
         primaryActionEnabled = primaryActionEnabled,
         backgroundColor = HuiTheme.colors.background.backgroundSecondary,
-        headerContent = {},
-        contentWeight = 1f,
-        isScrollable = true,
-        imePaddingEnabled = true,
+        headerSlot = {},
+        scrollInset = 1f,
+        dismissible = true,
         onPrimaryAction = onPrimaryAction,
-        legalLinks = {
+        bottomSlot = {
             if (shouldShowLegalLinks) {
                 // Shown only when shouldShowLegalLinks is true; otherwise the slot stays empty.
                 EHealthIdLegalLinks(
-                    modifier = defaultHorizontalPadding(),
-                    bottomPadding = HuiTheme.dimens.double
+                    horizontal = defaultHorizontalPadding(),
+                    vertical = HuiTheme.dimens.double
                 )
             }
         },
-        content = {
+        contentSlot = {
             Column {
                 // Shared by the body text only: no top gap and a double bottom gap, while the text
                 // field sets a tripleHalf bottom gap.
@@ -75,7 +75,7 @@ fun EmailComponent(
                 // Done action makes the field submit the form.
                 HuiTextField(
                     state = email,
-                    inputTag = "emailInput",
+                    testTag = "emailInput",
                     modifier = Modifier.defaultContentPadding(
                         top = HuiTheme.dimens.zero,
                         bottom = HuiTheme.dimens.tripleHalf

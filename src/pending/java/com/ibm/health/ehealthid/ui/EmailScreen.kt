@@ -3,6 +3,7 @@ package com.ibm.health.ehealthid.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import com.ensody.reactivestate.ErrorEvents
 import com.ibm.health.common.ui.viewmodels.SingleInputViewModel
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
@@ -17,20 +18,20 @@ class EmailScreen(
 
         val model =
             buildReactiveState {
-                SingleInputViewModel(scope, args.email.instance)
+                SingleInputViewModel<ErrorEvents>(scope, args.email.instance)
             }
 
-        // The primary button's enabled state follows isValid() and recomposes when it changes; the
+        // The primary button's enabled state follows isValid and recomposes when it changes; the
         // click handler still runs validate() before finishing.
-        val uiState by model.isValid().collectAsState()
+        val uiState by model.isValid.collectAsState()
 
         EmailComponent(
-            emailFormState = model.input,
+            email = model.input,
             titleId = args.titleId,
             textId = args.textId,
-            inputLabelId = args.inputLabelId,
-            primaryButtonText = args.primaryButtonTextId,
-            isPrimaryButtonEnabled = uiState,
+            labelId = args.inputLabelId,
+            primaryButtonTextId = args.primaryButtonTextId,
+            primaryActionEnabled = uiState,
             shouldShowLegalLinks = args.shouldShowLegalLinks,
         ) {
             // Only finish the screen once the entered e-mail passes validation.

@@ -25,8 +25,8 @@ import com.ibm.health.ehealthid.core.auth.NextActionMapper
 import io.ktor.http.Url
 import kotlinx.datetime.LocalDate
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
-import uistrings.com.ibm.health.ehealthid.S_idp_four_field_data_birth_date_invalid
-import uistrings.com.ibm.health.ehealthid.S_idp_four_field_data_insurance_number_input_invalid_format
+import uistrings.com.ibm.health.ehealthid.s_idp_four_field_data_birth_date_invalid
+import uistrings.com.ibm.health.ehealthid.s_idp_four_field_data_insurance_number_input_invalid_format
 
 @Suppress("LongParameterList")
 class FourFieldsRegistrationFlow(
@@ -47,11 +47,11 @@ class FourFieldsRegistrationFlow(
         val firstNameInput = InputState(action.fourFieldsData?.firstName ?: "")
         val lastNameInput = InputState(action.fourFieldsData?.lastName ?: "")
         val dateOfBirthInput = InputState(
-            text = action.fourFieldsData?.dateOfBirth?.format() ?: "",
-            errorState = { text ->
+            initialValue = action.fourFieldsData?.dateOfBirth?.format() ?: "",
+            validator = { text ->
                 val now = ZonedDateTime.now().toLocalDate()
                 dateInputValidator(
-                    text.parseLocalDate(),
+                    parseLocalDate(text),
                     minDate = LocalDate(
                         now.year - minAge,
                         now.month,
@@ -63,7 +63,7 @@ class FourFieldsRegistrationFlow(
 
         // The pattern comes from the action and must match the whole text, not just part of it.
         val insuranceNumberInput =
-            InputState(action.fourFieldsData?.insuranceNumber ?: "", errorState = {
+            InputState(action.fourFieldsData?.insuranceNumber ?: "", validator = {
                 if (action.insuranceNumberPattern.toRegex().matches(it)) null else invalidInsuranceNumberErrorId
             })
 
@@ -150,7 +150,7 @@ class FourFieldsRegistrationFlow(
         if (e.isFatal()) throw e
         // Only an unreachable server leads to the retry screen; every other error goes to the
         // caller unchanged.
-        if (!e.isNotReachable()) throw e
+        if (!e.isNotReachable) throw e
 
         // Counts retries only, not the first attempt: with three unreachable retries the request
         // is sent four times in all before the flow gives up.
@@ -171,9 +171,9 @@ class FourFieldsRegistrationFlow(
             } catch (retryError: Throwable) {
                 if (retryError.isFatal()) throw retryError
                 // The first and second failed retries throw back navigation instead of giving up.
-                if (retryCount < 3 && retryError.isNotReachable()) {
+                if (retryCount < 3 && retryError.isNotReachable) {
                     throw BackNavigationException()
-                } else if (retryCount >= 3 && retryError.isNotReachable()) {
+                } else if (retryCount >= 3 && retryError.isNotReachable) {
                     navigator.sendingNotPossible().show()
                     throw ExitScreenFlowException()
                 } else throw retryError
@@ -277,7 +277,7 @@ class FourFieldsRegistrationFlow(
         // Any reported date error shows the same invalid date message; first and last name never
         // get an error from here.
         errors?.dateOfBirth?.let {
-            dateOfBirth.overrideInputError.value = EHealthIdStringId.S_idp_four_field_data_birth_date_invalid
+            dateOfBirth.overrideInputError.value = EHealthIdStringId.s_idp_four_field_data_birth_date_invalid
         }
         errors?.insuranceNumber?.let { insuranceNumber.overrideInputError.value = invalidInsuranceNumberErrorId }
     }
@@ -316,6 +316,6 @@ class FourFieldsRegistrationFlow(
          * the same message.
          */
         private val invalidInsuranceNumberErrorId =
-            EHealthIdStringId.S_idp_four_field_data_insurance_number_input_invalid_format
+            EHealthIdStringId.s_idp_four_field_data_insurance_number_input_invalid_format
     }
 }

@@ -22,20 +22,20 @@ fun LongLoadingComponent(
 ) {
     HuiScrollableScaffold(
         title = title,
-        topTitle = { topTitle?.let { HuiText(it, style = HuiTheme.typography.body1) } },
-        topTitleWeight = 1f,
-        navigationIcon = navigationIcon,
-        trailingAction = trailingAction,
-        footer = footer
+        titleTopView = { topTitle?.let { HuiText(it, style = HuiTheme.typography.body1) } },
+        titleTopViewAlpha = 1f,
+        leading = navigationIcon,
+        end = trailingAction,
+        floatingActionButton = footer
     ) {
         // Two spacers of equal weight split the free height, so the loading indicator stays
         // centered between the header and the legal links.
         Spacer(Modifier.weight(1f))
-        LoadingComponent(text = loadingText)
+        LoadingComponent(announcement = loadingText)
         Spacer(Modifier.weight(1f))
         EHealthIdLegalLinks(
-            modifier = defaultHorizontalPadding(),
-            bottomPadding = HuiTheme.dimens.double
+            horizontal = defaultHorizontalPadding(),
+            vertical = HuiTheme.dimens.double
         )
     }
 }

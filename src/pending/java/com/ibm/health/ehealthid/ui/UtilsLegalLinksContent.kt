@@ -16,7 +16,7 @@ fun ColumnScope.UtilsLegalLinksContent() {
     // The spacer takes all leftover column height, pushing the links to the bottom.
     Spacer(modifier = Modifier.weight(1f))
     EHealthIdLegalLinks(
-        modifier = defaultHorizontalPadding(),
-        topPadding = HuiTheme.dimens.double
+        horizontal = defaultHorizontalPadding(),
+        vertical = HuiTheme.dimens.double
     )
 }

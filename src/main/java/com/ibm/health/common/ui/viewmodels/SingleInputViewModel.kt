@@ -18,7 +18,7 @@ open class SingleInputViewModel<E : ErrorEvents>(
     val form: InputForm = InputForm(listOf(input))
 
     /** Follows the input: true while it passes its validators (and is filled unless optional). */
-    val isValid: StateFlow<Boolean> = form.isValid
+    open val isValid: StateFlow<Boolean> = form.isValid
 
     val result: String
         get() = input.input.value

@@ -46,19 +46,16 @@ fun EHealthIdErrorBottomSheetComponent(
     primaryAction: () -> Unit,
     secondaryAction: () -> Unit
 ) {
-    // The close icon is always shown. The legal links slot is always supplied but draws nothing
-    // unless shouldShowBottomLinks is true.
+    // The close icon is always shown. The legal links follow the content only when
+    // shouldShowBottomLinks is true.
     HuiBottomSheet(
         title = title,
         closeAction = closeAction,
-        shouldShowCloseIcon = true,
-        bottomButtonText = buttonLabel,
-        bottomButtonAction = primaryAction,
-        secondaryGhostButtonText = secondaryLabel,
-        secondaryGhostAction = secondaryAction,
-        bottomLinksSlot = {
-            if (shouldShowBottomLinks) EHealthIdLegalLinks()
-        },
+        showCloseButton = true,
+        primaryButtonText = buttonLabel,
+        onPrimaryAction = primaryAction,
+        secondaryButtonText = secondaryLabel,
+        onSecondaryAction = secondaryAction,
         content = {
             Column(
                 modifier = Modifier
@@ -82,22 +79,23 @@ fun EHealthIdErrorBottomSheetComponent(
                     // infoText is passed through unchanged here and may still be null.
                     HuiConfirmContentMode.Title(
                         title = infoTitle,
-                        infoText = infoText
+                        subTitle = infoText
                     )
                 } else {
                     // With no usable title, a null infoText becomes an empty string, so text mode
                     // always gets a non-null value.
                     HuiConfirmContentMode.Text(
-                        text = infoText.orEmpty()
+                        value = infoText.orEmpty()
                     )
                 }
 
                 HuiConfirm(
                     modifier = Modifier.padding(HuiTheme.dimens.triple),
-                    mode = mode,
+                    contentMode = mode,
                     iconRes = iconId
                 )
             }
+            if (shouldShowBottomLinks) EHealthIdLegalLinks()
         }
     )
 }

@@ -31,8 +31,8 @@ class EHealthIdErrorHandler : ErrorHandler {
      */
     override fun provideErrorDialog(
         throwable: Throwable,
-        positiveAction: (fragment: DialogFragment) -> Unit,
-        negativeAction: (fragment: DialogFragment) -> Unit
+        positiveAction: ((fragment: DialogFragment) -> Unit)?,
+        negativeAction: ((fragment: DialogFragment) -> Unit)?
     ): EgaDialog.Message? =
         when {
             throwable is MobileAuthenticationClientException -> {
@@ -43,12 +43,12 @@ class EHealthIdErrorHandler : ErrorHandler {
                         // The description is a placeholder string filled with the configured facet
                         // ID, so the user sees which facet was rejected.
                         EgaDialog.Message(
-                            positive = R.string.hui_ok_common,
-                            onPositiveAction = positiveAction,
+                            positiveButtonText = R.string.hui_ok_common,
+                            positiveAction = positiveAction,
                             negativeAction = negativeAction,
-                            title = com.ibm.health.ehealthid.ui.R.string.ehealthid_mobile_authentication_client_exception_title,
-                            description = com.ibm.health.ui.R.string.ega_placeholder,
-                            descriptionParams = eHealthIdWLDeps.config.nevisFacetId
+                            titleRes = com.ibm.health.ehealthid.ui.R.string.ehealthid_mobile_authentication_client_exception_title,
+                            messageRes = com.ibm.health.ui.R.string.ega_placeholder,
+                            messageParameter = eHealthIdWLDeps.config.nevisFacetId
                         )
                     }
 
@@ -61,10 +61,10 @@ class EHealthIdErrorHandler : ErrorHandler {
                             // The negative button text comes from getNegativeButtonText, using the
                             // negativeAction passed in.
                             EgaDialog.Message(
-                                title = R.string.hui_error_internet_connection_title_common,
-                                description = R.string.hui_error_internet_connection_message_common,
-                                negative = getNegativeButtonText(negativeAction = negativeAction),
-                                onPositiveAction = positiveAction,
+                                titleRes = R.string.hui_error_internet_connection_title_common,
+                                messageRes = R.string.hui_error_internet_connection_message_common,
+                                negativeButtonText = getNegativeButtonText(negativeAction = negativeAction),
+                                positiveAction = positiveAction,
                                 negativeAction = negativeAction
                             )
                         } else {
@@ -82,25 +82,25 @@ class EHealthIdErrorHandler : ErrorHandler {
             // show the wrong flow's wording.
             throwable is DeeplinkFlowTimeoutException -> EgaDialog.Message(
                 title = EHealthIdStringId.s_idp_authenticator_timeout_alert_title,
-                description = EHealthIdStringId.s_idp_authenticator_timeout_alert_text,
-                positive = EHealthIdStringId.s_idp_authenticator_alright_cta,
-                onPositiveAction = positiveAction,
+                message = EHealthIdStringId.s_idp_authenticator_timeout_alert_text,
+                positiveButtonText = EHealthIdStringId.s_idp_authenticator_alright_cta,
+                positiveAction = positiveAction,
                 negativeAction = negativeAction
             )
 
             throwable is ParFlowTimeoutException -> EgaDialog.Message(
                 title = EHealthIdStringId.s_idp_login_timeout_alert_title,
-                description = EHealthIdStringId.s_idp_login_timeout_alert_text,
-                positive = EHealthIdStringId.s_idp_common_allright_cta,
-                onPositiveAction = positiveAction,
+                message = EHealthIdStringId.s_idp_login_timeout_alert_text,
+                positiveButtonText = EHealthIdStringId.s_idp_common_allright_cta,
+                positiveAction = positiveAction,
                 negativeAction = negativeAction
             )
 
             throwable is InAppFlowTimeoutException -> EgaDialog.Message(
                 title = EHealthIdStringId.card_eid_common_timeout_start_process_again,
-                description = EHealthIdStringId.card_eid_common_timeout_start_process_again_text,
-                positive = EHealthIdStringId.s_idp_common_start_flow_again,
-                onPositiveAction = positiveAction,
+                message = EHealthIdStringId.card_eid_common_timeout_start_process_again_text,
+                positiveButtonText = EHealthIdStringId.s_idp_common_start_flow_again,
+                positiveAction = positiveAction,
                 negativeAction = negativeAction
             )
             else -> {

@@ -2,7 +2,8 @@ package com.ibm.health.ehealthid.ui.errors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.ibm.health.ehealthid.ui.R
+import de.evvetia.app.R
+import com.ibm.health.common.utils.toUiString
 import com.ibm.health.ehealthid.ui.getBottomLinksSlot
 import com.ibm.health.ui.components.HuiStatusComponent
 import com.ibm.health.ui.components.HuiSupportLinkData
@@ -10,11 +11,9 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
-import uistrings.com.ibm.health.ehealthid.s_idp_common_troubleshoot
-import uistrings.com.ibm.health.ehealthid.s_idp_recovery_code_expired_campaign_email_body
-import uistrings.com.ibm.health.ehealthid.s_idp_recovery_code_expired_campaign_email_subject
+import uistrings.com.ibm.health.ui.common.HuiCommonUiString
+import uistrings.com.ibm.health.ui.common.hui_ok_common
 import uistrings.com.ibm.health.ehealthid.s_idp_recovery_contact_healthid_operator_title
-import uistrings.com.ibm.health.ehealthid.s_idp_recovery_history_code_expired_quaternary
 import uistrings.com.ibm.health.ehealthid.s_idp_recovery_history_code_expired_secondary
 import uistrings.com.ibm.health.ehealthid.s_idp_recovery_history_code_expired_tertiary
 
@@ -31,7 +30,6 @@ class EHealthIdErrorScreen(
             primaryTitleId = args.titleId,
             titleId = args.topTitleId,
             closeAction = if (args.isCloseVisible) ::close else null,
-            backNavigationEnabled = args.isBackVisible,
             secondaryTitleId = args.infoTitleId,
             secondaryTextId = args.infoTextId,
             headerIconId = args.iconId,
@@ -64,14 +62,10 @@ fun EHealthIdErrorScreen_Preview() {
             isCloseVisible = false,
             isBackVisible = true,
             areBottomLinksVisible = false,
-            buttonLabelId = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+            buttonLabelId = HuiCommonUiString.hui_ok_common,
             huiSupportLinkData = HuiSupportLinkData(
-                supportEmailSecondaryTitle = EHealthIdStringId.s_idp_common_troubleshoot,
-                supportEmailSecondaryText = EHealthIdStringId.s_idp_recovery_history_code_expired_quaternary,
-                supportEmailLinkTitle = EHealthIdStringId.s_idp_recovery_contact_healthid_operator_title,
-                supportEmailLinkSubject = EHealthIdStringId.s_idp_recovery_code_expired_campaign_email_subject,
-                supportEmailLinkBody = EHealthIdStringId.s_idp_recovery_code_expired_campaign_email_body,
-                supportEmail = "support@healthid.example"
+                supportLinkTextId = EHealthIdStringId.s_idp_recovery_contact_healthid_operator_title,
+                supportUrlId = "mailto:support@healthid.example".toUiString()
             )
         ).build().Content()
     }
@@ -93,7 +87,7 @@ fun NfcNotSupported_Preview() {
             isCloseVisible = true,
             isBackVisible = false,
             areBottomLinksVisible = false,
-            buttonLabelId = com.ibm.ibmhealth_ui_common.R.string.hui_ok_common,
+            buttonLabelId = HuiCommonUiString.hui_ok_common,
         ).build().Content()
     }
 }

@@ -40,12 +40,10 @@ class FourFieldsIdentificationMismatchScreen(
 ) : HuiScreenWithResult<Abortable> {
     @Composable
     override fun Content() {
-        // The empty navigationIcon gives the header no navigation icon, so the two buttons below
-        // are the only way to set a result.
+        // The header gets no navigation icon, so the two buttons below are the only way to set a
+        // result.
         HuiScrollableScaffold(
             title = S.s_idp_four_field_data_not_found_title.stringResource(),
-            navigationIcon = {},
-            headerElevation = 1.dp,
             background = HuiTheme.colors.background.backgroundSecondary
         ) {
             // Main Content
@@ -97,8 +95,8 @@ class FourFieldsIdentificationMismatchScreen(
             // The weighted Spacer above takes the remaining height, which keeps the legal links at
             // the bottom when the content is shorter than the screen.
             EHealthIdLegalLinks(
-                modifier = defaultHorizontalPadding(),
-                bottomPadding = HuiTheme.dimens.double
+                horizontal = defaultHorizontalPadding(),
+                vertical = HuiTheme.dimens.double
             )
         }
     }

@@ -9,13 +9,11 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Preview
 internal fun FourFieldsIdentificationMismatchScreen_Preview() {
     HuiPreviewTheme(false) {
-        // The !! assumes the fixed date string parses. If parsing returns null, rendering this
-        // preview throws.
         FourFieldsIdentificationMismatchScreen(
             FourFieldsIdentificationMismatchScreenNav(
                 "Max",
                 "Mustermann",
-                FlexibleDateTime.LocalDate("1985-03-15")!!,
+                FlexibleDateTime.LocalDate.parse("1985-03-15"),
                 "K220114319"
             )
         ).Content()

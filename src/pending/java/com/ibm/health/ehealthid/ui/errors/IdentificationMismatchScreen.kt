@@ -87,7 +87,7 @@ internal class IdentificationMismatchScreen(
                 HuiText(
                     text = stringResource(EHealthIdStringId.s_idp_registration_get_in_contact_link)
                         .toAnnotatedString(
-                            formatArgs = *arrayOf(
+                            values = *arrayOf(
                                 stringResource(
                                     EHealthIdStringId.s_idp_url_registration_failed_support_service))),
                     style = HuiTheme.typography.body2,

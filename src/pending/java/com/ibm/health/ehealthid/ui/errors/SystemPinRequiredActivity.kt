@@ -7,9 +7,10 @@ import android.provider.Settings
 import androidx.activity.addCallback
 import com.ibm.health.common.security.android.checks.isPassCodeAvailable
 import com.ibm.health.ehealthid.ui.R
-import com.ibm.health.ehealthid.ui.bottomLinksSlot
+import com.ibm.health.ehealthid.ui.getBottomLinksSlot
 import com.ibm.health.ui.CommonBaseActivity
 import com.ibm.health.ui.components.HuiStatusComponent
+import com.ibm.health.ui.compose.HuiComposeView
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_common_operating_system_too_old_cta
 import uistrings.com.ibm.health.ehealthid.s_idp_common_security_requirements_header_title
@@ -30,11 +31,11 @@ internal class SystemPinRequiredActivity : CommonBaseActivity() {
         val isIntentResolvable = intent.resolveActivity(packageManager) != null
         val baseContent = HuiComposeView {
             HuiStatusComponent(
-                header = EHealthIdStringId.s_idp_common_security_requirements_header_title,
-                message = EHealthIdStringId.s_idp_error_no_devicepin_sub_title,
-                bottomLinksContent = bottomLinksSlot,
-                iconRes = R.drawable.ehealthid_ic_health_id_user_blocked,
-                primaryLabel = if (isIntentResolvable) {
+                titleId = EHealthIdStringId.s_idp_common_security_requirements_header_title,
+                messageId = EHealthIdStringId.s_idp_error_no_devicepin_sub_title,
+                bottomViewSlot = getBottomLinksSlot(),
+                headerIconId = R.drawable.ehealthid_ic_health_id_user_blocked,
+                primaryButtonLabelId = if (isIntentResolvable) {
                     EHealthIdStringId.s_idp_common_operating_system_too_old_cta
                 } else null,
                 primaryAction = {

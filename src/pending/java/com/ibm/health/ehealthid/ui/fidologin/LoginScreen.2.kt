@@ -58,8 +58,8 @@ fun LoginComponent(
     val title = stringResource(getLoginString(loginMode))
     HuiScrollableScaffold(
         title = title,
-        backgroundColor = HuiTheme.colors.background.backgroundSecondary,
-        actionButton = closeAction?.let {
+        background = HuiTheme.colors.background.backgroundSecondary,
+        end = closeAction?.let {
             {
                 HuiCloseButton(
                     tint = HuiTheme.colors.brand.onBrandBase,
@@ -79,13 +79,13 @@ fun LoginComponent(
             HuiText(
                 text = stringResource(id = EHealthIdStringId.s_idp_login_text),
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                textStyle = HuiTheme.typography.body2
+                style = HuiTheme.typography.body2
             )
 
             HuiTextField(
                 state = pin,
-                hint = stringResource(id = EHealthIdStringId.s_idp_login_healthid_pin),
-                onInputFilter = ::filterMaxFidoPinInput,
+                label = stringResource(id = EHealthIdStringId.s_idp_login_healthid_pin),
+                filter = ::filterMaxFidoPinInput,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.NumberPassword,
@@ -94,7 +94,7 @@ fun LoginComponent(
                 testTag = "verifyPinInput"
             )
             HuiButton.Primary(
-                text = primaryActionLabel,
+                label = primaryActionLabel,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = HuiTheme.dimens.oneHalf)
@@ -107,27 +107,27 @@ fun LoginComponent(
             // order here sets the on-screen order.
             onAlternativeLoginAction?.let {
                 HuiButton.Tertiary(
-                    text = stringResource(EHealthIdStringId.s_idp_login_options_login_with_alternative),
+                    label = stringResource(EHealthIdStringId.s_idp_login_options_login_with_alternative),
                     modifier = Modifier.huiTestTag("VerifyPinAlternativeLogin"),
-                    icon = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
+                    iconStart = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
                     onClick = onAlternativeLoginAction,
                 )
             }
 
             onForgotPinAction?.let {
                 HuiButton.Tertiary(
-                    text = stringResource(EHealthIdStringId.s_idp_login_options_forgotten_healthid_pin),
+                    label = stringResource(EHealthIdStringId.s_idp_login_options_forgotten_healthid_pin),
                     modifier = Modifier.huiTestTag("VerifyForgotPin"),
-                    icon = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
+                    iconStart = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
                     onClick = onForgotPinAction
                 )
             }
 
             onOtpAction?.let {
                 HuiButton.Tertiary(
-                    text = stringResource(EHealthIdStringId.s_idp_login_options_email_code),
+                    label = stringResource(EHealthIdStringId.s_idp_login_options_email_code),
                     modifier = Modifier.huiTestTag("VerifyOtpPin"),
-                    icon = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
+                    iconStart = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
                     onClick = onOtpAction
                 )
             }
@@ -136,8 +136,8 @@ fun LoginComponent(
         // shorter than the screen.
         Spacer(Modifier.weight(1f))
         EHealthIdLegalLinks(
-            modifier = defaultHorizontalPadding(),
-            bottomPadding = HuiTheme.dimens.double,
+            horizontal = defaultHorizontalPadding(),
+            vertical = HuiTheme.dimens.double,
         )
     }
 }

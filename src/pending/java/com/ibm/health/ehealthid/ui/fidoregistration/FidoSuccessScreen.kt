@@ -8,8 +8,8 @@ import com.ibm.health.ui.components.HuiStatusComponent
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
-import uistrings.com.ibm.health.ehealthid.S_idp_common_continue
-import uistrings.com.ibm.health.ehealthid.S_idp_registration_step_two_of_two
+import uistrings.com.ibm.health.ehealthid.s_idp_common_continue
+import uistrings.com.ibm.health.ehealthid.s_idp_registration_step_two_of_two
 
 class FidoSuccessScreen(private val args: FidoSuccessNav) : HuiScreenWithResult<Unit> {
     @Composable
@@ -21,7 +21,7 @@ class FidoSuccessScreen(private val args: FidoSuccessNav) : HuiScreenWithResult<
             // DeviceRegistration needs an is-check; the when must stay exhaustive to yield the
             // eyebrow.
             AuthVariant.RegistrationVariant.UserRegistration ->
-                EHealthIdStringId.S_idp_registration_step_two_of_two
+                EHealthIdStringId.s_idp_registration_step_two_of_two
         }
         // Only the continue button sets a result (Unit); closing goes through triggerCloseAction
         // and sets none here.
@@ -32,7 +32,7 @@ class FidoSuccessScreen(private val args: FidoSuccessNav) : HuiScreenWithResult<
             contentTitle = args.contentTitleId,
             content = args.contentId,
             image = args.imageId,
-            primaryButtonText = EHealthIdStringId.S_idp_common_continue,
+            primaryButtonText = EHealthIdStringId.s_idp_common_continue,
             onPrimaryButtonClick = { setScreenResult(Unit) },
         ) {}
     }

@@ -65,8 +65,8 @@ fun <T : Serializable> SelectAuthMethodComponent(
     val secondaryButtonString = secondaryButtonLabelId?.let { stringResource(it) }?.takeIfNotBlank()
 
     HuiScrollableScaffold(
-        topBarTitle = title,
-        topBarActions = {
+        title = title,
+        titleTopView = {
             topTitleId?.let { stringResource(it) }?.let { topTitle ->
                 HuiText(
                     text = topTitle,
@@ -74,15 +74,15 @@ fun <T : Serializable> SelectAuthMethodComponent(
                 )
             }
         },
-        topBarAlpha = 1f,
-        topBarBackButtonAction = {
+        titleTopViewAlpha = 1f,
+        leading = {
             if (showCloseButton) {
                 // The close button is shown only on request. Otherwise the bar has no back action
                 // at all.
                 HuiCloseButton(tint = HuiTheme.colors.brand.onBrandBase, onClick = closeAction)
             }
         },
-        topBarBackgroundColor = backgroundColor
+        background = backgroundColor
     ) {
         Column(
             modifier = Modifier
@@ -165,7 +165,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
                         .align(Alignment.CenterHorizontally)
                         .huiTestTag("SelectAuthMethodContinue"),
                     enabled = primaryActionEnabled,
-                    action = {
+                    onClick = {
                         selectedType?.let { onPrimaryAction(it) }
                     }
                 )
@@ -186,7 +186,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
                             )
                         }
                     },
-                    action = {
+                    onClick = {
                         onSecondaryAction(selectedType)
                     }
                 )
@@ -200,7 +200,7 @@ fun <T : Serializable> SelectAuthMethodComponent(
                 .weight(1f)
         )
 
-        EHealthIdLegalLinks(horizontalPadding = defaultHorizontalPadding(), verticalPadding = HuiTheme.dimens.double)
+        EHealthIdLegalLinks(horizontal = defaultHorizontalPadding(), vertical = HuiTheme.dimens.double)
     }
 }
 
@@ -217,11 +217,10 @@ fun <T : Serializable> AuthMethodCheckbox(
 ) {
     HuiTrailingRadioButton(
         checked = checked,
-        primaryText = stringResource(authOption.title),
+        title = stringResource(authOption.title),
         modifier = Modifier.huiTestTag(testTagPrefix + authOption.id),
-        secondaryText = stringResource(authOption.content),
-        leadingContent = { Icon(painterResource(id = authOption.iconId), null) },
-        onCheckedChange = { onCheckedChange(authOption) },
-        horizontalPadding = defaultHorizontalPadding()
+        description = stringResource(authOption.content),
+        leading = { Icon(painterResource(id = authOption.iconId), null) },
+        onChecked = { onCheckedChange(authOption) }
     )
 }

@@ -19,7 +19,7 @@ import com.ensody.reactivestate.android.SavedStateHandleStore
 import com.ensody.reactivestate.android.WrapperViewModel
 import com.ensody.reactivestate.handleEvents
 import com.ibm.health.common.navigation.android.compose.ComposeNavigator
-import com.ibm.health.common.navigation.android.compose.localNavigator
+import com.ibm.health.common.navigation.android.compose.LocalNavigator
 import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.ehealthid.ui.AuthOptionId
 import com.ibm.health.ehealthid.ui.IdentType
@@ -69,7 +69,7 @@ class SelectAuthMethodScreen<T : Serializable>(
                 store
             ).provider()
         } else {
-            val navigator = localNavigator.current
+            val navigator = LocalNavigator.current
             val owner = checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }
@@ -108,20 +108,20 @@ class SelectAuthMethodScreen<T : Serializable>(
             authOptions.partition { it.item is IdentType.Running }
 
         val helpText = args.helpText?.let {
-            stringResource(it.textId).toAnnotatedString(stringResource(it.linkId))
+            stringResource(it.textId).toAnnotatedString(values = arrayOf<Any>(stringResource(it.linkId)))
         }
 
         SelectAuthMethodComponent(
             autoSelect = args.autoSelect,
-            title = args.titleId,
-            topTitle = args.topTitleId,
+            titleId = args.titleId,
+            topTitleId = args.topTitleId,
             helpText = helpText,
-            descriptionText = stringResource(args.descriptionId).toAnnotatedString(),
-            authOptionList = partnerList,
-            authOwnerOptionList = ownerList,
-            selectedOption = selectedAuthOption.value,
-            onBackButtonClicked = { triggerCloseAction() },
-            onSelectionChanged = {
+            description = stringResource(args.descriptionId).toAnnotatedString(),
+            newOptions = partnerList,
+            runningOptions = ownerList,
+            selectedType = selectedAuthOption.value,
+            closeAction = { triggerCloseAction() },
+            onSelectType = {
                 args.selectedAuthOption.instance.value = it
                 if (args.autoSelect && it != null) {
                     // In auto-select mode, a non-null choice returns at once. Clearing the choice
@@ -129,9 +129,9 @@ class SelectAuthMethodScreen<T : Serializable>(
                     setScreenResult(it.item)
                 }
             },
-            confirmButtonLabel = args.buttonLabelId,
-            performAutoSelect = { setScreenResult(it.item) },
-            isConfirmEnabled = isConfirmEnabled.value,
+            primaryButtonLabelId = args.buttonLabelId,
+            onPrimaryAction = { setScreenResult(it.item) },
+            primaryActionEnabled = isConfirmEnabled.value,
             showCloseButton = args.showCloseButton
         )
     }

@@ -159,8 +159,8 @@ fun TanInputComponent(
             Spacer(modifier = Modifier.weight(1f))
             // Legal links
             EHealthIdLegalLinks(
-                modifier = defaultHorizontalPadding(),
-                bottomPadding = HuiTheme.dimens.double,
+                horizontal = defaultHorizontalPadding(),
+                vertical = HuiTheme.dimens.double,
             )
         }
     }

@@ -60,7 +60,7 @@ fun VerifyEmailComponent(
     scrollInset = 1f,
     onPrimaryAction = onPrimaryAction,
     bottomSlot = {
-        if (shouldShowLegalLinks) EHealthIdLegalLinks(modifier = defaultHorizontalPadding(), spacing = HuiTheme.dimens.double)
+        if (shouldShowLegalLinks) EHealthIdLegalLinks(horizontal = defaultHorizontalPadding(), vertical = HuiTheme.dimens.double)
     },
     dismissible = true,
 ) {
