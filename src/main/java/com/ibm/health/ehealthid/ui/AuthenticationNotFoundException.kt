@@ -1,6 +1,6 @@
 package com.ibm.health.ehealthid.ui
 
 /**
- * Private to this file, so nothing outside it can throw or catch it by type.
+ * Thrown when a pending authentication is no longer found on the server.
  */
-private class AuthenticationNotFoundException : RuntimeException()
+internal class AuthenticationNotFoundException : RuntimeException()

@@ -30,7 +30,7 @@ interface LoginFlow {
      * This starts from initialUrl and, unlike the overload above, takes no LoginAction.
      */
     suspend fun loginWithoutBrokerHandling(
-        userId: String,
+        userId: String?,
         isClosable: Boolean,
         initialUrl: Url,
     ): String

@@ -47,7 +47,7 @@ suspend fun <T : Any> withClearActionScreenStateOnError(
         if (t is ScreenFlowCancellationException) {
             actionState = null
             screenState = null
-        } else if (isFatal(t)) {
+        } else if (t.isFatal()) {
             throw t
         }
         // Non-fatal errors also clear both states before they are rethrown.

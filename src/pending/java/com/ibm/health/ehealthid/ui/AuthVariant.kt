@@ -17,6 +17,8 @@ import java.io.Serializable
 sealed interface AuthVariant : Serializable {
     val reIdent: Boolean
 
+    fun with(reIdent: Boolean): AuthVariant
+
     sealed interface RegistrationVariant : AuthVariant {
         /**
          * with() copies the variant and keeps resetReason unchanged.

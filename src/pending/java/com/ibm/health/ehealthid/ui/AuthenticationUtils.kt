@@ -12,6 +12,7 @@ import com.ibm.health.ehealthid.core.auth.FidoOperations
 import com.ibm.health.ehealthid.core.auth.FidoPinFailedException
 import com.ibm.health.ehealthid.core.authoption.LoginOption
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -61,6 +61,6 @@ internal suspend fun <A : Action> getInitialState(
     // The saved state is overwritten on every call, so after a restart it holds the newest first
     // action.
     return ActionState(initialUrl, url, action).also {
-        savedState.setActionState(it)
+        savedState.actionState = it
     }
 }

@@ -10,7 +10,7 @@ import com.ibm.health.ehealthid.core.authoption.LoginOption
  * is one of the login options.
  */
 public fun List<LoginOption>.isDevicePassCodeAllowed(): Boolean =
-    isSecurePinOrPasswordAvailable() &&
+    isSecurePinOrPasswordAvailable().value &&
         contains(LoginOption.FidoLoginOption.DevicePasscode)
 
 /**

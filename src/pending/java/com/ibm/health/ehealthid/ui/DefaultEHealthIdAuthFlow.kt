@@ -163,7 +163,7 @@ internal open class DefaultEHealthIdAuthFlow(
                     // also() keeps login's return value as the result. The push-notification step
                     // runs only after login returns without throwing.
                     loginFlow.login(parProvider, verificationState.userId, isClosable).also {
-                        if (config.isPushNotificationsRequestEnabled()) {
+                        if (config.isPushNotificationsRequestEnabled) {
                             handlePushNotificationsUseCase.execute(shouldShowScreen = true)
                         }
                     }

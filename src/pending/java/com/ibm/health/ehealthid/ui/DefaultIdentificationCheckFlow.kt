@@ -57,7 +57,7 @@ class DefaultIdentificationCheckFlow(
                             // seconds apart, about a minute in all. Any other error fails at once.
                             override suspend fun shouldRetry(e: Throwable) =
                                 if (
-                                    e.isNotReachable() ||
+                                    e.isNotReachable ||
                                         e is IdentificationTimeoutExceeded
                                 ) {
                                     super.shouldRetry(e)

@@ -130,7 +130,7 @@ open class DefaultLoginFlow(
      * initialUrl.
      */
     override suspend fun loginWithoutBrokerHandling(
-        userId: String,
+        userId: String?,
         isClosable: Boolean,
         initialUrl: Url,
     ): String {

@@ -83,7 +83,7 @@ class DefaultPendingAuthenticationsFlow(
     ) {
         // While the list is shown, the close action exits the screen flow.
         closeAction.withSideAction({ throw ExitScreenFlowException() }) {
-            navigator.pendingAuthentications(authsState, authenticationId).show()
+            startFlow(authsState, authenticationId)
         }
     }
 
@@ -129,7 +129,7 @@ class DefaultPendingAuthenticationsFlow(
                 val releaseCode = loadingNavigator.loading().showWhile {
                     pendingAuthenticationsRepo.submitAcceptedConsents(
                         url,
-                        getAcceptedConsents(action) { _, _, _, _ ->
+                        action.getAcceptedConsents { _, _, _ ->
                             closeConfirmation(url, pendingAuthenticationsNav)
                         }
                     )
@@ -154,7 +154,7 @@ class DefaultPendingAuthenticationsFlow(
             when (result) {
                 is PendingAuthReleaseCodeResult.Continue -> try {
                     loadingNavigator.loading().showWhile {
-                        pendingAuthenticationsRepo.continueReleaseCode(url)
+                        pendingAuthenticationsRepo.finish(url)
                     }
                     pendingAuthenticationsNav?.backToRefreshedPendingAuthentiations()
                 } catch (e: OtpNotUsedYetException) {
@@ -187,7 +187,7 @@ class DefaultPendingAuthenticationsFlow(
         val result = navigator.closePendingAuthConfirmation().show()
         when (result) {
             CloseConfirmationResult.Close -> loadingNavigator.loading().showWhile {
-                pendingAuthenticationsRepo.denyAuthentication(url)
+                pendingAuthenticationsRepo.denySelectedPendingAuthentication(url)
             }
             // Keeping the authentication open returns to the previous screen without denying
             // anything.

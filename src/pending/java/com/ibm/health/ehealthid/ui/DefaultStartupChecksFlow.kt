@@ -67,15 +67,15 @@ internal class DefaultStartupChecksFlow(
     private suspend fun handleForcedUpdate() {
         try {
             val deviceInfo = provideLocalDeviceInformation().normalize()
-            // The operatingSystem key is the lowercased OS name joined to the app id, so "Android"
+            // The appId key is the lowercased OS name joined to the app id, so "Android"
             // with app id "x" gives "android-x". Locale.ROOT keeps the casing the same on every
-            // device locale, while deviceType keeps the name as reported.
+            // device locale, while osName keeps the name as reported.
             forcedUpdateRepo.checkVersionAllowed(
-                operatingSystem = "${deviceInfo.systemInformation.osName.lowercase(Locale.ROOT)}-${deviceInfo.appInformation.appId}",
+                appId = "${deviceInfo.systemInformation.osName.lowercase(Locale.ROOT)}-${deviceInfo.appInformation.appId}",
                 appVersion = deviceInfo.appInformation.appVersion,
-                sdkVersion = "3.0.0-10",
+                authenticatorVersion = "3.0.0-10",
                 osVersion = deviceInfo.systemInformation.osVersion,
-                deviceType = deviceInfo.systemInformation.osName
+                osName = deviceInfo.systemInformation.osName
             )
         } catch (sdkException: SDKVersionNotAllowedException) {
             // awaitCancellation never returns, so this screen stays until the surrounding

@@ -17,6 +17,6 @@ internal class DevicePasscodeLoginAction(
             loginUrl.toString(),
             userId,
             flow.savedState.clientName,
-            flowVariant as EHealthIdAuthFlowVariant
+            flowVariant as EHealthIdAuthFlowVariant<LoginAction>
         )
 }

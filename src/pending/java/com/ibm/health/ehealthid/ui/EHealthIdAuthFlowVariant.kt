@@ -4,7 +4,7 @@ import com.ibm.health.ehealthid.core.Action
 import com.ibm.health.ehealthid.core.auth.NextActionMapper
 
 /** Authorization flow abstraction. */
-public interface EHealthIdAuthFlowVariant<out T : Action> : AuthVariant {
+public sealed interface EHealthIdAuthFlowVariant<out T : Action> : AuthVariant {
     /** Next steps mapper. */
     public val mapper: NextActionMapper<T>
 
@@ -15,7 +15,7 @@ public interface EHealthIdAuthFlowVariant<out T : Action> : AuthVariant {
     public fun with(): EHealthIdAuthFlowVariant<Action> = with(reIdent)
 
     /** Extension of [EHealthIdAuthFlowVariant] for registrations. */
-    public interface Registration<out T : Action> :
+    public sealed interface Registration<out T : Action> :
         EHealthIdAuthFlowVariant<T>,
         AuthVariant.RegistrationVariant {
         // The narrowed return type keeps a re-flagged registration a Registration of the same

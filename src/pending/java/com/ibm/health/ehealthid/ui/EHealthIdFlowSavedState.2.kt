@@ -28,7 +28,7 @@ class EHealthIdFlowSavedState(
     internal var clientName by stateFlowStore.getData<String?>("clientName", null)
 
     @get:MainThread
-    internal var actionState by stateFlowStore.getData<ActionState<*>?>(
+    internal var actionState: ActionState<*>? by stateFlowStore.getData<ActionState<*>?>(
         "storedActionState", null
     ).beforeUpdate { newValue ->
         if (actionState != newValue) {
@@ -39,7 +39,7 @@ class EHealthIdFlowSavedState(
     }
 
     @get:MainThread
-    internal var screenState by stateFlowStore.getData<ScreenState?>("storedScreenState", null)
+    internal var screenState: ScreenState? by stateFlowStore.getData<ScreenState?>("storedScreenState", null)
         .beforeUpdate { newValue ->
             if (screenState != newValue) {
                 Lumber.d { "new stored screen state($newValue)" }

@@ -48,14 +48,13 @@ internal fun EHealthIdInsuranceContactBottomSheetComponent(
     closeAction: () -> Unit,
     primaryAction: () -> Unit
 ) {
-    // skipPartiallyExpanded opens the sheet straight to full height, with no half-open stop. The
-    // cancel button shows buttonLabelId.
+    // The cancel button shows buttonLabelId.
     HuiBottomSheet(
         title = stringResource(titleId),
-        onCancelButtonClick = closeAction,
-        cancelButtonLabel = stringResource(buttonLabelId),
-        onSubmitButtonClick = primaryAction,
-        skipPartiallyExpanded = true,
+        closeAction = closeAction,
+        secondaryButtonText = stringResource(buttonLabelId),
+        onSecondaryAction = closeAction,
+        onPrimaryAction = primaryAction,
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
@@ -71,7 +70,7 @@ internal fun EHealthIdInsuranceContactBottomSheetComponent(
             // part of the resolved text.
             MoreInfoComponent(
                 modifier = Modifier.huiTestTag("moreInfo"),
-                moreInfoText = stringResource(moreInfoId.textId).toAnnotatedString(clickableStringList = arrayOf(moreInfoId.linkId))
+                text = stringResource(moreInfoId.textId).toAnnotatedString(values = arrayOf<Any>(stringResource(moreInfoId.linkId)))
             )
             // The phone paragraph is only shown when a number is configured
             stringResource(callUsId.linkId).takeIfNotBlank()?.let {
@@ -80,11 +79,10 @@ internal fun EHealthIdInsuranceContactBottomSheetComponent(
                 // link.
                 HuiParagraph(
                     label = stringResource(callUsId.textId),
-                    description = it,
+                    value = it,
                     modifier = Modifier
                         .defaultHorizontalPadding()
                         .padding(bottom = HuiTheme.dimens.triple),
-                    showDivider = false,
                 )
             }
 

@@ -19,8 +19,8 @@ class EHealthIdInsuranceContactBottomSheet(private val args: EHealthIdInsuranceC
             moreInfoId = args.moreInfoId,
             callUsId = args.callUsId,
             buttonLabelId = args.buttonLabelId,
-            onClose = { setScreenResult(Unit) },
-            onDismiss = { setScreenResult(Unit) }
+            closeAction = { setScreenResult(Unit) },
+            primaryAction = { setScreenResult(Unit) }
         )
     }
 }

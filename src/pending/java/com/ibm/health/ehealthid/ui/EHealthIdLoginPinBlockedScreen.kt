@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
+import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.common.utils.Restorable
 import com.ibm.health.common.utils.toScreenFlowRestorable
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_health_id_pin_locked_error_cta
@@ -27,13 +29,13 @@ fun EHealthIdLoginPinBlockedNav(isClosable: Boolean, canUseAlternativeLogin: Res
         EHealthIdStringId.s_idp_health_id_pin_locked_error_subtitle,
         EHealthIdStringId.s_idp_health_id_pin_locked_error_text,
         EHealthIdStringId.s_idp_health_id_pin_locked_error_cta,
-        imageResId = R.drawable.ehealthid_ic_access_locked,
-        canUseAlternativeLogin = derived {
+        iconId = R.drawable.ehealthid_ic_access_locked,
+        alternativeLoginConfig = derived {
             // Recomputed whenever the source flow changes. A null result hides the alternative
             // login button and its hint.
             if (get(canUseAlternativeLogin.instance)) AlternativeLoginConfig(
-                buttonText = EHealthIdStringId.s_idp_health_id_pin_locked_login_with_alternative,
-                alternativeLoginHint = EHealthIdStringId.s_idp_health_id_pin_locked_error_text_two,
+                alternativeLoginButtonLabelId = EHealthIdStringId.s_idp_health_id_pin_locked_login_with_alternative,
+                alternativeLoginTextId = EHealthIdStringId.s_idp_health_id_pin_locked_error_text_two,
             ) else null
         }.toScreenFlowRestorable()
     )
@@ -42,7 +44,7 @@ fun EHealthIdLoginPinBlockedNav(isClosable: Boolean, canUseAlternativeLogin: Res
 @Composable
 fun EHealthIdLoginPinBlockedScreen_Preview() {
     HuiPreviewTheme(false) {
-        // The preview renders with default arguments only.
-        EHealthIdWithAlternativeLoginSectionScreen()
+        // The preview renders the closable variant with alternative login offered.
+        EHealthIdLoginPinBlockedNav(true, MockRestorable(MutableStateFlow(true))).build().Content()
     }
 }

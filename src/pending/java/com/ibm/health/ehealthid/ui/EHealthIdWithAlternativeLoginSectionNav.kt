@@ -17,7 +17,7 @@ class EHealthIdWithAlternativeLoginSectionNav(
     val infoTextId: UiString,
     val buttonLabelId: UiString,
     val iconId: Int,
-    val alternativeLoginConfig: Restorable<StateFlow<AlternativeLoginConfig>>,
+    val alternativeLoginConfig: Restorable<StateFlow<AlternativeLoginConfig?>>,
 ) : ComposeNavWithResult<WithAlternativeLoginSectionResult>() {
 
     override fun build() = EHealthIdWithAlternativeLoginSectionScreen(this)

@@ -22,18 +22,18 @@ class EHealthIdWithAlternativeLoginSectionScreen(private val args: EHealthIdWith
         val alternativeLoginConfig by args.alternativeLoginConfig.instance.collectAsState()
 
         HuiStatusComponent(
-            title = args.titleId,
-            onCloseClick = { triggerCloseAction() },
-            additionalText = alternativeLoginConfig?.alternativeLoginTitleId,
-            additionalTextSecondary = alternativeLoginConfig?.alternativeLoginTextId,
-            additionalInfoIcon = R.drawable.ehealthid_card,
-            additionalButtonCaption = alternativeLoginConfig?.alternativeLoginButtonLabelId,
-            additionalButtonAction = { setScreenResult(WithAlternativeLoginSectionResult.AlternativeLogin) },
-            infoTitle = args.infoTitleId,
-            infoDescription = args.infoTextId,
-            primaryButtonText = args.buttonLabelId,
-            icon = args.iconId,
-            onPrimaryButtonClick = { setScreenResult(WithAlternativeLoginSectionResult.PrimaryAction) },
+            titleId = args.titleId,
+            closeAction = { triggerCloseAction() },
+            secondaryTitleId = alternativeLoginConfig?.alternativeLoginTitleId,
+            secondaryTextId = alternativeLoginConfig?.alternativeLoginTextId,
+            secondaryIconId = R.drawable.ehealthid_card,
+            secondaryButtonLabelId = alternativeLoginConfig?.alternativeLoginButtonLabelId,
+            secondaryAction = { setScreenResult(WithAlternativeLoginSectionResult.AlternativeLogin) },
+            primaryTitleId = args.infoTitleId,
+            primaryTextId = args.infoTextId,
+            primaryButtonLabelId = args.buttonLabelId,
+            headerIconId = args.iconId,
+            primaryAction = { setScreenResult(WithAlternativeLoginSectionResult.PrimaryAction) },
         )
     }
 }

@@ -3,7 +3,8 @@ package com.ibm.health.ehealthid.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.ibm.health.common.utils.UiString
+import com.ibm.health.common.utils.MockRestorable
+import com.ibm.health.common.utils.toUiString
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +18,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 fun EHealthIdWithAlternativeLoginSectionNav_Preview() {
     HuiPreviewTheme(false) {
         EHealthIdWithAlternativeLoginSectionNav(
-            titleId = UiString(""),
-            infoTitleId = UiString(""),
-            infoTextId = UiString(""),
-            buttonLabelId = UiString(""),
-            iconId = R.drawable.ehealthid_key,
-            alternativeLoginConfig = registeredLink(name = "123") { MutableStateFlow(AlternativeLoginConfig(alternativeLoginTitleId = UiString(""), alternativeLoginTextId = UiString(""), alternativeLoginButtonId = UiString(), alternativeLoginButtonLabelId = UiString("")) ) }
+            isClosable = false,
+            titleId = "".toUiString(),
+            infoTitleId = "".toUiString(),
+            infoTextId = "".toUiString(),
+            buttonLabelId = "".toUiString(),
+            iconId = de.evvetia.app.R.drawable.ehealthid_key,
+            alternativeLoginConfig = MockRestorable(MutableStateFlow(AlternativeLoginConfig(alternativeLoginTitleId = "".toUiString(), alternativeLoginTextId = "".toUiString(), alternativeLoginButtonLabelId = "".toUiString())))
         )
     }
 }

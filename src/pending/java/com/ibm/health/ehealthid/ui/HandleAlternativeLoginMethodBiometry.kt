@@ -1,5 +1,7 @@
 package com.ibm.health.ehealthid.ui
 
+import com.ibm.health.ehealthid.core.LoginAction
+
 import io.ktor.http.Url
 
 /**
@@ -20,5 +22,5 @@ internal suspend fun handleAlternativeLoginMethodBiometry(
     loginUrl.toString(),
     userId,
     flow.savedState.clientName,
-    flowVariant as EHealthIdAuthFlowVariant
+    flowVariant as EHealthIdAuthFlowVariant<LoginAction>
 )

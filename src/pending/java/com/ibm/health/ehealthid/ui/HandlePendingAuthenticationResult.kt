@@ -3,6 +3,7 @@ package com.ibm.health.ehealthid.ui
 import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
+import com.ibm.health.common.ui.navigation.showWhile
 
 internal suspend fun DefaultPendingAuthenticationsFlow.handlePendingAuthenticationResult(
     nav: BackNav,

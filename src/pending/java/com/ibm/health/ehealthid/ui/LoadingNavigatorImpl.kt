@@ -17,10 +17,10 @@ internal class LoadingNavigatorImpl(override val navigator: Navigator, withSolid
 
     private val provider = LoadingNavProviderImpl(withSolidBackground)
 
-    override fun loading(loadingText: UiString): ResultNav<Unit> =
+    override fun loading(loadingText: UiString?): ResultNav<Unit> =
         provider.loadingNav(loadingText).toResultNav()
 
-    override suspend fun <T> withLoadingScreen(loadingText: UiString, block: suspend () -> T): T {
+    override suspend fun <T> withLoadingScreen(loadingText: UiString?, block: suspend () -> T): T {
         val destination = provider.loadingNav(loadingText)
         val lastScreen = navigator.itemsFlow.value.lastOrNull()
         // If an equal loading screen is already on top, run the block directly instead of stacking

@@ -21,7 +21,7 @@ internal class LongLoadingScreen(
             title = title,
             topTitle = topTitle,
             loadingText = loadingText,
-            trailingAction = if (args.isClosable) @Composable {} else null,
+            trailingAction = if (args.isClosable) { {} } else null,
         )
     }
 }

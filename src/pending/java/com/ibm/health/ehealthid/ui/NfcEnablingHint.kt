@@ -20,10 +20,10 @@ class NfcEnablingHint : HuiScreenWithResult<Unit> {
         HuiDialog(
             title = stringResource(R.string.s_idp_registration_activate_nfc_functionality),
             message = stringResource(R.string.s_idp_registration_activate_nfc_functionality_text),
-            buttonLabelPrimary = stringResource(R.string.s_idp_common_settings),
-            buttonLabelSecondary = stringResource(R.string.s_idp_common_cancel),
-            onDismissRequest = remember(this) { { setScreenFailure(BackNavigationException()) } },
-            onPrimaryButtonClick = remember(context) { {
+            confirmButtonText = stringResource(R.string.s_idp_common_settings),
+            dismissButtonText = stringResource(R.string.s_idp_common_cancel),
+            onNegativePressed = remember(this) { { setScreenFailure(BackNavigationException()) } },
+            onConfirmPressed = remember(context) { {
                 // This only opens the system NFC settings and sets no screen result.
                 context.startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
             } }

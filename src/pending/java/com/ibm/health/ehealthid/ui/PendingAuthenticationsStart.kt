@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 internal class PendingAuthenticationsStart(
 	private val flow: DefaultPendingAuthenticationsFlow,
@@ -23,7 +24,7 @@ internal class PendingAuthenticationsStart(
 				.onStart {
 					val pendingAuthentications = flow.loadingNavigator
 						.loading()
-						.showWhile(replace = true) {
+						.showWhile(takeOver = true) {
 							flow.pendingAuthenticationsRepo.getPendingAuthentications()
 						}
 					emit(pendingAuthentications)
@@ -54,7 +55,7 @@ internal class PendingAuthenticationsStart(
 			// drop(1) skips the value already checked above.
 			pendingAuthentications.drop(1).collect {
 				if (it.isEmpty()) {
-					flow.navigator.noAuthenticationsFound().show(replace = true)
+					flow.navigator.noAuthenticationsFound().show(takeOver = true)
 					throw ExitScreenFlowException()
 				}
 			}

@@ -24,23 +24,23 @@ class RegistrationErrorScreen(
         // GetInTouch. The support link is built only when the caller supplied supportTextId.
         HuiStatusComponent(
             titleId = args.titleId,
-            infoTitleId = args.infoTitleId,
-            infoTextId = args.infoTextId,
-            icon = R.drawable.ehealthid_ic_warning_outlined,
-            closeButtonId = EHealthIdStringId.s_idp_common_close,
-            supportData = args.supportTextId?.let { supportTextId ->
+            primaryTitleId = args.infoTitleId,
+            primaryTextId = args.infoTextId,
+            headerIconId = R.drawable.ehealthid_ic_warning_outlined,
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_common_close,
+            supportLinkData = args.supportTextId?.let { supportTextId ->
                 HuiSupportLinkData(
-                    supportTextId = supportTextId,
-                    appSupportServiceUrlId = EHealthIdStringId.s_idp_url_force_update_support_service
+                    supportLinkTextId = supportTextId,
+                    supportUrlId = EHealthIdStringId.s_idp_url_force_update_support_service
                 )
             },
-            onClickMainButton = {
+            primaryAction = {
                 setScreenResult(IdentificationFailedResult.GetInTouch)
             },
-            onClickClose = {
+            closeAction = {
                 setScreenResult(IdentificationFailedResult.Close)
             },
-            onClickCloseButton = {
+            secondaryAction = {
                 setScreenResult(IdentificationFailedResult.Close)
             }
         )

@@ -22,11 +22,11 @@ internal fun AsyncIdentificationDeniedErrorComponent_Preview() {
     HuiPreviewTheme(false) {
         HuiStatusComponent(
             titleId = EHealthIdStringId.s_hui_component_1_of_3_status,
-            infoTitleId = EHealthIdStringId.s_hui_test_info_title,
-            infoTextId = EHealthIdStringId.s_hui_test_info_text,
-            icon = R.drawable.ehealthid_ic_warning_outlined,
-            mainButtonId = EHealthIdStringId.s_idp_async_identification_denied_error_btn_contact,
-            closeButtonId = EHealthIdStringId.s_idp_common_close
+            primaryTitleId = EHealthIdStringId.s_hui_test_info_title,
+            primaryTextId = EHealthIdStringId.s_hui_test_info_text,
+            headerIconId = R.drawable.ehealthid_ic_warning_outlined,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_async_identification_denied_error_btn_contact,
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_common_close
         )
     }
 }

@@ -22,12 +22,12 @@ class RegistrationSuccessScreen : HuiScreenWithResult<Unit> {
         // way out that this screen wires.
         HuiStatusComponent(
             titleId = EHealthIdStringId.s_idp_registration_is_completed,
-            subtitleId = EHealthIdStringId.s_idp_registration_step_two_of_two,
-            infoTitleId = EHealthIdStringId.s_idp_registration_is_completed_subtitle,
-            infoTextId = EHealthIdStringId.s_idp_registration_is_completed_text,
-            mainButtonId = EHealthIdStringId.s_idp_common_done,
-            icon = R.drawable.ehealthid_ic_registration_success,
-            onClickMainButton = {
+            messageId = EHealthIdStringId.s_idp_registration_step_two_of_two,
+            primaryTitleId = EHealthIdStringId.s_idp_registration_is_completed_subtitle,
+            primaryTextId = EHealthIdStringId.s_idp_registration_is_completed_text,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_common_done,
+            headerIconId = R.drawable.ehealthid_ic_registration_success,
+            primaryAction = {
                 setScreenResult(Unit)
             }
         )

@@ -21,11 +21,11 @@ internal fun RegistrationSuccessComponent_Preview() {
     HuiPreviewTheme(false) {
         HuiStatusComponent(
             titleId = EHealthIdStringId.s_idp_registration_is_completed,
-            subtitleId = EHealthIdStringId.s_idp_registration_step_two_of_two,
-            infoTitleId = EHealthIdStringId.s_idp_registration_is_completed_subtitle,
-            infoTextId = EHealthIdStringId.s_idp_registration_is_completed_text,
-            mainButtonId = EHealthIdStringId.s_idp_common_done,
-            icon = R.drawable.ehealthid_ic_registration_success
+            messageId = EHealthIdStringId.s_idp_registration_step_two_of_two,
+            primaryTitleId = EHealthIdStringId.s_idp_registration_is_completed_subtitle,
+            primaryTextId = EHealthIdStringId.s_idp_registration_is_completed_text,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_common_done,
+            headerIconId = R.drawable.ehealthid_ic_registration_success
         )
     }
 }

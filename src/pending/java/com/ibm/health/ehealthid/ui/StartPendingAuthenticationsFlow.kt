@@ -2,6 +2,7 @@ package com.ibm.health.ehealthid.ui
 
 import com.ibm.health.common.ui.navigation.BackNav
 import com.ibm.health.common.ui.navigation.ExitScreenFlowException
+import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.ehealthid.core.PendingAuthentication
 
 import kotlinx.coroutines.flow.StateFlow

@@ -22,12 +22,12 @@ class StepUpSuccessScreen : HuiScreenWithResult<Unit> {
         // The button is the only place this screen sets its result. The text is start-aligned
         // rather than centered.
         HuiStatusComponent(
-            title = EHealthIdStringId.s_idp_registration_success_step_up_title,
-            header = EHealthIdStringId.s_idp_healthid_identification_activate_services_header,
-            statusImage = R.drawable.ehealthid_top_icon_login,
-            subHeader = EHealthIdStringId.s_idp_services_are_being_activated_text,
-            buttonText = EHealthIdStringId.s_idp_registration_success_step_up_cta,
-            onButtonClick = {
+            titleId = EHealthIdStringId.s_idp_registration_success_step_up_title,
+            primaryTitleId = EHealthIdStringId.s_idp_healthid_identification_activate_services_header,
+            headerIconId = R.drawable.ehealthid_top_icon_login,
+            primaryTextId = EHealthIdStringId.s_idp_services_are_being_activated_text,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_registration_success_step_up_cta,
+            primaryAction = {
                 setScreenResult(result = Unit)
             },
             textAlign = TextAlign.Start
@@ -40,7 +40,7 @@ class StepUpSuccessScreen : HuiScreenWithResult<Unit> {
 fun StepUpSuccessComponent_Preview() {
     // The preview covers light mode only.
     HuiPreviewTheme(
-        darkMode = false
+        darkTheme = false
     ) {
         StepUpSuccessScreen().Content()
     }

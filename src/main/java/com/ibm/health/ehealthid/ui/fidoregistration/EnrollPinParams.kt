@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Top title and info text are optional; title, description and illustration are always required.
  */
-private data class EnrollPinParams(
+internal data class EnrollPinParams(
     @StringRes val titleId: Int,
     @StringRes val descriptionId: Int,
     @StringRes val topTitleId: Int?,

@@ -53,9 +53,9 @@ fun ChangePinComponent(
     HuiBottomSheet(
         title = stringResource(id = EHealthIdStringId.s_idp_change_pin_header_title),
         closeAction = closeAction,
-        primaryActionLabel = primaryActionLabel,
-        primaryActionEnabled = primaryEnabled,
-        primaryAction = onPrimaryAction,
+        primaryButtonText = primaryActionLabel,
+        primaryButtonEnabled = primaryEnabled,
+        onPrimaryAction = onPrimaryAction,
         scrollable = true
     ) {
         Column(
@@ -67,7 +67,7 @@ fun ChangePinComponent(
             // description.
             val changePinTitle = stringResource(id = EHealthIdStringId.s_idp_change_pin_title)
             HuiText(
-                title = changePinTitle.toAnnotatedString(),
+                text = changePinTitle.toAnnotatedString(),
                 modifier = Modifier
                     .huiTestTag("passwordHint")
                     .padding(bottom = HuiTheme.dimens.triple)
@@ -78,42 +78,42 @@ fun ChangePinComponent(
             // All PIN fields share one filter and the NumberPassword keyboard, so current, new and
             // repeated PIN accept input under the same rules.
             HuiTextField(
-                input = currentPin,
+                state = currentPin,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                 label = stringResource(id = EHealthIdStringId.s_idp_pin_input_current_pin_label),
-                placeholder = AccessibilityText(stringResource(id = EHealthIdStringId.s_idp_pin_input_format_label)),
+                accessibilityText = AccessibilityText(stringResource(id = EHealthIdStringId.s_idp_pin_input_format_label)),
                 testTag = "currentPinInput",
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
                 ),
-                textFilter = ::filterMaxFidoPinInput
+                filter = ::filterMaxFidoPinInput
             )
             // Next signals that another field follows, unlike the Done used on the other two
             // fields.
             HuiTextField(
-                input = newPin,
+                state = newPin,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                 label = stringResource(id = EHealthIdStringId.s_idp_pin_input_new_pin_label),
-                placeholder = AccessibilityText(stringResource(id = EHealthIdStringId.s_idp_pin_input_format_label)),
+                accessibilityText = AccessibilityText(stringResource(id = EHealthIdStringId.s_idp_pin_input_format_label)),
                 testTag = "newPinInput",
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Next
                 ),
-                textFilter = ::filterMaxFidoPinInput
+                filter = ::filterMaxFidoPinInput
             )
             HuiTextField(
-                input = pinRepetition,
+                state = pinRepetition,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                 label = stringResource(id = EHealthIdStringId.s_idp_pin_input_repeat_new_pin_label),
-                placeholder = AccessibilityText(stringResource(id = EHealthIdStringId.s_idp_pin_input_format_label)),
+                accessibilityText = AccessibilityText(stringResource(id = EHealthIdStringId.s_idp_pin_input_format_label)),
                 testTag = "pinRepetitionInput",
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
                 ),
-                textFilter = ::filterMaxFidoPinInput
+                filter = ::filterMaxFidoPinInput
             )
         }
     }

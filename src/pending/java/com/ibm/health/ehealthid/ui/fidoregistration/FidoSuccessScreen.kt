@@ -19,21 +19,21 @@ class FidoSuccessScreen(private val args: FidoSuccessNav) : HuiScreenWithResult<
             is AuthVariant.RegistrationVariant.DeviceRegistration -> null
             // UserRegistration is matched by value because it is an object, while
             // DeviceRegistration needs an is-check; the when must stay exhaustive to yield the
-            // eyebrow.
+            // step line.
             AuthVariant.RegistrationVariant.UserRegistration ->
                 EHealthIdStringId.s_idp_registration_step_two_of_two
         }
         // Only the continue button sets a result (Unit); closing goes through triggerCloseAction
         // and sets none here.
         HuiStatusComponent(
-            title = args.titleId,
-            eyebrow = stepTwoOfTwo,
-            onCloseClick = { triggerCloseAction() },
-            contentTitle = args.contentTitleId,
-            content = args.contentId,
-            image = args.imageId,
-            primaryButtonText = EHealthIdStringId.s_idp_common_continue,
-            onPrimaryButtonClick = { setScreenResult(Unit) },
+            titleId = args.titleId,
+            messageId = stepTwoOfTwo,
+            closeAction = { triggerCloseAction() },
+            primaryTitleId = args.contentTitleId,
+            primaryTextId = args.contentId,
+            headerIconId = args.imageId,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_common_continue,
+            primaryAction = { setScreenResult(Unit) },
         ) {}
     }
 }

@@ -41,7 +41,7 @@ fun PinCreationSuccessScreenComponent(
 ) {
     HuiScrollableScaffold(
         title = stringResource(titleId),
-        headerAlpha = 1f,
+        titleTopViewAlpha = 1f,
         subtitle = subtitleId?.let {
             {
                 HuiText(
@@ -50,20 +50,20 @@ fun PinCreationSuccessScreenComponent(
                 )
             }
         },
-        navigationIcon = closeAction?.let {
+        end = closeAction?.let {
             {
                 HuiCloseButton(
-                    contentColor = HuiTheme.colors.brand.onBrandBase,
+                    tint = HuiTheme.colors.brand.onBrandBase,
                     onClick = closeAction
                 )
             }
         },
-        containerColor = HuiTheme.colors.background.backgroundSecondary
+        background = HuiTheme.colors.background.backgroundSecondary
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().defaultContentPadding(
-                paddingTop = HuiTheme.dimens.triple,
-                paddingBottom = HuiTheme.dimens.triple
+                top = HuiTheme.dimens.triple,
+                bottom = HuiTheme.dimens.triple
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -80,12 +80,12 @@ fun PinCreationSuccessScreenComponent(
                 type = HuiInfoCardType.Reference,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple)
             ) {
-                HuiText(text = stringResource(R.string.s_idp_fido_pin_registration_success_result_info))
+                HuiText(text = stringResource(de.evvetia.app.R.string.s_idp_fido_pin_registration_success_result_info))
             }
 
             // Centered on its own, while the rest of the column stays start-aligned.
             HuiButton.Primary(
-                text = stringResource(R.string.s_idp_common_continue),
+                label = stringResource(R.string.s_idp_common_continue),
                 onClick = onPrimaryAction,
                 modifier = Modifier.align(Alignment.CenterHorizontally).huiTestTag("PinCreationSuccessContinue")
             )
@@ -107,8 +107,8 @@ fun PinCreationSuccessScreen_Preview() {
         // Leaves out subtitleId and closeAction, so the preview shows the variant without a
         // subtitle or a close button.
         PinCreationSuccessScreenComponent(
-            titleId = R.string.s_idp_fido_pin_registration_success_title,
-            descriptionId = R.string.s_idp_fido_pin_registration_success_description,
+            titleId = de.evvetia.app.R.string.s_idp_fido_pin_registration_success_title,
+            descriptionId = de.evvetia.app.R.string.s_idp_fido_pin_registration_success_description,
             closeAction = null,
             onPrimaryAction = {}
         )

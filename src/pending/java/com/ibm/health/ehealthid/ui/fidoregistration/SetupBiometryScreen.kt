@@ -17,7 +17,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_step_two_of_two
 @Composable
 fun SetupBiometryComponent_Preview() {
     HuiPreviewTheme(false) {
-        SetupBiometryScreen(SetupBiometryNav(AuthVariant.RegistrationVariant.UserRegistration)).Content()
+        SetupBiometryScreen(SetupBiometryNav(AuthVariant.RegistrationVariant.UserRegistration, false)).Content()
     }
 }
 
@@ -27,18 +27,16 @@ class SetupBiometryScreen(private val args: SetupBiometryNav) :
     @Composable
     override fun Content() {
         HuiStatusComponent(
-            title = EHealthIdStringId.s_idp_registration_activatication_of_biometry_open,
-            registrationVariant = when (this.args.registrationVariant) {
+            titleId = EHealthIdStringId.s_idp_registration_activatication_of_biometry_open,
+            messageId = when (this.args.registrationVariant) {
                 AuthVariant.RegistrationVariant.UserRegistration -> EHealthIdStringId.s_idp_registration_step_two_of_two
                 is AuthVariant.RegistrationVariant.DeviceRegistration -> null
             },
-            onBack = { triggerCloseAction() },
-            primaryButtonText = EHealthIdStringId.s_idp_common_activate_biometrics,
-            onPrimaryButtonClicked = { setScreenResult(SkipableResult.Continue) },
-            secondaryButtonText = EHealthIdStringId.s_idp_common_skip,
-            onSecondaryButtonClicked = { setScreenResult(SkipableResult.Skip) },
-            icon = {},
-            content = {}
+            closeAction = { triggerCloseAction() },
+            primaryButtonLabelId = EHealthIdStringId.s_idp_common_activate_biometrics,
+            primaryAction = { setScreenResult(SkipableResult.Continue) },
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_common_skip,
+            secondaryAction = { setScreenResult(SkipableResult.Skip) },
         )
     }
 }

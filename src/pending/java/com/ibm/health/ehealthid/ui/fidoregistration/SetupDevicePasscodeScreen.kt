@@ -22,20 +22,19 @@ class SetupDevicePasscodeScreen(private val args: SetupDevicePasscodeNav) :
     @Composable
     override fun Content() {
         HuiStatusComponent(
-            registrationVariant = when (this.args.registrationVariant) {
+            messageId = when (this.args.registrationVariant) {
                 AuthVariant.RegistrationVariant.UserRegistration -> EHealthIdStringId.s_idp_registration_step_two_of_two
                 is AuthVariant.RegistrationVariant.DeviceRegistration -> null
             },
-            title = EHealthIdStringId.s_idp_login_options_system_pin_header_title_android,
-            headline = EHealthIdStringId.s_idp_login_options_system_pin_title_android,
-            description = EHealthIdStringId.s_idp_login_options_system_pin_text_android,
-            iconFile = R.drawable.ehealthid_systempin,
-            primaryButtonText = EHealthIdStringId.s_idp_login_options_use_pin_cta,
-            onPrimaryButtonClicked = { setScreenResult(SkipableResult.Continue) },
-            onBack = { triggerCloseAction() },
-            secondaryButtonText = EHealthIdStringId.s_idp_common_skip,
-            onSecondaryButtonClicked = { setScreenResult(SkipableResult.Skip) },
-            content = {}
+            titleId = EHealthIdStringId.s_idp_login_options_system_pin_header_title_android,
+            primaryTitleId = EHealthIdStringId.s_idp_login_options_system_pin_title_android,
+            primaryTextId = EHealthIdStringId.s_idp_login_options_system_pin_text_android,
+            headerIconId = R.drawable.ehealthid_systempin,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_login_options_use_pin_cta,
+            primaryAction = { setScreenResult(SkipableResult.Continue) },
+            closeAction = { triggerCloseAction() },
+            secondaryButtonLabelId = EHealthIdStringId.s_idp_common_skip,
+            secondaryAction = { setScreenResult(SkipableResult.Skip) }
         )
     }
 }

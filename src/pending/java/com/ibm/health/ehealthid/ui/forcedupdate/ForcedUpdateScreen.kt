@@ -20,16 +20,16 @@ class ForcedUpdateScreen(private val args: ForcedAppUpdateNav) : HuiScreenWithRe
 
     @Composable
     override fun Content() {
-        // onCloseClick gets a callback only when isClosable is true; otherwise it is null, so the
+        // closeAction gets a callback only when isClosable is true; otherwise it is null, so the
         // screen offers no close action and leaves the store button and support link.
         HuiStatusComponent(
             EHealthIdStringId.s_idp_forced_update_fullscreen_alert_title,
-            onCloseClick = if (args.isClosable) { { triggerCloseAction() } } else null,
-            headline = EHealthIdStringId.s_idp_forced_update_fullscreen_alert_text,
-            image = R.drawable.ehealthid_forced_update,
-            ctaText = EHealthIdStringId.s_idp_forced_update_fullscreen_alert_cta_android,
-            onCtaClick = { openDeepLink(args.playStoreUrl) },
-            supportLink = HuiSupportLinkData(
+            closeAction = if (args.isClosable) { { triggerCloseAction() } } else null,
+            primaryTextId = EHealthIdStringId.s_idp_forced_update_fullscreen_alert_text,
+            headerIconId = R.drawable.ehealthid_forced_update,
+            primaryButtonLabelId = EHealthIdStringId.s_idp_forced_update_fullscreen_alert_cta_android,
+            primaryAction = { openDeepLink(args.playStoreUrl) },
+            supportLinkData = HuiSupportLinkData(
                 EHealthIdStringId.s_idp_forced_update_fullscreen_alert_support_link,
                 args.customerSupportUrl
             ),

@@ -64,10 +64,10 @@ fun FourFieldsRegistrationComponent(
     onScanQrCodeAction: (() -> Unit)? = null,
 ) = HuiBottomSheet(
     closeAction = closeAction,
-    primaryActionLabel = stringResource(EHealthIdStringId.s_idp_common_continue),
-    primaryActionEnabled = enabled,
-    primaryAction = onPrimaryAction,
-    headerTitle = stringResource(EHealthIdStringId.s_idp_four_field_data_fill_in_data_title),
+    primaryButtonText = stringResource(EHealthIdStringId.s_idp_common_continue),
+    primaryButtonEnabled = enabled,
+    onPrimaryAction = onPrimaryAction,
+    title = stringResource(EHealthIdStringId.s_idp_four_field_data_fill_in_data_title),
     scrollable = true
 ) {
     // The sheet is created with scrollable = true; bringing the insurance number field into view
@@ -141,7 +141,7 @@ fun FourFieldsRegistrationComponent(
                     // Launched in the composition's coroutine scope, so a pending scroll is
                     // cancelled if the sheet leaves composition.
                     scope.launch {
-                        scrollIntoView(insuranceNumberRequester)
+                        insuranceNumberRequester.bringIntoView()
                     }
                 }
 
@@ -155,7 +155,7 @@ fun FourFieldsRegistrationComponent(
             testTag = "insuranceNumber",
             state = insuranceNumber,
             label = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number),
-            accessibilityText = AccessibilityText(inputFormatDescriptionLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number_input_format)),
+            accessibilityText = AccessibilityText(textToWrite = stringResource(EHealthIdStringId.s_idp_four_field_data_insurance_number_input_format)),
             keyboardOptions = huiDefaultKeyboardOptions.copy(
                 imeAction = ImeAction.Done
             )

@@ -68,9 +68,9 @@ fun FourFieldsAutoFilledComponent(
     // so previews run without navigation.
     HuiBottomSheet(
         title = stringResource(EHealthIdStringId.s_idp_four_field_data_fill_in_data_title),
-        onCloseButtonClicked = closeAction,
-        primaryActionTitle = stringResource(EHealthIdStringId.s_idp_common_continue),
-        onPrimaryActionClicked = onPrimaryAction,
+        closeAction = closeAction,
+        primaryButtonText = stringResource(EHealthIdStringId.s_idp_common_continue),
+        onPrimaryAction = onPrimaryAction,
     ) {
         Column(
             modifier = Modifier.padding(HuiTheme.dimens.triple),
@@ -81,7 +81,7 @@ fun FourFieldsAutoFilledComponent(
             HuiInfoCard(
                 type = HuiInfoCardType.Success,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                description = {
+                content = {
                     Text(text = stringResource(EHealthIdStringId.s_idp_four_field_data_fill_in_review_data))
                 }
             )
@@ -116,7 +116,7 @@ fun FourFieldsAutoFilled_Preview() {
         FourFieldsAutoFilledComponent(
             firstName = "Jana Beispiel",
             lastName = "Muster",
-            dateOfBirth = FlexibleDateTime.LocalDate(1993, 11, 1),
+            dateOfBirth = FlexibleDateTime.LocalDate(kotlinx.datetime.LocalDate(1993, 11, 1)),
             insuranceNumber = "70434123-98356",
             closeAction = {},
             onPrimaryAction = {}

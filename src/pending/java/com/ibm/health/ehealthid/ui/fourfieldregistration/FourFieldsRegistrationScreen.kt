@@ -46,7 +46,7 @@ internal class FourFieldsRegistrationScreen(
                 null
             }
         }
-        val onClose = remember { { triggerCloseAction() } }
+        val onClose: () -> Unit = remember { { triggerCloseAction() } }
         val onSubmit = remember(this, firstName, lastName, dateOfBirth, insuranceNumber, model) {
             {
                 // Input values are read at click time, not at composition, so the latest typed

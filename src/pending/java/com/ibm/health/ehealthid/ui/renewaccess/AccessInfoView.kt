@@ -149,21 +149,21 @@ public fun AccessInfoComponent(
             // as an empty bullet list.
             if (activeServices.isNotEmpty()) {
                 HuiBulletList(
-                    strings = activeServices,
+                    bullets = activeServices,
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.one),
-                    testTag = "activeServices",
+                    testTagPrefix = "activeServices",
                     style = HuiTheme.typography.body2,
-                    bulletImage = painterResource(R.drawable.ehealthid_checkmark_green),
+                    icon = painterResource(R.drawable.ehealthid_checkmark_green),
                 )
             }
             // This list has no bottom padding of its own. The button's top padding provides the
             // gap.
             if (deactivatedServices.isNotEmpty()) {
                 HuiBulletList(
-                    strings = deactivatedServices,
-                    testTag = "deactivatedServices",
+                    bullets = deactivatedServices,
+                    testTagPrefix = "deactivatedServices",
                     style = HuiTheme.typography.body2,
-                    bulletImage = painterResource(R.drawable.ehealth_id_bullet_disabled),
+                    icon = painterResource(R.drawable.ehealth_id_bullet_disabled),
                 )
             }
 
@@ -175,7 +175,7 @@ public fun AccessInfoComponent(
                     .padding(
                         top = HuiTheme.dimens.triple,
                     ),
-                text = stringResource(buttonLabelId),
+                label = stringResource(buttonLabelId),
                 onClick = onClick,
             )
         }

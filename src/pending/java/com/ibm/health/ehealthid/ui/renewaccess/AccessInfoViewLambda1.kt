@@ -8,19 +8,19 @@ import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_settings_renew_access
 
 /**
- * Fixed sample values, and both dates share testReferenceDate. The no-op onUserInfoRequest is
+ * Fixed sample values, and both dates share the test reference date. The no-op onClick is
  * remembered, so recomposition passes the same lambda instance rather than a new one.
  */
 internal val accessInfoViewLambda1: @Composable () -> Unit = {
     AccessInfoComponent(
-        userIdLabel = "A123456789",
+        kvnr = "A123456789",
         identifiedBy = EHealthIdUserInfo.IdentifiedBy.EGK,
-        nextRenewalDate = testReferenceDate,
-        tokenExpirationDate = testReferenceDate,
-        tokenExpirationLevel = HuiHealthIdAcrLevel.Complete,
-        benefitsEHealthId = listOf("Ihre Versicherungs-App", "Belegeinreichung"),
-        benefitsELR = listOf("Postbox", "Elektronische Patientenakte (ePA)", "E-Rezept"),
-        contentDescription = EHealthIdStringId.s_idp_settings_renew_access,
-        onUserInfoRequest = remember { { } },
+        referenceDate = getTestReferenceDate(),
+        expiryDate = getTestReferenceDate(),
+        acrLevel = HuiHealthIdAcrLevel.Complete,
+        activeServices = listOf("Ihre Versicherungs-App", "Belegeinreichung"),
+        deactivatedServices = listOf("Postbox", "Elektronische Patientenakte (ePA)", "E-Rezept"),
+        buttonLabelId = EHealthIdStringId.s_idp_settings_renew_access,
+        onClick = remember { { } },
     )
 }

@@ -31,17 +31,17 @@ fun DeviceExpiredNav(
 ): EHealthIdWithAlternativeLoginSectionNav {
     return EHealthIdWithAlternativeLoginSectionNav(
         isClosable = isClosable,
-        title = EHealthIdStringId.s_idp_health_id_renew_error_title,
-        sectionText = EHealthIdStringId.s_idp_health_id_renew_error_text,
-        ctaTitle = EHealthIdStringId.s_idp_health_id_renew_cta,
-        iconImageRes = R.drawable.ehealthid_top_icon_enter_pin,
-        alternativeLogin = derived {
+        titleId = EHealthIdStringId.s_idp_health_id_renew_error_title,
+        infoTextId = EHealthIdStringId.s_idp_health_id_renew_error_text,
+        buttonLabelId = EHealthIdStringId.s_idp_health_id_renew_cta,
+        iconId = R.drawable.ehealthid_top_icon_enter_pin,
+        alternativeLoginConfig = derived {
             // Re-evaluates whenever the flow changes, so the alternative login section can appear
             // or vanish while the screen is shown.
             if (get(canUseAlternativeLogin.instance)) {
                 AlternativeLoginConfig(
-                    sectionText = EHealthIdStringId.s_idp_health_id_renew_error_text_two,
-                    title = EHealthIdStringId.s_idp_health_id_renew_login_with_alternative,
+                    alternativeLoginTextId = EHealthIdStringId.s_idp_health_id_renew_error_text_two,
+                    alternativeLoginButtonLabelId = EHealthIdStringId.s_idp_health_id_renew_login_with_alternative,
                 )
             } else {
                 // No config means the screen shows no alternative login section.

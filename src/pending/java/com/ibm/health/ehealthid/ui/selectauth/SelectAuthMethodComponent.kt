@@ -43,18 +43,18 @@ fun <T : Serializable> SelectAuthMethodComponent(
     topTitleId: UiString? = null,
     helpText: AnnotatedString? = null,
     description: AnnotatedString,
-    newOptions: List<AuthOption<out T>>,
-    runningOptions: List<AuthOption<out T>>,
-    selectedType: AuthOption<out T>?,
+    newOptions: List<AuthOption<T>>,
+    runningOptions: List<AuthOption<T>>,
+    selectedType: AuthOption<T>?,
     closeAction: () -> Unit,
-    onSelectType: (AuthOption<out T>) -> Unit,
+    onSelectType: (AuthOption<T>) -> Unit,
 
     primaryButtonLabelId: UiString,
-    onPrimaryAction: (AuthOption<out T>) -> Unit,
+    onPrimaryAction: (AuthOption<T>) -> Unit,
     primaryActionEnabled: Boolean,
 
     secondaryButtonLabelId: UiString? = null,
-    onSecondaryAction: (AuthOption<out T>?) -> Unit = {},
+    onSecondaryAction: (AuthOption<T>?) -> Unit = {},
     secondaryActionEnabled: Boolean = false,
     @DrawableRes secondaryButtonIconId: Int? = null,
     showCloseButton: Boolean
@@ -210,9 +210,9 @@ fun <T : Serializable> SelectAuthMethodComponent(
  */
 @Composable
 fun <T : Serializable> AuthMethodCheckbox(
-    authOption: AuthOption<out T>,
+    authOption: AuthOption<T>,
     checked: Boolean,
-    onCheckedChange: (AuthOption<out T>) -> Unit,
+    onCheckedChange: (AuthOption<T>) -> Unit,
     testTagPrefix: String = ""
 ) {
     HuiTrailingRadioButton(

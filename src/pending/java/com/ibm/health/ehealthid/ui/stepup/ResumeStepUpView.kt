@@ -100,15 +100,14 @@ fun ResumeStepUpView(modifier: Modifier = Modifier) {
         // the stored instance, so its saved state outlives recomposition and configuration
         // changes.
         val wrapper = viewModel(WrapperViewModel::class.java, owner, null, factory)
-        val viewModel = buildOnViewModel(
-            wrapper,
+        val viewModel = wrapper.buildOnViewModel(
             ResumeStepUpViewModel::class,
             navigator,
             { it as? ResumeStepUpViewModel },
         ) {
             buildVm(this)
         }
-        ObserveLoading(viewModel)
+        viewModel.ObserveLoading()
         val events = remember(viewModel) { screen }
         // Restarts when the screen or the notifier changes and is cancelled when this view leaves
         // the composition, so events are only handled while shown.

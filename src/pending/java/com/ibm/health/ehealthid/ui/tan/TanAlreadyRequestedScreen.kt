@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui.tan
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
@@ -50,9 +51,8 @@ class TanAlreadyRequestedScreen(
             null -> S.s_idp_tan_request_failure_timeout_content_text
         }
         // With no close icon, back is the only exit besides the button, and it reports Abort.
+        BackHandler { setScreenResult(Abort) }
         HuiStatusComponent(
-            backAction = { setScreenResult(Abort) },
-            showCloseIcon = false,
             primaryTitleId = S.s_idp_tan_request_failure_timeout_title,
             titleId = S.s_idp_tan_request_failure_timeout_header,
             primaryTextId = contentTitle,
@@ -61,8 +61,8 @@ class TanAlreadyRequestedScreen(
             secondaryTextId = time?.let {
                 // Date and time of the cooldown end are formatted separately into the counter.
                 S.s_idp_tan_request_failure_timeout_counter(
-                    date = it.format(DateFormatter.date),
-                    time = it.format(DateFormatter.time),
+                    it.format(DateFormatter.date),
+                    it.format(DateFormatter.time),
                 )
             },
             primaryButtonLabelId = S.s_idp_tan_request_failure_timeout_cta,

@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.ibm.health.common.datetime.FlexibleDateTime
+import com.ibm.health.common.datetime.ZonedDateTime
+import com.ibm.health.common.datetime.toFlexibleDateTime
+import com.ibm.health.common.utils.ScreenFlowRestorable
 import com.ibm.health.ehealthid.core.TanType
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 
@@ -21,7 +24,7 @@ fun TanAlreadyRequestedScreen_Preview() {
         TanAlreadyRequestedScreen(
             TanAlreadyRequestedNav(
                 tanType = TanType.SMS,
-                cooldown = emptyCooldown(),
+                cooldown = ScreenFlowRestorable(MutableStateFlow(null)),
             )
         ).Content()
     }
@@ -38,8 +41,8 @@ fun TanAlreadyRequestedScreenWithCounter_Preview() {
             TanAlreadyRequestedNav(
                 tanType = TanType.SMS,
                 cooldown =
-                FakeCooldownState(
-                    MutableStateFlow(FlexibleDateTime.Date(fakeDate()))
+                ScreenFlowRestorable(
+                    MutableStateFlow<FlexibleDateTime?>(ZonedDateTime.now().toFlexibleDateTime())
                 ),
             )
         ).Content()

@@ -86,11 +86,9 @@ fun TanInputComponent(
         title = stringResource(titleId),
         subtitle = stringResource(subtitleId),
         closeAction = closeAction,
-        buttonText = stringResource(EHealthIdStringId.s_idp_tan_letter_enter_tan_send),
-        showButton = true,
-        buttonEnabled = sendEnabled,
-        onButtonClick = onSend,
-        fillMaxHeight = true,
+        primaryButtonText = stringResource(EHealthIdStringId.s_idp_tan_letter_enter_tan_send),
+        primaryButtonEnabled = sendEnabled,
+        onPrimaryAction = onSend,
     ) {
         Column(
             modifier = Modifier.defaultContentPadding(top = HuiTheme.dimens.triple, bottom = HuiTheme.dimens.triple),
@@ -112,7 +110,7 @@ fun TanInputComponent(
                     HuiInfoCard(
                         type = HuiInfoCardType.Success,
                         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
-                        body = { HuiText(stringResource(EHealthIdStringId.s_idp_tan_letter_enter_tan_qr_code_scanned)) },
+                        content = { HuiText(stringResource(EHealthIdStringId.s_idp_tan_letter_enter_tan_qr_code_scanned)) },
                     )
                 }
                 QrScanCard(onQrCode)
@@ -153,9 +151,8 @@ fun TanInputComponent(
                 onClick = onAlternativeIdent,
                 modifier = Modifier.huiTestTag("AlternativeIdentificationMethod"),
             )
-            // A weighted spacer takes whatever height is left in the Column. Because the sheet is
-            // opened with fillMaxHeight = true, this pushes the legal links to the bottom of the
-            // sheet instead of directly under the buttons.
+            // A weighted spacer takes whatever height is left in the Column, which pushes the legal
+            // links to the bottom of the sheet instead of directly under the buttons.
             Spacer(modifier = Modifier.weight(1f))
             // Legal links
             EHealthIdLegalLinks(
@@ -246,7 +243,7 @@ private fun QrScanCard(onClick: () -> Unit) {
                 // Centred by the enclosing Column's CenterHorizontally alignment.
                 HuiButton.Secondary(
                     label = stringResource(EHealthIdStringId.s_idp_four_field_qrbox_cta),
-                    icon = { Icon(painterResource(R.drawable.ehealth_id_qr_code), contentDescription = null) },
+                    icon = { Icon(painterResource(de.evvetia.app.R.drawable.ehealth_id_qr_code), contentDescription = null) },
                     onClick = onClick,
                     modifier = Modifier.huiTestTag("scanQrCodeButton"),
                 )
@@ -258,15 +255,15 @@ private fun QrScanCard(onClick: () -> Unit) {
 @Preview
 @Composable
 fun TanInputComponent_Preview() {
-    // findError always returns null, so the preview's input field never shows an error.
-    val inputState = InputState(findError = { null })
+    // The validator always returns null, so the preview's input field never shows an error.
+    val inputState = InputState(validator = { null })
     HuiPreviewTheme(false) {
         // The preview renders through TanInputBottomSheetNav with mock restorables rather than
         // calling TanInputComponent directly. codeScanned starts as false.
         TanInputBottomSheetNav(
-            inputState = MockRestorable(inputState),
+            tan = MockRestorable(inputState),
             codeScanned = MockRestorable(MutableStateFlow(false)),
-            tan = RunningIdent.RunningTan(
+            runningIdent = RunningIdent.RunningTan(
                 "testId",
                 EHealthIdAcrLevel.GEMATIK_LOA_HIGH,
                 null,
@@ -277,7 +274,7 @@ fun TanInputComponent_Preview() {
                 "testId",
                 true,
             ),
-            false,
+            canScanQrCode = false,
             keyboardType = KmpKeyboardType.NUMBERS_ONLY,
         ).build().Content()
     }

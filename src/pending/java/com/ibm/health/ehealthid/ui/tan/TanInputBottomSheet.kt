@@ -107,7 +107,7 @@ class TanInputBottomSheet(
                 navigator,
                 { it as? TanStepUpViewModel }
             ) { builder() }
-            ObserveLoading(viewModel)
+            viewModel.ObserveLoading()
             // Keyed on the view model so the handler object stays the same across recompositions
             // and the effect below is not restarted needlessly.
             val eventsHandler: ErrorEvents = remember(viewModel) { this@TanInputBottomSheet }

@@ -37,7 +37,7 @@ class TanSubmissionUsedUpScreen(
         val alternativeImage = R.drawable.ehealth_id_alternative_method
         val image = R.drawable.ehealthid_ic_health_id_tan_sumission_used_up
 
-        val closeEvent = remember { { triggerCloseAction() } }
+        val closeEvent: () -> Unit = remember { { triggerCloseAction() } }
         // Keyed on this so a different screen instance gets lambdas bound to itself, while
         // recompositions reuse them.
         val onContinueAlternative = remember(this) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.utils.UiString
+import com.ibm.health.common.utils.toUiString
 import com.ibm.health.ehealthid.ui.components.EHealthIdLegalLinks
 import com.ibm.health.ui.DynamicContainerComponent
 import com.ibm.health.ui.compose.component.button.HuiButton
@@ -102,9 +103,9 @@ fun VerifyEmailComponent(
         // When canRequestNewOtp is false the resend button is still shown but disabled, so the
         // layout does not shift.
         HuiButton.Tertiary(
-            text = stringResource(requestNewOtpTextId),
+            label = stringResource(requestNewOtpTextId),
             modifier = Modifier.huiTestTag("VerifyEmailResendCode"),
-            icon = { },
+            iconStart = { },
             onClick = onNewCodeRequestAction,
             enabled = canRequestNewOtp,
         )
@@ -116,8 +117,8 @@ fun VerifyEmailComponent(
                 modifier = Modifier
                     .padding(bottom = HuiTheme.dimens.oneHalf)
                     .huiTestTag("VerifyEmailWrong"),
-                text = stringResource(EHealthIdStringId.s_idp_registration_change_mail_address),
-                icon = { },
+                label = stringResource(EHealthIdStringId.s_idp_registration_change_mail_address),
+                iconStart = { },
                 onClick = onWrongEmailAction,
             )
         }
@@ -131,11 +132,11 @@ fun VerifyEmailComponent(
 @Composable
 fun VerifyEmail_Preview() = HuiPreviewTheme(darkTheme = false) {
     VerifyEmailComponent(
-        title = UiString.Empty,
-        textId = UiString.Empty,
-        labelId = UiString.Empty,
-        requestNewOtpTextId = UiString.Empty,
-        primaryButtonTextId = UiString.Empty,
+        title = "".toUiString(),
+        textId = "".toUiString(),
+        labelId = "".toUiString(),
+        requestNewOtpTextId = "".toUiString(),
+        primaryButtonTextId = "".toUiString(),
         shouldShowLegalLinks = true,
         shouldShowChangeEmailButton = true,
         canRequestNewOtp = true,

@@ -88,13 +88,12 @@ class VerifyEmailScreen(private val args: VerifyEmailNav) :
             // The wrapper's store is backed by a SavedStateHandle, so its state can outlive
             // recomposition and activity recreation.
             val wrapper = viewModel(WrapperViewModel::class.java, owner, null, factory)
-            val state = buildOnViewModel(
-                wrapper,
+            val state = wrapper.buildOnViewModel(
                 VerifyEmailViewModel::class,
                 navigator,
                 remember { { it: Any? -> it as? VerifyEmailViewModel } },
             ) { provider(this) }
-            ObserveLoading(state)
+            state.ObserveLoading()
             val events = remember(state) { eventsHandler }
             // Restarts event handling only when the handler or the model's notifier changes, not
             // on every recomposition.
@@ -104,7 +103,7 @@ class VerifyEmailScreen(private val args: VerifyEmailNav) :
             state
         }
 
-        val isValid by model.isValid().collectAsState()
+        val isValid by model.isValid.collectAsState()
         // Resending is offered only while the remaining count is above zero.
         val canResend = model.resendsRemaining.collectAsState().value > 0
 
