@@ -22,6 +22,6 @@ interface AuthenticationNavigator {
         methods: List<RegistrationAuthMethod>,
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
-        clientName: String
+        clientName: String?
     ): ResultNav<AuthenticationResult>
 }

@@ -14,7 +14,7 @@ interface LoginNavigator {
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
         canUseAlternativeLogin: StateFlow<Boolean>,
-        clientName: String,
+        clientName: String?,
     ): ResultNav<LoginResult>
 
     /**

@@ -22,7 +22,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_health_id_pin_locked_login_with_
  * Builds the navigation for the PIN-locked login screen. The alternative login section appears
  * only while the flag is true.
  */
-fun EHealthIdLoginPinBlockedNav(isClosable: Boolean, canUseAlternativeLogin: Restorable<StateFlow<Boolean>>) =
+fun EHealthIdLoginPinBlockedNav(isClosable: Boolean, canUseAlternativeLogin: Restorable<StateFlow<Boolean?>>) =
     EHealthIdWithAlternativeLoginSectionNav(
         isClosable = isClosable,
         EHealthIdStringId.s_idp_health_id_pin_locked_error_header_title,
@@ -33,7 +33,7 @@ fun EHealthIdLoginPinBlockedNav(isClosable: Boolean, canUseAlternativeLogin: Res
         alternativeLoginConfig = derived {
             // Recomputed whenever the source flow changes. A null result hides the alternative
             // login button and its hint.
-            if (get(canUseAlternativeLogin.instance)) AlternativeLoginConfig(
+            if (get(canUseAlternativeLogin.instance) == true) AlternativeLoginConfig(
                 alternativeLoginButtonLabelId = EHealthIdStringId.s_idp_health_id_pin_locked_login_with_alternative,
                 alternativeLoginTextId = EHealthIdStringId.s_idp_health_id_pin_locked_error_text_two,
             ) else null

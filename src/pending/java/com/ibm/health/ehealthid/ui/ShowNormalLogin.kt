@@ -1,5 +1,7 @@
 package com.ibm.health.ehealthid.ui
 
+import com.ibm.health.common.ui.navigation.BackNav
+
 import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.ehealthid.core.LoginAction
 import com.ibm.health.ehealthid.core.auth.EHealthIdFailedPinAttempt
@@ -27,8 +29,8 @@ internal suspend fun DefaultLoginFlow.showNormalLogin(
     .login(failedPinAttempt, allowClose, userAlternativeLogin, savedState.clientName)
     .show(
         false,
-        loginResultInjection = loginResultInjection
-    ) { nav, result ->
+        injectedResults = loginResultInjection
+    ) { result -> val nav: BackNav = this
         handleLoginResult(
             nav = nav,
             result = result,

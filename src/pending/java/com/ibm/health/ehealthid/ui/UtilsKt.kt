@@ -275,8 +275,8 @@ internal fun IdentType.toAuthOption(): AuthOption<IdentType> {
 internal fun List<LoginOption>.toAuthOptions(): List<AuthOption<LoginOption>> =
     map(LoginOption::toAuthOption)
 
-internal fun StateFlow<List<LoginOption>>.toAuthOptions(): StateFlow<List<AuthOption<LoginOption>>> =
-    derived { get(this@toAuthOptions).toAuthOptions() }
+internal fun StateFlow<List<LoginOption>?>.toAuthOptions(): StateFlow<List<AuthOption<LoginOption>>> =
+    derived { get(this@toAuthOptions).orEmpty().toAuthOptions() }
 
 internal fun LoginOption.toAuthOption(): AuthOption<LoginOption> =
     when (this) {

@@ -10,7 +10,7 @@ import java.io.Serializable
  * Written to a Parcel field by field, so the item must be Serializable and the id is stored as its
  * enum name.
  */
-data class AuthOption<T : Serializable>(
+data class AuthOption<out T : Serializable>(
     val id: AuthOptionId,
     val title: UiString,
     val content: UiString,

@@ -14,7 +14,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.StateFlow
 
 class ChangePinBottomSheetNav(
-    val fidoPinErrorRestorable: Restorable<StateFlow<EHealthIdFailedPinAttempt>>
+    val fidoPinErrorRestorable: Restorable<StateFlow<EHealthIdFailedPinAttempt?>>
 ) : ComposeNavWithResult<PinsToChange?>(), ComposeBottomSheetNav {
 
     override fun build(): ChangePinBottomSheet {
@@ -38,7 +38,7 @@ class ChangePinBottomSheetNav(
             // readSerializable drops the generic type, so this cast cannot be checked.
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel) = ChangePinBottomSheetNav(
-                parcel.readSerializable() as Restorable<StateFlow<EHealthIdFailedPinAttempt>>
+                parcel.readSerializable() as Restorable<StateFlow<EHealthIdFailedPinAttempt?>>
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ChangePinBottomSheetNav?>(size)

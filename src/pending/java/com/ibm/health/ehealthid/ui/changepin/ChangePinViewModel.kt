@@ -23,7 +23,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_define_ehealthid_fi
 class ChangePinViewModel(
     scope: CoroutineScope,
     private val pinSecureValidator: PinSecureValidator,
-    private val failedPinAttempt: StateFlow<EHealthIdFailedPinAttempt>,
+    private val failedPinAttempt: StateFlow<EHealthIdFailedPinAttempt?>,
 ) : BaseReactiveState<ErrorEvents>(scope), ValidResultOwner<String> {
 
     val currentPin = getFidoPinInputState()

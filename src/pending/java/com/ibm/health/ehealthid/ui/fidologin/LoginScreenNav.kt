@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class LoginScreenNav(
-    val fidoPinErrorRestorable: Restorable<out StateFlow<EHealthIdFailedPinAttempt>>,
+    val fidoPinErrorRestorable: Restorable<out StateFlow<EHealthIdFailedPinAttempt?>>,
     val canUseAlternativeLogin: Restorable<out StateFlow<Boolean>>,
     val forgotPinPossible: Boolean = true,
     val useOtpPossible: Boolean = false,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class LoginScreenViewModel(
     scope: CoroutineScope,
-    failedPinAttempt: StateFlow<EHealthIdFailedPinAttempt>,
+    failedPinAttempt: StateFlow<EHealthIdFailedPinAttempt?>,
 ) : SingleInputViewModel<ErrorEvents>(scope, getFidoPinInputState()) {
     /**
      * Validity is derived from both the PIN form and the failed-attempt state, not from the form

@@ -27,7 +27,7 @@ import uistrings.com.ibm.health.ehealthid.s_idp_health_id_renew_login_with_alter
  */
 fun DeviceExpiredNav(
     isClosable: Boolean,
-    canUseAlternativeLogin: Restorable<out StateFlow<Boolean>>
+    canUseAlternativeLogin: Restorable<out StateFlow<Boolean?>>
 ): EHealthIdWithAlternativeLoginSectionNav {
     return EHealthIdWithAlternativeLoginSectionNav(
         isClosable = isClosable,
@@ -38,7 +38,7 @@ fun DeviceExpiredNav(
         alternativeLoginConfig = derived {
             // Re-evaluates whenever the flow changes, so the alternative login section can appear
             // or vanish while the screen is shown.
-            if (get(canUseAlternativeLogin.instance)) {
+            if (get(canUseAlternativeLogin.instance) == true) {
                 AlternativeLoginConfig(
                     alternativeLoginTextId = EHealthIdStringId.s_idp_health_id_renew_error_text_two,
                     alternativeLoginButtonLabelId = EHealthIdStringId.s_idp_health_id_renew_login_with_alternative,

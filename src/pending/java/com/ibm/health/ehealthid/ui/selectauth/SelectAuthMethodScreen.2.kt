@@ -111,7 +111,7 @@ class SelectAuthMethodScreen<T : Serializable>(
             stringResource(it.textId).toAnnotatedString(values = arrayOf<Any>(stringResource(it.linkId)))
         }
 
-        SelectAuthMethodComponent(
+        SelectAuthMethodComponent<T>(
             autoSelect = args.autoSelect,
             titleId = args.titleId,
             topTitleId = args.topTitleId,

@@ -79,7 +79,7 @@ fun VerifyEmailComponent(
                 end = HuiTheme.dimens.defaultBorderWidth,
                 bottom = HuiTheme.dimens.triple,
             ),
-            textStyle = HuiTheme.typography.body2,
+            style = HuiTheme.typography.body2,
         )
         // Capitalization is turned off so the keyboard does not upper-case the typed code. The
         // entered text is kept in the caller's otp state.

@@ -12,7 +12,7 @@ import com.ibm.health.ui.navigation.toResultNav
  * Other LoadingNavigator members go to the shared implementation; only the two overrides below use
  * this module's provider.
  */
-internal class LoadingNavigatorImpl(override val navigator: Navigator, withSolidBackground: Boolean) :
+internal class EHealthIdLoadingNavigator(override val navigator: Navigator, withSolidBackground: Boolean) :
     LoadingNavigator by huiDeps.loadingNavigator(navigator), ScreenFlowNavigatorMixin {
 
     private val provider = LoadingNavProviderImpl(withSolidBackground)
