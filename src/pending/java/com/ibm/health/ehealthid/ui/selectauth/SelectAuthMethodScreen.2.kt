@@ -83,7 +83,7 @@ class SelectAuthMethodScreen<T : Serializable>(
             viewModel(WrapperViewModel::class.java, owner, null, factory).buildOnViewModel(
                 SelectAuthOptionViewModel::class,
                 navigator,
-                { it as? SelectAuthOptionViewModel<*> },
+                { it as? SelectAuthOptionViewModel<T> },
             ) { provider() }.also {
                 it.ObserveLoading()
                 // Remembered per view model instance so that the effect key below stays the same
