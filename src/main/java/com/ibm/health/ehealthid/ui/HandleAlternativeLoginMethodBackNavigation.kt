@@ -7,7 +7,7 @@ import com.ibm.health.common.ui.navigation.BackNavigationException
  *
  * @throws BackNavigationException
  */
-internal suspend fun handleAlternativeLoginMethodBackNavigation(unit: Unit) {
+internal suspend fun handleAlternativeLoginMethodBackNavigation(unit: Unit): Nothing {
     // Never returns normally; going back always surfaces as BackNavigationException to callers.
     throw BackNavigationException()
 }

@@ -32,6 +32,7 @@ import com.ibm.health.ui.viewmodel.ObserveLoading
 import com.ibm.health.ui.viewmodel.ViewModelScopeContextElement
 import com.ibm.health.ui.viewmodel.buildOnViewModel
 import java.io.Serializable
+import kotlin.reflect.KClass
 import kotlinx.coroutines.plus
 
 /**
@@ -81,7 +82,7 @@ class SelectAuthMethodScreen<T : Serializable>(
             // The factory makes the WrapperViewModel for the given owner. The cast lambda gives
             // null for anything that is not a SelectAuthOptionViewModel.
             viewModel(WrapperViewModel::class.java, owner, null, factory).buildOnViewModel(
-                SelectAuthOptionViewModel::class,
+                SelectAuthOptionViewModel::class as KClass<SelectAuthOptionViewModel<T>>,
                 navigator,
                 { it as? SelectAuthOptionViewModel<T> },
             ) { provider() }.also {
