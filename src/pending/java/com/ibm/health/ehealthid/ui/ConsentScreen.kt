@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
 import com.ibm.health.common.ui.navigation.triggerCloseAction
+import com.ibm.health.ehealthid.ui.consentupdate.ConsentUpdateComponent
 import com.ibm.health.ehealthid.ui.viewmodels.ConsentViewModel
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 import com.ibm.health.ui.navigation.setScreenResult
@@ -22,12 +23,12 @@ class ConsentScreen(private val args: ConsentNav) : HuiScreenWithResult<Unit> {
 
         // canProceed follows consentsGiven; going back closes the screen without setting a result,
         // unlike accepting.
-        ConsentComponent(
-            onBackClicked = ::triggerCloseAction,
-            canProceed = consentsGiven,
+        ConsentUpdateComponent(
+            closeAction = ::triggerCloseAction,
+            primaryActionEnabled = consentsGiven,
             consentGivenStates = consentGivenStates,
-            onConsentCheckboxClicked = viewModel::adjustConsentsGiven,
-            onAccepted = { setScreenResult(Unit) }
+            onConsentGivenChanged = viewModel::adjustConsentsGiven,
+            onPrimaryAction = { setScreenResult(Unit) }
         )
     }
 }

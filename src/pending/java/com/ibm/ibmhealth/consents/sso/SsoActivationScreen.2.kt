@@ -20,6 +20,7 @@ import com.ibm.health.ui.compose.component.card.HuiInfoCard
 import com.ibm.health.ui.compose.component.card.HuiInfoCardType
 import com.ibm.health.ui.compose.component.header.HuiScrollableScaffold
 import com.ibm.health.ui.compose.component.links.LegalLinksComponent
+import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
@@ -55,8 +56,6 @@ internal fun SsoActivationScreenComponent(
 ) {
     HuiScrollableScaffold(
         title = stringResource(HuiCommonUiString.hui_sso_flow_title(stringResource(string))),
-        navigationIcon = null,
-        actions = {},
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -68,15 +67,15 @@ internal fun SsoActivationScreenComponent(
                 modifier = Modifier
                     .defaultHorizontalPadding()
                     .padding(top = HuiTheme.dimens.triple),
-                textStyle = HuiTheme.typography.body2,
+                style = HuiTheme.typography.body2,
             )
 
             HuiInfoCard(
-                infoCardType = HuiInfoCardType.Info,
+                type = HuiInfoCardType.Info,
                 modifier = Modifier
                     .defaultHorizontalPadding()
                     .padding(top = HuiTheme.dimens.triple),
-                text = {
+                content = {
                     Text(
                         text = buildAnnotatedString {
                             withStyle(HuiTheme.typography.body2.toSpanStyle()) {
@@ -101,7 +100,7 @@ internal fun SsoActivationScreenComponent(
             )
 
             HuiButton.Primary(
-                title = stringResource(HuiCommonUiString.hui_sso_flow_cta_activate),
+                label = stringResource(HuiCommonUiString.hui_sso_flow_cta_activate),
                 onClick = {
                     userEnablesSso(true)
                 },
@@ -113,7 +112,7 @@ internal fun SsoActivationScreenComponent(
 
             // There is no top padding here, so skip sits directly under activate.
             HuiButton.Secondary(
-                title = stringResource(HuiCommonUiString.hui_sso_flow_cta_skip),
+                label = stringResource(HuiCommonUiString.hui_sso_flow_cta_skip),
                 onClick = {
                     userEnablesSso(false)
                 },
@@ -123,7 +122,7 @@ internal fun SsoActivationScreenComponent(
             )
 
             LegalLinksComponent(
-                legalLinks = legalLinks,
+                items = legalLinks,
                 modifier = Modifier
                     .defaultHorizontalPadding()
                     .padding(top = HuiTheme.dimens.triple),
@@ -156,11 +155,7 @@ fun SsoActivationScreen_Preview() {
         // No navigators are passed, so link taps do nothing in the preview.
         SsoActivationScreenComponent(
             string = "Consent Name".toUiString(),
-            legalLinks = listOf(
-                LegalLinkItem.Create(LegalLinkType.DATA_PRIVACY),
-                LegalLinkItem.Create(LegalLinkType.TERMS_AND_CONDITIONS),
-                LegalLinkItem.Create(LegalLinkType.IMPRINT)
-            ),
+            legalLinks = legalLinksForPreview,
         )
     }
 }

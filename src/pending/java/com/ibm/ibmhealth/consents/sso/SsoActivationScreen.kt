@@ -17,7 +17,7 @@ import com.ensody.reactivestate.android.SavedStateHandleStore
 import com.ensody.reactivestate.android.WrapperViewModel
 import com.ensody.reactivestate.handleEvents
 import com.ensody.reactivestate.triggerOnInit
-import com.ibm.health.common.navigation.android.compose.localNavigator
+import com.ibm.health.common.navigation.android.compose.LocalNavigator
 import com.ibm.health.common.ui.navigation.BaseViewModel
 import com.ibm.health.common.ui.navigation.DefaultScreenNavigator
 import com.ibm.health.common.ui.navigation.ScreenInfo
@@ -67,8 +67,8 @@ class SsoActivationScreen(
                 )
             )
         } else {
-            val navigator = localNavigator.current
-            val screenNavigator = getScreenNavigator()
+            val navigator = LocalNavigator.current
+            val screenNavigator = getScreenNavigator<Boolean>()
             // Throws IllegalStateException when the screen is composed without a
             // ViewModelStoreOwner.
             val owner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -85,12 +85,12 @@ class SsoActivationScreen(
             }
             val wrapperViewModel = viewModel(WrapperViewModel::class.java, owner, factory = factory)
             // Returns null when the stored object is not an SsoActivationViewModel.
-            val getViewModel: (Any?) -> BaseViewModel? = remember {
+            val getViewModel: (Any?) -> SsoActivationViewModel? = remember {
                 { it as? SsoActivationViewModel }
             }
             // Rebuilt only when screenNavigator changes; triggerOnInit runs once per model created
             // here.
-            val createViewModel: (BuildOnViewModelContext) -> BaseViewModel = remember(screenNavigator) {
+            val createViewModel: (BuildOnViewModelContext) -> SsoActivationViewModel = remember(screenNavigator) {
                 { context ->
                     provider(provideContext(context.scope, context.stateFlowStore, screenNavigator)).also {
                         it.triggerOnInit()
@@ -103,7 +103,7 @@ class SsoActivationScreen(
                 getViewModel,
                 createViewModel,
             )
-            ObserveLoading(baseModel)
+            baseModel.ObserveLoading()
             // Events from the model are handled by this screen; the collector restarts if the
             // notifier instance changes.
             LaunchedEffect(this@SsoActivationScreen, baseModel.eventNotifier) {
@@ -117,7 +117,7 @@ class SsoActivationScreen(
             baseModel
         } as SsoActivationViewModel
 
-        val navigator = localNavigator.current
+        val navigator = LocalNavigator.current
         // Null in test mode, so consentNavigator is null there too.
         val activeNavigator = if (localTestMode.current) null else navigator
 

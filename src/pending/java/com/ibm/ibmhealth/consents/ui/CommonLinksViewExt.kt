@@ -23,11 +23,11 @@ import com.ibm.ibmhealth.consents.di.consentUiDeps
 /**
  * Sets the [LegalLinkItem]s as click listener support to the [CommonLinksContainer].
  */
-fun CommonLinksContainer.setLegalLinks(
+internal fun CommonLinksContainer.setLegalLinks(
     items: List<LegalLinkItem> = consentUiDeps.consentUiLegalLinks()
 ) {
     // The navigator is built once, and every custom-action click on these buttons shares it.
-    val navigator = consentUiDeps.consentTextNavigator(this.navigator)
+    val navigator = consentUiDeps.consentTextNavigator(this.navigator!!)
     // Items are matched to buttons by position. With 3 buttons and 2 items, the third button is
     // hidden. Items beyond the button count are ignored.
     linkViews.forEachIndexed { index, huiAppCompatButtonLink ->

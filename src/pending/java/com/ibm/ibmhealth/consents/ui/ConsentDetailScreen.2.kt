@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -101,8 +102,7 @@ fun ConsentDetail(
     var overlayHeight by remember { mutableIntStateOf(0) }
     HuiScrollableScaffold(
         title = stringResource(CommonConsentStringId.ccm_legal_infos_header_title),
-        titleModifier = Modifier.semantics { heading() },
-        bannerConfig = if (!isConnected) {
+        banner = if (!isConnected) {
             createDefaultBannerConfig(text = stringResource(CommonConsentStringId.ccm_error_no_internet_connection))
         } else {
             null
@@ -205,7 +205,7 @@ private fun ConsentDetailInformation(
         )
         consent.consentText?.version?.let {
             HuiText(
-                text = stringResource(CommonConsentStringId.ccm_detail_subtitle(version = it)),
+                text = stringResource(CommonConsentStringId.ccm_detail_subtitle(it)),
                 modifier = Modifier
                     .defaultHorizontalPadding()
                     .huiTestTag("consent_version"),
@@ -247,7 +247,7 @@ private fun ConsentDetailInformation(
                     .align(Alignment.CenterHorizontally)
                     .huiTestTag("consent_external_url")
                     .defaultHorizontalPadding(),
-                linkAppearance = LinkType.LinkApp,
+                linkType = LinkType.LinkApp,
                 onClick = { onDisplayContentClick() }
             )
         }
@@ -294,12 +294,12 @@ private fun ConsentAction(
             if (consent.version == state.version) {
                 GrantButton(
                     modifier = modifier,
-                    onClick = { onConsentActionTriggered(ConsentDetailResult.GrantConsent) }
+                    onActionTriggered = { onConsentActionTriggered(ConsentDetailResult.GrantConsent) }
                 )
             } else {
                 NewConsentButton(
                     modifier = modifier,
-                    onClick = onDisplayNewVersionClick,
+                    onActionTriggered = onDisplayNewVersionClick,
                 )
             }
         }
@@ -308,7 +308,7 @@ private fun ConsentAction(
             if (consent.type !in setOf(ConsentType.DATA_PRIVACY, ConsentType.EPA_DATA_PRIVACY_LIGHT)) {
                 RevokeButton(
                     modifier = modifier,
-                    onClick = { onConsentActionTriggered(ConsentDetailResult.RevokeConsent) }
+                    onActionTriggered = { onConsentActionTriggered(ConsentDetailResult.RevokeConsent) }
                 )
             }
         }
@@ -324,8 +324,7 @@ private fun ConsentHistory(
     history: List<ConsentState>,
     onHistoryEntryClicked: (consentVersion: String) -> Unit,
 ) {
-    Render(
-        Section(
+    Section(
             title = CommonConsentStringId.ccm_history_section_title,
             items = history.mapIndexed { index, consentState ->
                 ComposableItem {
@@ -334,8 +333,8 @@ private fun ConsentHistory(
                     // of five entries reads number "3", count "5".
                     val a11yDescription = stringResource(
                         HuiCommonUiString.hui_general_context_a11y(
-                            number = (itemInfo.rowIndex + 1).toString(),
-                            count = itemInfo.rowSpan.toString()
+                            (itemInfo.rowIndex + 1).toString(),
+                            itemInfo.rowSpan.toString()
                         )
                     )
                     val a11yLabel = Modifier
@@ -350,7 +349,7 @@ private fun ConsentHistory(
                             stringResource(
                                 consentState.version?.let {
                                     CommonConsentStringId.ccm_history_granted_version(
-                                        version = it
+                                        it
                                     )
                                 } ?: CommonConsentStringId.ccm_history_granted_version_none
                             )
@@ -359,7 +358,7 @@ private fun ConsentHistory(
                             stringResource(
                                 consentState.version?.let {
                                     CommonConsentStringId.ccm_history_revoked_version(
-                                        version = it
+                                        it
                                     )
                                 } ?: CommonConsentStringId.ccm_history_revoked_version_none
                             )
@@ -367,10 +366,10 @@ private fun ConsentHistory(
                         Status.UNKNOWN -> ""
                     }
                     HuiNavigationRow(
-                        headlineText = headlineString,
+                        title = headlineString,
                         modifier = a11yLabel,
                         testTag = "history_item_row_$index",
-                        description = consentState.created?.formatedDateAndTime()
+                        subtitle = consentState.created?.formatedDateAndTime()
                             ?.let { stringResource(CommonConsentStringId.ccm_history_timestamp(it.first, it.second)) },
                         onClick = { consentState.version?.let { onHistoryEntryClicked(it) } }
                     )
@@ -378,7 +377,7 @@ private fun ConsentHistory(
                 }
             },
             true
-        ),
+        ).Render(
         modifier = Modifier.padding(
             top = HuiTheme.dimens.triple,
             bottom = HuiTheme.dimens.triple
@@ -436,7 +435,7 @@ private fun GracePeriodInfoCard(
         ) {
             HuiText(
                 text = stringResource(consentUpdateState.hintText),
-                fontWeight = FontWeight.Bold
+                style = LocalTextStyle.current.copy(fontWeight = FontWeight.Bold)
             )
         }
 
@@ -444,7 +443,7 @@ private fun GracePeriodInfoCard(
             modifier = Modifier
                 .huiTestTag("ShowOptionalConsentToGrant")
                 .padding(vertical = HuiTheme.dimens.triple),
-            onClick = { onDisplayNewVersionClick() },
+            onActionTriggered = { onDisplayNewVersionClick() },
         )
     }
 }

@@ -56,7 +56,7 @@ class ConsentTextBottomSheetForGrant(
         }
         // Both branches build the same ConsentGrantViewModel through provider; only the real
         // branch handles events, runs onInit and calls triggerOnInit.
-        val baseViewModel: BaseViewModel = if (LocalTestMode.current) {
+        val baseViewModel: BaseViewModel<Boolean> = if (LocalTestMode.current) {
             // Test mode: in-memory state and a mock navigator instead of a real ViewModelStoreOwner
             val scope = rememberCoroutineScope()
             provider(
@@ -68,7 +68,7 @@ class ConsentTextBottomSheetForGrant(
             )
         } else {
             val navigator = LocalNavigator.current
-            val screenNavigator = getScreenNavigator()
+            val screenNavigator = getScreenNavigator<Boolean>()
             val owner = checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }
@@ -80,7 +80,7 @@ class ConsentTextBottomSheetForGrant(
                 }
             }.build()
             val wrapper = viewModel(WrapperViewModel::class.java, owner, null, factory)
-            val model: BaseViewModel = wrapper.buildOnViewModel(
+            val model: BaseViewModel<Boolean> = wrapper.buildOnViewModel(
                 ConsentGrantViewModel::class,
                 navigator,
                 { it as? ConsentGrantViewModel },
@@ -89,7 +89,7 @@ class ConsentTextBottomSheetForGrant(
                 // here, not on every recomposition.
                 provider(provideContext(scope, stateFlowStore, screenNavigator)).also { it.triggerOnInit() }
             }
-            ObserveLoading(model)
+            model.ObserveLoading()
             // Keyed on the model's notifier, so event handling restarts when a different model is
             // returned.
             LaunchedEffect(this, model.eventNotifier) {

@@ -57,10 +57,10 @@ fun ConsentAskScopesComponent(
         contentSlot = {
             ConsentAskScopesContentComponent(
                 clientName = clientName,
-                firstHeaderTitleId = firstHeaderTitleId,
-                firstParagraphId = firstParagraphId,
-                secondHeaderTitleId = secondHeaderTitleId,
-                secondParagraphId = secondParagraphId,
+                title = firstHeaderTitleId,
+                text = firstParagraphId,
+                revocationTitle = secondHeaderTitleId,
+                revocationText = secondParagraphId,
                 consentGivenStates = consentGivenStates,
                 onConsentGivenChanged = onConsentGivenChanged
             )
@@ -92,18 +92,15 @@ private fun ConsentAskScopesDynamicContainerComponent(
         HuiBottomSheet(
             modifier = modifier,
             title = stringResource(titleId),
-            isCloseVisible = true,
-            closeAction = closeAction,
-            primaryActionText = stringResource(primaryButtonTextId),
-            primaryActionEnabled = true,
-            primaryAction = onPrimaryAction,
-            secondaryActionText = secondaryButtonTextId?.let { stringResource(it) },
-            secondaryActionEnabled = secondaryActionEnabled,
-            secondaryAction = onSecondaryAction,
-            bottomSlot = bottomSlot,
-            topSlot = null,
-            isScrollable = true,
-            isFullscreen = false,
+            showCloseButton = true,
+            closeAction = closeAction ?: {},
+            primaryButtonText = stringResource(primaryButtonTextId),
+            primaryButtonEnabled = true,
+            onPrimaryAction = onPrimaryAction,
+            secondaryButtonText = secondaryButtonTextId?.let { stringResource(it) },
+            secondaryButtonEnabled = secondaryActionEnabled,
+            onSecondaryAction = onSecondaryAction,
+            scrollable = true,
         ) {
             // Stacks the content slot's children vertically inside the sheet.
             Column {
@@ -115,22 +112,20 @@ private fun ConsentAskScopesDynamicContainerComponent(
         HuiScrollableScaffold(
             modifier = modifier,
             title = stringResource(titleId),
-            headerTrailingSpace = 1f,
-            headerAction = null,
-            navigationAction = {
-                HuiCloseButton(color = HuiTheme.colors.brand.onBrandBase, action = closeAction)
+            leading = {
+                HuiCloseButton(tint = HuiTheme.colors.brand.onBrandBase, onClick = closeAction ?: {})
             },
-            color = HuiTheme.colors.background.backgroundSecondary,
-            body = {
+            background = HuiTheme.colors.background.backgroundSecondary,
+            content = {
                 contentSlot()
 
                 val alignment = Modifier.align(Alignment.CenterHorizontally)
 
                 HuiButton.Primary(
-                    text = stringResource(primaryButtonTextId),
+                    label = stringResource(primaryButtonTextId),
                     modifier = alignment.huiTestTag("primaryAction"),
                     enabled = true,
-                    action = onPrimaryAction
+                    onClick = onPrimaryAction
                 )
 
                 secondaryButtonTextId?.let {
@@ -138,11 +133,11 @@ private fun ConsentAskScopesDynamicContainerComponent(
                     // null secondary text. The test tag "Deny" is what UI tests look up, so
                     // renaming it breaks them.
                     HuiButton.Secondary(
-                        text = stringResource(it),
+                        label = stringResource(it),
                         modifier = Modifier.huiTestTag("Deny").align(Alignment.CenterHorizontally)
                             .padding(top = HuiTheme.dimens.double),
                         enabled = secondaryActionEnabled,
-                        action = onSecondaryAction
+                        onClick = onSecondaryAction
                     )
                 }
 
@@ -164,13 +159,13 @@ fun AskScopedConsent_Preview() {
     HuiPreviewTheme(false) {
         ConsentAskScopesComponent(
             clientName = "Clinics",
-            titleId = UiString { "Access to your personal data" },
-            acceptButtonLabelId = "Allow".toUiString,
-            denyButtonLabelId = "Deny".toUiString,
-            firstHeaderTitleId = "First header".toUiString,
-            firstParagraphId = "First paragraph".toUiString,
-            secondHeaderTitleId = "Second header".toUiString,
-            secondParagraphId = "Second paragraph".toUiString,
+            titleId = "Access to your personal data".toUiString(),
+            acceptButtonLabelId = "Allow".toUiString(),
+            denyButtonLabelId = "Deny".toUiString(),
+            firstHeaderTitleId = "First header".toUiString(),
+            firstParagraphId = "First paragraph".toUiString(),
+            secondHeaderTitleId = "Second header".toUiString(),
+            secondParagraphId = "Second paragraph".toUiString(),
             consentGivenStates = mapOf(
                 EHealthIdConsentScope.READ_ADDRESS to false,
                 EHealthIdConsentScope.READ_ELECTRONIC_ID to false,
