@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import com.ibm.health.common.android.utils.viewBinding
 import com.ibm.health.ui.LegalBaseFragment
 import com.ibm.health.ui.bottomsheet.BottomSheet
@@ -70,7 +71,7 @@ abstract class BaseConsentFragment : LegalBaseFragment(), BottomSheetDelegate, C
     override fun onStart() {
         super.onStart()
 
-        bottomSheet()?.setContentMode(BottomSheet.ContentMode.WRAP_CONTENT)
+        bottomSheet()?.contentMode = BottomSheet.ContentMode.WRAP_CONTENT
         bottomSheetBarState(BottomSheet.BottomBarState.Gone)
         bottomSheet()?.showCloseButton()
     }
@@ -91,7 +92,7 @@ abstract class BaseConsentFragment : LegalBaseFragment(), BottomSheetDelegate, C
 
     override fun goToNextScreen() {}
 
-    override fun getLinkContainer(): ViewGroup = binding.legal.root
+    override val linkContainer: ViewGroup get() = binding.legal.root
 
     override fun populateConsentText(content: String) {
         binding.consentText.setHtmlContent(content)
@@ -100,13 +101,13 @@ abstract class BaseConsentFragment : LegalBaseFragment(), BottomSheetDelegate, C
 
     override fun populateConsentTitle(title: String?) {
         (parentFragment as? HuiBaseBottomSheetFragment)?.configureTopView(
-            text = title
+            innerTitle = title
         )
     }
 
     override fun setLoading(isLoading: Boolean) {
         // Deferred until resumed, when the binding and the parent sheet's view can be touched.
-        launchWhenResumed {
+        lifecycleScope.launchWhenResumed {
             // (Re)hide title
             (parentFragment as? HuiBaseBottomSheetFragment)?.let { bottomSheetFragment ->
                 if (bottomSheetFragment.view != null) {
@@ -172,9 +173,9 @@ abstract class BaseConsentFragment : LegalBaseFragment(), BottomSheetDelegate, C
         val bottomSheetFragment = parentFragment as? HuiBaseBottomSheetFragment
         // Null entries are passed when there is no bottom sheet parent.
         configureTabAndArrowFocusOrder(
-            *listOf<View?>(
-                bottomSheetFragment?.getBackView(),
-                bottomSheetFragment?.getCloseView(),
+            listOf<View?>(
+                bottomSheetFragment?.backView,
+                bottomSheetFragment?.closeView,
                 consentText.getChildAt(0),
                 consentCheckBox,
                 *linkViews.toTypedArray(),

@@ -98,10 +98,10 @@ public abstract class DocumentExportViewModel(
             val documentUri = checkNotNull(exportDocumentUri) { "exportDocumentUri is null" }
             logger?.log(
                 LogEntry(
-                    docId = "",
-                    source = documentUri,
-                    recipient = documentUri,
-                    timestamp = ZonedDateTime.now().toDayMonthYearHoursDateWithComma(),
+                    fileId = "",
+                    fileTitle = documentUri,
+                    fileName = documentUri,
+                    time = ZonedDateTime.now().toDayMonthYearHoursDateWithComma(),
                     purpose = SharingPurpose.EXTERNAL
                 )
             )

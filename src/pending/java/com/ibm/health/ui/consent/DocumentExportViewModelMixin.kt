@@ -109,7 +109,7 @@ interface DocumentExportViewModelMixin<T> : ReactiveState<T>, DocumentExportView
     fun onDocumentExport() {
         eventNotifier {
             requestDocumentExportFile(
-                getPathWithExtension(exportDocumentUri.extractFileName(), exportDocumentMimeType),
+                exportDocumentUri.extractFileName().getPathWithExtension(exportDocumentMimeType),
                 exportDocumentMimeType
             )
         }
@@ -143,7 +143,7 @@ interface DocumentExportViewModelMixin<T> : ReactiveState<T>, DocumentExportView
                     "",
                     exportDocumentUri,
                     exportDocumentUri,
-                    toDayMonthYearHoursDateWithComma(ZonedDateTime.now()),
+                    ZonedDateTime.now().toDayMonthYearHoursDateWithComma(),
                     SharingPurpose.EXTERNAL
                 )
             )

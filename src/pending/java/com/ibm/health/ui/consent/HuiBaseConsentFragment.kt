@@ -55,7 +55,7 @@ abstract class HuiBaseConsentFragment : HuiLegalBottomSheetFragment(), ConsentBo
         outState.putBoolean(KEY_CONSENT_CHECK_STATE, isChecked)
     }
 
-    override fun getLinkContainer(): ViewGroup = binding.legal.root
+    override val linkContainer: ViewGroup get() = binding.legal.root
 
     override fun populateConsentText(content: String) {
         binding.apply {
@@ -139,12 +139,12 @@ abstract class HuiBaseConsentFragment : HuiLegalBottomSheetFragment(), ConsentBo
             // Focus runs through back, close, consent text, checkbox, links, then the bottom
             // buttons. The first two are null when there is no parent bottom sheet.
             configureTabAndArrowFocusOrder(
-                *ArrayList<View?>().apply {
+                ArrayList<View?>().apply {
                     add(
-                        element = bottomSheet?.getBackView()
+                        element = bottomSheet?.backView
                     )
                     add(
-                        element = bottomSheet?.getCloseView()
+                        element = bottomSheet?.closeView
                     )
                     add(
                         element = consentText.getChildAt(0)
