@@ -2,6 +2,8 @@ package com.ibm.health.ehealthid.ui.consentmanagement
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,20 +12,25 @@ import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.tooling.preview.Preview
 
+import com.ibm.health.common.android.utils.openAppSettings
 import com.ibm.health.common.datetime.DateFormatter
+import com.ibm.health.common.datetime.toFlexibleDateTime
 import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentItem
 import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdScopeConsentItem
+import com.ibm.health.ui.compose.component.button.HuiButton
 import com.ibm.health.ui.compose.component.header.HuiScrollableScaffold
 import com.ibm.health.ui.compose.component.list.HuiDivider
 import com.ibm.health.ui.compose.component.list.HuiNavigationRow
 import com.ibm.health.ui.compose.component.section.Section
 import com.ibm.health.ui.compose.component.section.Sections
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
+import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.ComposableItem
 import com.ibm.health.ui.compose.utils.stringResource
 
-import java.time.LocalDate
 
 import uistrings.com.ibm.health.common.consent.CommonConsentStringId
 import uistrings.com.ibm.health.common.consent.ccm_health_id_overview_section_title
@@ -63,7 +70,6 @@ fun ConsentsOverviewComponent(
                 onClickAction = {onConsentClick(item)}
             )
         },
-        showDividers = true
     )
 
     val servicesSection = Section(
@@ -74,7 +80,7 @@ fun ConsentsOverviewComponent(
             scopeConsents.mapIndexed { index, item ->
                 getConsentItem(
                     testTag = item.id,
-                    title = stringResource(item.clientName),
+                    title = stringResource(item.getClientName()),
                     acceptedDate = item.issuedOn.format(DateFormatter.date),
                     collectionItemInfo = CollectionItemInfo(
                         rowIndex = index,
@@ -90,21 +96,20 @@ fun ConsentsOverviewComponent(
             // The empty state is a single item with no CollectionItemInfo, so no list position is
             // announced for it.
             listOf(ComposableItem {
-                // Resources are read here, during composition, because the onClick lambda below is
+                // The context is read here, during composition, because the onClick lambda below is
                 // not composable and cannot read LocalContext.current itself.
-                val resources = LocalContext.current.resources
-                HuiDescriptionText(text = stringResource(EHealthIdStringId.s_idp_consents_services_empty_state_title))
-                HuiInsetSpacerBox()
-                HuiSecondaryDescriptionText(text = stringResource(EHealthIdStringId.s_idp_consents_services_empty_state_message))
-                HuiInsetSpacerBox()
-                HuiPrimaryButton(
-                    text = stringResource(EHealthIdStringId.s_idp_consents_services_empty_state_action_open_settings),
+                val context = LocalContext.current
+                HuiText(text = stringResource(EHealthIdStringId.s_idp_consents_services_empty_state_title), style = HuiTheme.typography.body1)
+                Spacer(Modifier.height(HuiTheme.dimens.double))
+                HuiText(text = stringResource(EHealthIdStringId.s_idp_consents_services_empty_state_message), style = HuiTheme.typography.body2)
+                Spacer(Modifier.height(HuiTheme.dimens.double))
+                HuiButton.Primary(
+                    label = stringResource(EHealthIdStringId.s_idp_consents_services_empty_state_action_open_settings),
                     onClick = {
-                        resources.openSystemSettings()
+                        context.openAppSettings()
                     })
             })
         },
-        showDividers = true
     )
 
     // The health ID section always comes first, then the services section, even when either one is
@@ -132,15 +137,15 @@ fun getConsentItem(
         // reads as position "1" of "3".
         stringResource(
             HuiCommonUiString.hui_general_context_a11y(
-                currentItemPosition = (it.rowIndex + 1).toString(),
-                endOfSeries = it.rowSpan.toString()
+                (it.rowIndex + 1).toString(),
+                it.rowSpan.toString()
             )
         )
     }
     Column(verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         HuiNavigationRow(
-            localModifier = Modifier.semantics {
+            modifier = Modifier.semantics {
                 // Position semantics are set only when collectionItemInfo is given; with null, the
                 // row keeps the semantics HuiNavigationRow gives it.
                 collectionItemInfo?.let {
@@ -150,9 +155,9 @@ fun getConsentItem(
                     }
                 }
             },
-            text = title,
-            description = stringResource(EHealthIdStringId.s_idp_consents_health_service_date(acceptedDate)),
-            onClickAction = onClickAction,
+            title = title,
+            subtitle = stringResource(EHealthIdStringId.s_idp_consents_health_service_date(acceptedDate)),
+            onClick = onClickAction,
             testTag = testTag
         )
         // A divider is drawn after every row, including the last one.
@@ -160,52 +165,55 @@ fun getConsentItem(
     }
 }
 
-@IbmPreviews
+@Preview
 @Composable
 fun ConsentsOverviewScreen_Preview() {
     // A fixed date keeps the rendered preview the same on every run.
-    val date = LocalDate.of(2022, 8, 24)
+    val date = "2022-08-24".toFlexibleDateTime()
     HuiPreviewTheme {
         ConsentsOverviewComponent(
             scopeConsents =
                 listOf(
                     EHealthIdScopeConsentItem(
+                        clientId = "1",
                         id = "1",
-                        clientName = uuiStringOf("Hawk Insurance"),
-                        logo = null,
+                        scopes = emptyList(),
                         issuedOn = date,
-                        scope = emptyList()
+                        clientName = "Hawk Insurance"
                     ),
                     EHealthIdScopeConsentItem(
+                        clientId = "2",
                         id = "2",
-                        clientName = uuiStringOf("Happy Guys Insurance"),
-                        logo = null,
+                        scopes = emptyList(),
                         issuedOn = date,
-                        scope = emptyList()
+                        clientName = "Happy Guys Insurance"
                     )
                 ),
             consents =
                 listOf(
                     EHealthIdConsentItem(
-                        id = "DataPrivacyConsentId",
                         consentType = "dataPrivacyConsentScreen",
                         title = "Health ID Service",
                         grantedOn = date,
-                        version = 1
+                        version = "1",
+                        content = "",
+                        externalLink = ""
                     ),
                     EHealthIdConsentItem(
-                        id = "DataSharingConsentId",
                         consentType = "dataSharingConsentScreen",
                         title = "Report provider service",
                         grantedOn = date,
-                        version = 1
+                        version = "1",
+                        content = "",
+                        externalLink = ""
                     ),
                     EHealthIdConsentItem(
-                    id = "TosConsentId",
                     consentType = "tosConsentScreen",
                     title = "Terms of Service",
                     grantedOn = date,
-                    version = 1
+                    version = "1",
+                    content = "",
+                    externalLink = ""
                     )
                 ),
             onConsentClick = { },
@@ -217,7 +225,7 @@ fun ConsentsOverviewScreen_Preview() {
 /**
  * Shows the health ID section with no rows and the services empty state with its settings button.
  */
-@IbmPreviews
+@Preview
 @Composable
 fun ConsentsOverviewScreen_Empty_Preview() {
     HuiPreviewTheme {
