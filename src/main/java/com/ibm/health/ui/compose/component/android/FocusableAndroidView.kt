@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
- * An [AndroidView] whose view can take focus, so keyboard and screen reader focus moves into it
- * like into the Compose content around it.
+ * Hosts the view made by [factory] like [AndroidView], with the view itself focusable so keyboard
+ * and accessibility focus can move into it. [update] runs after creation and on recomposition.
  */
 @Composable
 fun <T : View> FocusableAndroidView(
