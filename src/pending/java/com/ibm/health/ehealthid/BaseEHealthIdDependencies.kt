@@ -703,7 +703,7 @@ abstract class BaseEHealthIdDependencies(
      * The flows are supplied by the caller, but authRepo is the single shared instance from this
      * container.
      */
-    fun eIDSessionFetcher(
+    internal fun eIDSessionFetcher(
         insuranceNumberFlow: InsuranceNumberFlow,
         vsnrFlow: VsnrFlow,
         emailFlow: EmailFlow,
@@ -898,7 +898,7 @@ abstract class BaseEHealthIdDependencies(
      * shared flow state. Blocked-PIN handling goes to the device-registration variant of the
      * navigator.
      */
-    fun deviceRegistrationFlow(
+    internal fun deviceRegistrationFlow(
         savedState: EHealthIdFlowSavedState,
         fidoAuthFlow: FidoAuthFlow,
         commonFlow: EHealthIdCommonFlow,
@@ -935,7 +935,7 @@ abstract class BaseEHealthIdDependencies(
      * navigate through the same instance. Each call creates new broker action, push notification
      * and re-entrance flows.
      */
-    fun userRegistrationFlow(
+    internal fun userRegistrationFlow(
         savedState: EHealthIdFlowSavedState,
         fidoAuthFlow: FidoAuthFlow,
         commonFlow: EHealthIdCommonFlow,
@@ -1028,7 +1028,7 @@ abstract class BaseEHealthIdDependencies(
      * smart card state. nfcSettingsNavigator may be null and is passed through unchanged. This
      * uses the class's own environment, not eHealthIdParDeps.environment.
      */
-    fun eIDFlow(
+    internal fun eIDFlow(
         eIDNavigator: EIDNavigator,
         nfcSettingsNavigator: NfcSettingsNavigator?,
         insuranceNumberFlow: InsuranceNumberFlow,
@@ -1236,7 +1236,7 @@ abstract class BaseEHealthIdDependencies(
      * given to the constructor. nfcSettingsNavigator is the only nullable navigator here, and it
      * is forwarded unchanged to the login flow.
      */
-    fun pendingAuthenticationsFlow(
+    internal fun pendingAuthenticationsFlow(
         stateFlowStore: StateFlowStore,
         navigator: PendingAuthenticationsNavigator,
         loadingNavigator: LoadingNavigator,
@@ -1410,7 +1410,7 @@ abstract class BaseEHealthIdDependencies(
    * store. fidoAuthFlowNavigator is used twice, by the FIDO auth flow and by the nested login
    * flow. nfcSettingsNavigator may be null and is passed on as is.
    */
-  fun changeDefaultLoginOptionFlow(
+  internal fun changeDefaultLoginOptionFlow(
     stateFlowStore: StateFlowStore,
     loadingNavigator: LoadingNavigator,
     navigator: ChangeDefaultLoginOptionNavigator,
@@ -1534,7 +1534,7 @@ abstract class BaseEHealthIdDependencies(
       navigator,
     )
 
-  fun tanStepUpFlow(
+  internal fun tanStepUpFlow(
     loadingNavigator: LoadingNavigator,
     tanNavigator: TanNavigator,
   ): TanStepUpFlow =
@@ -1595,7 +1595,7 @@ abstract class BaseEHealthIdDependencies(
       closeAction,
     )
 
-  fun vsnrFlow(
+  internal fun vsnrFlow(
     navigator: VsnrNavigator,
     loadingNavigator: LoadingNavigator,
   ): VsnrFlow =
@@ -1671,7 +1671,7 @@ abstract class BaseEHealthIdDependencies(
      * The consent flow also gets the device management repository and reset use case. It shares
      * them with the device management and deletion flows.
      */
-    fun consentManagementFlow(
+    internal fun consentManagementFlow(
         loadingNavigator: LoadingNavigator,
         navigator: EHealthIdConsentManagementNavigator
     ): EHealthIdConsentManagementFlow = DefaultEHealthIdConsentManagementFlow(
@@ -1783,7 +1783,7 @@ abstract class BaseEHealthIdDependencies(
      * to be declared before any flow that uses it. Every flow here gets the same savedState, so
      * they all share one flow state.
      */
-    fun defaultLoginFlow(
+    internal fun defaultLoginFlow(
         savedState: EHealthIdFlowSavedState,
         loadingNavigator: LoadingNavigator,
         stepUpNavigator: StepUpNavigator,
@@ -2029,7 +2029,7 @@ abstract class BaseEHealthIdDependencies(
      * and the error handler all share one saved state.
      */
     @OptIn(EHealthIdOpenDependency::class)
-    fun defaultStepUpFlow(
+    internal fun defaultStepUpFlow(
         stateFlowStore: StateFlowStore,
         eHealthIdErrorNavigator: EHealthIdErrorNavigator,
         insuranceContactNavigator: EHealthIdInsuranceContactNavigator,
@@ -2160,7 +2160,7 @@ abstract class BaseEHealthIdDependencies(
      * Builds the default authentication flow from its navigators, repositories and the sub flows
      * created by this class.
      */
-    fun defaultAuthFlow(
+    internal fun defaultAuthFlow(
         stateFlowStore: StateFlowStore,
         loadingNavigator: LoadingNavigator,
         stepUpNavigator: StepUpNavigator,
@@ -2400,7 +2400,7 @@ abstract class BaseEHealthIdDependencies(
      * Builds the change-PIN flow, wiring it to a reset-device flow that is assembled
      * from the given navigators and the shared dependencies.
      */
-    public fun changePinFlow(
+    internal fun changePinFlow(
         stateFlowStore: StateFlowStore,
         navigator: ChangePinNavigator,
         loadingNavigator: LoadingNavigator,
@@ -2581,7 +2581,7 @@ abstract class BaseEHealthIdDependencies(
     }
 
     /** Wraps the store in an [EHealthIdFlowSavedState] and builds the renew-access flow from it. */
-    public fun renewAccessFlow(
+    internal fun renewAccessFlow(
         stateFlowStore: StateFlowStore,
         loadingNavigator: LoadingNavigator,
         nfcNotSupportedNavigator: NfcNotSupportedNavigator,
@@ -2672,7 +2672,7 @@ abstract class BaseEHealthIdDependencies(
      * hardening repository and push use case given by the caller. Flows constructed directly here
      * are new on each call.
      */
-    fun renewAccessFlow(
+    internal fun renewAccessFlow(
         savedState: EHealthIdFlowSavedState,
         loadingNavigator: LoadingNavigator,
         nfcNotSupportedNavigator: NfcNotSupportedNavigator,

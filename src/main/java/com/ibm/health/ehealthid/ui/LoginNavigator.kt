@@ -17,10 +17,7 @@ interface LoginNavigator {
         clientName: String,
     ): ResultNav<LoginResult>
 
-    /**
-     * Both the option list and the result are nullable, so handle null on each side.
-     */
-    fun chooseLoginMethod(methods: StateFlow<List<LoginOption>?>): ResultNav<LoginOption>
+    fun chooseLoginMethod(methods: StateFlow<List<LoginOption>>): ResultNav<LoginOption>
 
     fun selectGuestLoginMethod(
         methods: StateFlow<List<LoginOption.NonFidoLoginOption>>,
@@ -30,9 +27,9 @@ interface LoginNavigator {
      * canUseAlternativeLogin is observed so the offer can appear or vanish while the screen is
      * open.
      */
-    fun pinBlocked(canUseAlternativeLogin: StateFlow<Boolean?>): ResultNav<PinBlockedResult>
+    fun pinBlocked(canUseAlternativeLogin: StateFlow<Boolean>): ResultNav<PinBlockedResult>
 
-    fun deviceExpired(isClosable: Boolean, canUseAlternativeLogin: StateFlow<Boolean?>): ResultNav<DeviceExpiredResult>
+    fun deviceExpired(isClosable: Boolean, canUseAlternativeLogin: StateFlow<Boolean>): ResultNav<DeviceExpiredResult>
 
     fun loginLoading(): ResultNav<Unit>
 

@@ -4,7 +4,7 @@ import com.ibm.health.common.oidc.SessionToken
 
 interface EHealthIdStepUpHandler {
     /**
-     * Returns the session token obtained for the requested essential ACR levels.
+     * Returns the session token obtained for the requested essential ACR levels, or null if none was obtained.
      */
-    suspend fun stepUp(essentialAcrLevels: List<EHealthIdAcrLevel>): SessionToken
+    suspend fun stepUp(essentialAcrLevels: List<EHealthIdAcrLevel>): SessionToken?
 }

@@ -116,7 +116,7 @@ import com.ibm.health.ui.links.LegalLinkItem
 import com.ibm.health.ui.navigation.ScreenFlowNavigator
 import com.ibm.health.ui.smartcard.DefaultEgkErrorNavigator
 import com.ibm.health.ui.smartcard.DefaultEgkNavigator
-import com.ibm.health.ui.smartcard.combinedPinChangeMapper
+import com.ibm.health.ui.smartcard.CombinedPinChangeMapper
 import com.ibm.health.ui.smartcard.SmartCardDepsPinSecureValidator
 import com.ibm.ibmhealth.consents.di.consentUiDepsIsInitialized
 import com.ibm.ibmhealth.consents.ui.DefaultUserConsentsNavigator
@@ -147,7 +147,7 @@ open class EHealthIdUiDependencies(
      */
     val imageProcessing: ImageProcessing by lazy {
         ImageProcessingProvider.provideImageProcessing().also { processing ->
-            processing.appContext = baseAndroidDeps.application
+            processing.setAppContext(baseAndroidDeps.application)
         }
     }
 
@@ -163,7 +163,7 @@ open class EHealthIdUiDependencies(
     init {
         // Accessed only for its initialization side effect
         @Suppress("UNUSED_EXPRESSION")
-        combinedPinChangeMapper
+        CombinedPinChangeMapper
     }
 
     /**
@@ -175,15 +175,15 @@ open class EHealthIdUiDependencies(
     val eHealthIdLegalLinks: List<LegalLinkItem> by lazy {
         listOf(
             LegalLinkItem(
-                titleId = EHealthIdStringId.s_idp_common_link_terms_and_conditions,
+                label = EHealthIdStringId.s_idp_common_link_terms_and_conditions,
                 url = baseAndroidDeps.applicationContext.getString(R.string.s_idp_url_policy)
             ),
             LegalLinkItem(
-                titleId = EHealthIdStringId.s_idp_common_link_data_privacy,
+                label = EHealthIdStringId.s_idp_common_link_data_privacy,
                 url = baseAndroidDeps.applicationContext.getString(R.string.s_idp_url_privacy)
             ),
             LegalLinkItem(
-                titleId = EHealthIdStringId.s_idp_common_link_imprint,
+                label = EHealthIdStringId.s_idp_common_link_imprint,
                 url = baseAndroidDeps.applicationContext.getString(R.string.s_idp_url_imprint)
             )
         )
@@ -227,7 +227,7 @@ open class EHealthIdUiDependencies(
      */
     fun changePinViewModel(
         scope: CoroutineScope,
-        failedPinAttempt: StateFlow<EHealthIdFailedPinAttempt>,
+        failedPinAttempt: StateFlow<EHealthIdFailedPinAttempt?>,
     ) = ChangePinViewModel(
         scope,
         eHealthIdDeps.fidoPinSecureValidator,
@@ -337,7 +337,7 @@ open class EHealthIdUiDependencies(
         eHealthIdDeps.deviceManagementRepo
     )
 
-    fun servicesForLevelViewModel(scope: CoroutineScope) = EHealthIdServicesForLevelViewModel(
+    internal fun servicesForLevelViewModel(scope: CoroutineScope) = EHealthIdServicesForLevelViewModel(
         scope,
         activeServicesUseCase()
     )
@@ -360,12 +360,12 @@ open class EHealthIdUiDependencies(
         academicTitleList: List<AcademicTitle>,
         nobiliaryTitleList: List<NobiliaryTitle>,
         nobiliaryParticleList: List<NobiliaryParticle>,
-        academicTitle: MutableStateFlow<AcademicTitle>,
-        nobiliaryTitle: MutableStateFlow<NobiliaryTitle>,
-        nobiliaryParticle: MutableStateFlow<NobiliaryParticle>,
+        academicTitle: MutableStateFlow<AcademicTitle?>,
+        nobiliaryTitle: MutableStateFlow<NobiliaryTitle?>,
+        nobiliaryParticle: MutableStateFlow<NobiliaryParticle?>,
         firstName: InputState,
         lastName: InputState,
-        gender: MutableStateFlow<Gender>
+        gender: MutableStateFlow<Gender?>
     ) = RequestKvnrPersonalDataViewModel(
         academicTitleList,
         nobiliaryTitleList,
@@ -387,8 +387,8 @@ open class EHealthIdUiDependencies(
         houseNumber: InputState,
         postalCode: InputState,
         city: InputState,
-        country: MutableStateFlow<CountryCode>,
-        nationality: MutableStateFlow<CountryCode>
+        country: MutableStateFlow<CountryCode?>,
+        nationality: MutableStateFlow<CountryCode?>
     ) = RequestKvnrAddressDetailsViewModel(
         countryCodeList,
         streetName,
@@ -407,9 +407,9 @@ open class EHealthIdUiDependencies(
         context: ViewModelContext<BirthData>,
         dateOfBirth: InputState,
         placeOfBirth: InputState,
-        countryOfBirth: MutableStateFlow<CountryCode>,
-        titleOfNobilityAtBirth: MutableStateFlow<NobiliaryTitle>,
-        nobiliaryParticleAtBirth: MutableStateFlow<NobiliaryParticle>,
+        countryOfBirth: MutableStateFlow<CountryCode?>,
+        titleOfNobilityAtBirth: MutableStateFlow<NobiliaryTitle?>,
+        nobiliaryParticleAtBirth: MutableStateFlow<NobiliaryParticle?>,
         lastNameAtBirth: InputState,
         isMultipleBirthsEnabled: MutableStateFlow<Boolean>
     ) = RequestKvnrBirthDetailsViewModel(
@@ -480,7 +480,7 @@ open class EHealthIdUiDependencies(
 
     open fun askScopeConsentNavigator(): AskScopeConsentNavigator = DefaultAskScopeConsentNavigator()
 
-    open fun consentUpdateNavigator(): ConsentUpdateNavigator = DefaultConsentUpdateNavigator()
+    internal open fun consentUpdateNavigator(): ConsentUpdateNavigator = DefaultConsentUpdateNavigator()
 
     open fun userRegistrationNavigator(): UserRegistrationNavigator = DefaultUserRegistrationNavigator()
 
@@ -522,7 +522,7 @@ open class EHealthIdUiDependencies(
         emailNavigator()
     )
 
-    open fun egkErrorNavigator(): EgkErrorNavigator = DefaultEgkErrorNavigator(learnMoreLink = {})
+    open fun egkErrorNavigator(): EgkErrorNavigator = DefaultEgkErrorNavigator(contentFooter = {})
 
     open fun vsnrNavigator(): VsnrNavigator = DefaultVsnrNavigator()
 
@@ -883,7 +883,7 @@ open class EHealthIdUiDependencies(
     fun egkNavigator(
         navigator: Navigator
     ): EgkNavigator = DefaultEgkNavigator(
-        backHandlerFn = EHealthIdBackTrigger(),
+        backTrigger = EHealthIdBackTrigger(),
         pinSecureValidator = SmartCardDepsPinSecureValidator(),
         legalLinks = eHealthIdUiDeps.eHealthIdLegalLinks,
         dialogNavigator = huiDeps.dialogNavigator(navigator),
@@ -935,13 +935,13 @@ open class EHealthIdUiDependencies(
         deviceManagementNavigator(navigator)
     )
 
-    open fun pinBlockedNavigatorForUserRegistration(): PinBlockedNavigatorForUserRegistration =
+    internal open fun pinBlockedNavigatorForUserRegistration(): PinBlockedNavigatorForUserRegistration =
         PinBlockedNavigatorForUserRegistration()
 
-    open fun pinBlockedNavigatorForDeviceRegistration(): PinBlockedNavigatorForDeviceRegistration =
+    internal open fun pinBlockedNavigatorForDeviceRegistration(): PinBlockedNavigatorForDeviceRegistration =
         PinBlockedNavigatorForDeviceRegistration()
 
-    open fun pinBlockedNavigatorForChangePin(): PinBlockedNavigatorForChangePin =
+    internal open fun pinBlockedNavigatorForChangePin(): PinBlockedNavigatorForChangePin =
         PinBlockedNavigatorForChangePin()
 
     open fun deviceNavigator(): DeviceNavigator = DefaultDeviceNavigator()

@@ -14,7 +14,7 @@ class LoadingNavProviderImpl(private val withSolidBackground: Boolean) : Loading
      * Solid mode uses the shared background variant; otherwise the loading screen sits over 70%
      * opaque black, leaving content partly visible.
      */
-    override fun loadingNav(loadingText: UiString): Destination =
+    override fun loadingNav(loadingText: UiString?): Destination =
         if (withSolidBackground) huiDeps.loadingNavProvider.loadingNavWithBackground(loadingText)
         else huiDeps.loadingNavProvider.loadingNav(loadingText).withBackground(
             Color.Black.copy(alpha = .7f)

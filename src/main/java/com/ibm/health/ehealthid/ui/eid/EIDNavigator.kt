@@ -36,11 +36,8 @@ interface EIDNavigator : SmartCardNavigator, ErrorPresentationNavigator {
 
     fun certificate(certificate: EIDMessage.Certificate): ResultNav<Unit>
 
-    /**
-     * Title may be null. Content and checkbox text are required.
-     */
     fun consent(
-        title: String?,
+        title: String,
         content: String,
         checkBoxText: String,
         certificate: EIDMessage.Certificate

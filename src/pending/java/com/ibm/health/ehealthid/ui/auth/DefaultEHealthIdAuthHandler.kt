@@ -2,7 +2,7 @@ package com.ibm.health.ehealthid.ui.auth
 
 import com.ibm.health.common.oidc.ReAuthHandler
 import com.ibm.health.common.oidc.SessionToken
-import com.ibm.health.common.serialization.json.getDefaultJson
+import com.ibm.health.common.serialization.json.defaultJson
 import com.ibm.health.ehealthidpar.core.AcrLevelManager
 import com.ibm.health.ehealthidpar.core.EHealthIdAcrLevel
 import com.ibm.health.ehealthidpar.core.EHealthIdAcrValues
@@ -52,6 +52,6 @@ class DefaultEHealthIdAuthHandler(private val acrLevelManager: AcrLevelManager) 
         // The token arrives as a JSON string extra; no intent or extra gives null, malformed JSON
         // throws.
         return result.data?.getStringExtra("sessionToken")
-            ?.let { getDefaultJson().decodeFromString<SessionToken>(it) }
+            ?.let { defaultJson.decodeFromString<SessionToken>(it) }
     }
 }

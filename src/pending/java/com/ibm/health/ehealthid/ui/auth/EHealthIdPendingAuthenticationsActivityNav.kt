@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.ibm.health.common.navigation.android.IntentNav
 
 internal class EHealthIdPendingAuthenticationsActivityNav(val loadInitialData: Boolean) : IntentNav(
-    kClass = EHealthIdPendingAuthenticationsActivity::class) {
+    activityClass = EHealthIdPendingAuthenticationsActivity::class) {
 
     /**
      * Writes a single int for the boolean. createFromParcel must read exactly this one field.

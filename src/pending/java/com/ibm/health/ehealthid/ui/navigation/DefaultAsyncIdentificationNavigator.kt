@@ -18,7 +18,7 @@ import com.ibm.health.ehealthid.ui.errors.EHealthIdErrorNav
 import com.ibm.health.ehealthid.ui.errors.EHealthIdErrorResult
 import com.ibm.health.ui.DialogNavigator
 import com.ibm.health.ui.dialog.MessageDialog
-import com.ibm.health.ui.dialogContinueMapper
+import com.ibm.health.ui.DialogContinueMapper
 import com.ibm.ibmhealth_ui_common.R
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_common_okay
@@ -151,7 +151,7 @@ internal class DefaultAsyncIdentificationNavigator(
     }
 
     /**
-     * Asks before cancelling; the confirm button uses the danger colour, and dialogContinueMapper
+     * Asks before cancelling; the confirm button uses the danger colour, and DialogContinueMapper
      * turns the dialog outcome into Abortable.
      */
     override fun cancelIdentificationDialog(): ResultNav<Abortable> {
@@ -163,6 +163,6 @@ internal class DefaultAsyncIdentificationNavigator(
                 negativeButtonText = EHealthIdStringId.s_idp_postident_abort_cancel_cta,
                 positiveActionColor = R.color.ega_hui_danger
             )
-        ).map(dialogContinueMapper)
+        ).map(DialogContinueMapper)
     }
 }

@@ -6,7 +6,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.common.utils.unitMapper
 import com.ibm.health.ehealthid.ui.account.DeleteEHealthIdNavigator
 import com.ibm.health.ui.DialogNavigator
-import com.ibm.health.ui.dialogAbortableMapper
+import com.ibm.health.ui.DialogAbortableMapper
 import com.ibm.health.ui.dialog.MessageDialog
 import com.ibm.ibmhealth_ui_common.R
 import kotlin.Unit
@@ -34,8 +34,8 @@ class DefaultDeleteEHealthIdNavigator(
             positiveActionColor = R.color.ega_hui_danger,
             iconRes = com.ibm.ibmhealth.ui.compose.R.drawable.hui_ic_exclamationmark_triangle_fill_colored_ega
         )
-        // dialogAbortableMapper turns the button pressed into Abortable for the caller.
-        return dialogNavigator.dialog(dialog).map(dialogAbortableMapper)
+        // DialogAbortableMapper turns the button pressed into Abortable for the caller.
+        return dialogNavigator.dialog(dialog).map(DialogAbortableMapper)
     }
 
     /**

@@ -66,7 +66,7 @@ internal class DefaultDeviceManagementNavigator(
      */
     override fun changeName(
         currentDeviceDisplayName: String,
-        errorState: MutableStateFlow<ChangeNameError>
+        errorState: MutableStateFlow<ChangeNameError?>
     ): ResultNav<ChangeNameResult> = ChangeDeviceNameNav(
         currentDisplayName = currentDeviceDisplayName,
         errorState = errorState.toScreenFlowRestorable()

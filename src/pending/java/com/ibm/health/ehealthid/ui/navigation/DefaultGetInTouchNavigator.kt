@@ -5,7 +5,7 @@ import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.common.ui.navigation.map
 import com.ibm.health.ehealthid.ui.GetInTouchNavigator
 import com.ibm.health.ui.DialogNavigator
-import com.ibm.health.ui.dialogAbortableMapper
+import com.ibm.health.ui.DialogAbortableMapper
 import com.ibm.health.ui.dialog.MessageDialog
 
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
@@ -23,7 +23,7 @@ internal class DefaultGetInTouchNavigator(
 ) : GetInTouchNavigator {
 
     /**
-     * Continue is the positive button and cancel the negative one. dialogAbortableMapper turns the
+     * Continue is the positive button and cancel the negative one. DialogAbortableMapper turns the
      * dialog outcome into an Abortable, so the caller can tell whether to proceed.
      */
     override fun getInTouch(): ResultNav<Abortable> {
@@ -34,6 +34,6 @@ internal class DefaultGetInTouchNavigator(
                 positiveButtonText = EHealthIdStringId.s_idp_common_continue,
                 negativeButtonText = EHealthIdStringId.s_idp_common_cancel,
             )
-        ).map(dialogAbortableMapper)
+        ).map(DialogAbortableMapper)
     }
 }

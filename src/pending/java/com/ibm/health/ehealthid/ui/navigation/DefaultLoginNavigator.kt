@@ -90,7 +90,7 @@ internal class DefaultLoginNavigator(
      * The screen is always built with isClosable = false, whereas deviceExpired takes closability
      * from the caller. Both map the alternative-login section result to their own result type.
      */
-    override fun pinBlocked(canUseAlternativeLogin: StateFlow<Boolean?>)
+    override fun pinBlocked(canUseAlternativeLogin: StateFlow<Boolean>)
         : ResultNav<PinBlockedResult> {
         return EHealthIdLoginPinBlockedNav(
             isClosable = false,
@@ -98,7 +98,7 @@ internal class DefaultLoginNavigator(
         ).map(WithAlternativeLoginSectionResultToPinBlockedResultMapper)
     }
 
-    override fun deviceExpired(isClosable: Boolean, canUseAlternativeLogin: StateFlow<Boolean?>):
+    override fun deviceExpired(isClosable: Boolean, canUseAlternativeLogin: StateFlow<Boolean>):
         ResultNav<DeviceExpiredResult> {
         return DeviceExpiredNav(
             isClosable,
@@ -107,12 +107,11 @@ internal class DefaultLoginNavigator(
     }
 
     /**
-     * The methods list is nullable here, unlike in selectGuestLoginMethod. It is converted with
-     * toAuthOptions and then made restorable. noAuthMethodsLink supplies an identification hint
-     * link alongside the options.
+     * The methods list is converted with toAuthOptions and then made restorable. The help text
+     * supplies an identification hint link alongside the options.
      */
     override fun chooseLoginMethod(
-        methods: StateFlow<List<LoginOption>?>
+        methods: StateFlow<List<LoginOption>>
     ): ResultNav<LoginOption> {
         return SelectAuthMethodNav(
             titleId = EHealthIdStringId.s_idp_login_options_login_with_alternative,

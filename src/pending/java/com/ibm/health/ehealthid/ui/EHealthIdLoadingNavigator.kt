@@ -12,15 +12,15 @@ import com.ibm.health.ui.navigation.toResultNav
  * Other LoadingNavigator members go to the shared implementation; only the two overrides below use
  * this module's provider.
  */
-internal class LoadingNavigatorImpl(override val navigator: Navigator, withSolidBackground: Boolean) :
+internal class EHealthIdLoadingNavigator(override val navigator: Navigator, withSolidBackground: Boolean) :
     LoadingNavigator by huiDeps.loadingNavigator(navigator), ScreenFlowNavigatorMixin {
 
     private val provider = LoadingNavProviderImpl(withSolidBackground)
 
-    override fun loading(loadingText: UiString): ResultNav<Unit> =
+    override fun loading(loadingText: UiString?): ResultNav<Unit> =
         provider.loadingNav(loadingText).toResultNav()
 
-    override suspend fun <T> withLoadingScreen(loadingText: UiString, block: suspend () -> T): T {
+    override suspend fun <T> withLoadingScreen(loadingText: UiString?, block: suspend () -> T): T {
         val destination = provider.loadingNav(loadingText)
         val lastScreen = navigator.itemsFlow.value.lastOrNull()
         // If an equal loading screen is already on top, run the block directly instead of stacking
