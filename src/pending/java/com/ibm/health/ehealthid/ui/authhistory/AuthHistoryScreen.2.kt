@@ -52,7 +52,6 @@ fun AuthHistoryComponent(
 
     HuiScaffold(
         title = stringResource(EHealthIdStringId.s_idp_settings_login_history_header_title),
-        elevation = 1.dp,
         containerColor = HuiTheme.colors.background.backgroundSecondary
     ) {
         Column(Modifier, Arrangement.Top, Alignment.Start) {

@@ -50,10 +50,10 @@ fun BulletsStatusComponent(
         showLegalLinks: Boolean = true
 ) {
     HuiScrollableScaffold(
-            topTitle = titleId.stringResource(),
-            header = { titleTopId?.let { HuiText(it.stringResource(), textStyle = HuiTheme.typography.body1) } },
-            headerAlpha = 1f,
-            topStartActionSlot =
+            title = titleId.stringResource(),
+            titleTopView = { titleTopId?.let { HuiText(it.stringResource(), style = HuiTheme.typography.body1) } },
+            titleTopViewAlpha = 1f,
+            leading =
                     {
                         if (showBackButton) {
                             // The back button is on by default, and callers must pass false to
@@ -61,18 +61,18 @@ fun BulletsStatusComponent(
                             HuiBackButton()
                         }
                     },
-            topEndActionSlot =
+            end =
                     {
                         closeAction?.let {
                             // The close button appears only when closeAction is given, and that
                             // action is used as its click handler.
                             HuiCloseButton(
-                                    tintColor = HuiTheme.colors.brand.onBrandBase,
+                                    tint = HuiTheme.colors.brand.onBrandBase,
                                     onClick = it
                             )
                         }
                     },
-            backgroundColor = HuiTheme.colors.background.backgroundSecondary
+            background = HuiTheme.colors.background.backgroundSecondary
     ) {
         Column(
                 modifier = Modifier.defaultContentPadding(top = HuiTheme.dimens.fivefold).fillMaxWidth(),
@@ -84,7 +84,7 @@ fun BulletsStatusComponent(
                 HuiTopIllustration(
                         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                         painter = painterResource(id = it),
-                        description = contentDescription
+                        string = contentDescription
                 )
             }
 
@@ -92,14 +92,14 @@ fun BulletsStatusComponent(
                     text = textTitleId.stringResource(),
                     modifier = Modifier.fillMaxWidth().padding(bottom = HuiTheme.dimens.oneHalf),
                     textAlign = TextAlign.Start,
-                    textStyle = HuiTheme.typography.h6
+                    style = HuiTheme.typography.h6
             )
             textId?.let {
                 HuiText(
                         text = it.stringResource(),
                         modifier = Modifier.fillMaxWidth().padding(bottom = HuiTheme.dimens.oneHalf),
                         textAlign = TextAlign.Start,
-                        textStyle = HuiTheme.typography.body2
+                        style = HuiTheme.typography.body2
                 )
             }
 
@@ -108,9 +108,9 @@ fun BulletsStatusComponent(
             // shows no empty list.
             bullets.map { it.stringResource() }.filterNotBlank().takeIfNotEmpty()?.let { items ->
                 HuiBulletList(
-                        items = items,
-                        bulletIcon = bulletIcon?.let { painterResource(id = it) },
-                        textStyle = HuiTheme.typography.body2,
+                        bullets = items,
+                        icon = bulletIcon?.let { painterResource(id = it) },
+                        style = HuiTheme.typography.body2,
                         modifier = Modifier.padding(bottom = HuiTheme.dimens.oneHalf)
                 )
             }
@@ -120,7 +120,7 @@ fun BulletsStatusComponent(
                         modifier = Modifier.fillMaxWidth().padding(bottom = HuiTheme.dimens.triple),
                         text = it.stringResource(),
                         textAlign = TextAlign.Start,
-                        textStyle = HuiTheme.typography.h7,
+                        style = HuiTheme.typography.h7,
                 )
             }
 
@@ -135,8 +135,8 @@ fun BulletsStatusComponent(
         Spacer(modifier = Modifier.weight(1f))
         if (showLegalLinks) {
             EHealthIdLegalLinks(
-                    modifier = defaultHorizontalPadding(),
-                    topPadding = HuiTheme.dimens.double
+                    horizontal = defaultHorizontalPadding(),
+                    vertical = HuiTheme.dimens.double
             )
         }
     }

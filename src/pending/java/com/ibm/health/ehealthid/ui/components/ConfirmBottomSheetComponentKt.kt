@@ -21,14 +21,14 @@ public fun ConfirmBottomSheetComponent(iconRes: Int,
     primaryActionLabel: String,
     closeAction: () -> Unit,
     onPrimaryAction: () -> Unit) {
-    // bottomSheetType is always null. The content is padded by dimens.triple on start, end and
+    // The sheet has no title of its own. The content is padded by dimens.triple on start, end and
     // bottom only.
-    HuiBottomSheet(bottomSheetType = null, primaryActionLabel =
+    HuiBottomSheet(title = "", primaryButtonText =
         primaryActionLabel, onPrimaryAction = onPrimaryAction, showCloseButton = true,
         closeAction = closeAction, content = {
             HuiConfirm(modifier = Modifier.padding(start = HuiTheme.dimens.triple, end =
-                HuiTheme.dimens.triple, bottom = HuiTheme.dimens.triple), mode =
-                HuiConfirmContentMode.Title(message), illustrationRes = iconRes)
+                HuiTheme.dimens.triple, bottom = HuiTheme.dimens.triple), contentMode =
+                HuiConfirmContentMode.Title(message), iconRes = iconRes)
         })
 }
 
@@ -36,7 +36,7 @@ public fun ConfirmBottomSheetComponent(iconRes: Int,
 @Composable
 internal fun ConfirmBottomSheetComponent_Preview() {
     // Preview uses the light theme only.
-    HuiPreviewTheme(darkMode = false) {
+    HuiPreviewTheme(darkTheme = false) {
         ConfirmBottomSheetComponent(iconRes = R.drawable.ehealthid_ic_warning_outlined,
             message = "Failure", primaryActionLabel = "OK", closeAction = {}, onPrimaryAction = {})
     }

@@ -38,7 +38,7 @@ fun EHealthIdLegalLinks(
     // LocalTestMode selects the fixed list; otherwise the links come from eHealthIdUiDeps.
     LegalLinksComponent(
         modifier = Modifier.padding(horizontal = horizontal, vertical = vertical),
-        legalLinks =
+        items =
         if (LocalTestMode.current) dummyLegalLinks
         else eHealthIdUiDeps.eHealthIdLegalLinks
     )

@@ -12,14 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
-import com.ibm.health.ehealthid.ui.R
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
 import com.ibm.health.ui.compose.component.bottomsheet.LeftButtonConfig
 import com.ibm.health.ui.compose.component.button.LocalAllowBack
 import com.ibm.health.ui.compose.component.header.HuiSectionHeadline
 import com.ibm.health.ui.compose.component.text.HuiText
-import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.theme.defaultCloseAction
 
@@ -39,68 +36,56 @@ fun EhealthIdInfoBottomSheet(
     showBackButton: Boolean = true
 ) {
     HuiBottomSheet(
-        onBackAction = onBackAction,
+        title = "",
+        closeAction = onBackAction,
         primaryButtonText = okButtonText,
-        isPrimaryButtonEnabled = true,
-        showPrimaryButton = true,
+        primaryButtonEnabled = true,
         onPrimaryAction = onPrimaryAction,
         leftButtonConfig = if(showBackButton && LocalAllowBack.current) LeftButtonConfig.BackAction() else null,
-        isScrollable = true
-    )
-    // Padding is set on start, top and end only, with no bottom inset.
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                start = HuiTheme.dimens.triple, top = HuiTheme.dimens.triple,
-                end = HuiTheme.dimens.triple
-            ),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
+        scrollable = true
     ) {
-        // The image centers itself even though the Column aligns children to Start; FillWidth
-        // scales it to the available width.
-        Image(
-            painter = painterResource(id = iconRes),
-            contentDescription = contentDescription,
-            modifier = Modifier
-                .padding(
-                    top = HuiTheme.dimens.sevenfold,
-                    bottom = HuiTheme.dimens.triple
-                )
-                .align(Alignment.CenterHorizontally),
-            contentScale = ContentScale.FillWidth
-        )
-        // Full width plus TextAlign.Center centers the text, because the Column itself aligns
-        // children to Start.
-        HuiSectionHeadline(
-            content = sectionHeadlineText,
+        // Padding is set on start, top and end only, with no bottom inset.
+        Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    bottom = HuiTheme.dimens.one
+                    start = HuiTheme.dimens.triple, top = HuiTheme.dimens.triple,
+                    end = HuiTheme.dimens.triple
                 ),
-            textAlign = TextAlign.Center,
-            style = HuiTheme.typography.h5,
-        )
-        HuiText(
-            content = sectionText,
-            modifier = Modifier.fillMaxWidth(),
-            style = HuiTheme.typography.body2,
-            textAlign = TextAlign.Center,
-        )
-    }
-}
-
-@Preview
-@Composable
-fun OnlineCheckinSuccessComponent_Preview() {
-    HuiPreviewTheme(false) {
-        // "ok" and { } are passed by position after named arguments; this compiles only because
-        // they sit at okButtonText's and onPrimaryAction's own positions.
-        EhealthIdInfoBottomSheet(
-            iconRes = R.drawable.img_phone_pocket, contentDescription = "",
-            sectionHeadlineText = "Wahoo, this is the best of the best",
-            sectionText = "to be happy", "ok", { })
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The image centers itself even though the Column aligns children to Start; FillWidth
+            // scales it to the available width.
+            Image(
+                painter = painterResource(id = iconRes),
+                contentDescription = contentDescription,
+                modifier = Modifier
+                    .padding(
+                        top = HuiTheme.dimens.sevenfold,
+                        bottom = HuiTheme.dimens.triple
+                    )
+                    .align(Alignment.CenterHorizontally),
+                contentScale = ContentScale.FillWidth
+            )
+            // Full width plus TextAlign.Center centers the text, because the Column itself aligns
+            // children to Start.
+            HuiSectionHeadline(
+                text = sectionHeadlineText,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        bottom = HuiTheme.dimens.one
+                    ),
+                textAlign = TextAlign.Center,
+                style = HuiTheme.typography.h5,
+            )
+            HuiText(
+                text = sectionText,
+                modifier = Modifier.fillMaxWidth(),
+                style = HuiTheme.typography.body2,
+                textAlign = TextAlign.Center,
+            )
+        }
     }
 }

@@ -15,7 +15,6 @@ import com.ibm.health.common.datetime.BaseDate
 import com.ibm.health.common.datetime.Month
 import com.ibm.health.ehealthid.core.PendingAuthentication
 import com.ibm.health.ui.compose.component.bottomsheet.HuiBottomSheet
-import com.ibm.health.ui.compose.component.button.HuiButton
 import com.ibm.health.ui.compose.component.list.HuiButtonListEntry
 import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
@@ -45,13 +44,8 @@ internal fun PendingAuthenticationsBottomSheetComponent(
     HuiBottomSheet(
         title = stringResource(EHealthIdStringId.s_idp_services_login_confirmation_header_title),
         closeAction = closeAction,
-        footer = {
-            HuiButton.Secondary(
-                text = stringResource(EHealthIdStringId.sekt_idp_consent_health_hervice_bs_cancel_all),
-                modifier = it,
-                onClick = onDenyAll
-            )
-        }
+        secondaryButtonText = stringResource(EHealthIdStringId.sekt_idp_consent_health_hervice_bs_cancel_all),
+        onSecondaryAction = onDenyAll,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -74,10 +68,10 @@ internal fun PendingAuthenticationsBottomSheetComponent(
                 pendingAuthentications.forEach { pendingAuthentication ->
                     HuiButtonListEntry(
                         buttonText = stringResource(EHealthIdStringId.s_idp_common_permit),
-                        heading = pendingAuthentication.requester,
+                        title = pendingAuthentication.requester,
                         testTag = localParentTestTag.current + pendingAuthentication.sessionIdentifier,
-                        date = pendingAuthentication.created.format(),
-                        onClick = remember(onPermit, pendingAuthentication) {
+                        subtitle = pendingAuthentication.created.format(),
+                        onClickButton = remember(onPermit, pendingAuthentication) {
                             { onPermit(pendingAuthentication) }
                         },
                     ) {

@@ -21,7 +21,9 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 import com.ibm.health.ui.compose.utils.stringResource
 
-import kotlin.time.Duration.Companion.days
+import com.ibm.health.common.datetime.ZonedDateTime
+import com.ibm.health.common.datetime.toFlexibleDateTime
+import com.ibm.health.ui.compose.utils.HuiPreview
 
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_common_continue
@@ -47,14 +49,11 @@ internal fun ReleaseCodeBottomSheetComponent(
     HuiBottomSheet(
         title = stringResource(EHealthIdStringId.s_idp_data_transfer_clearance_header_title(pendingAuthentication.requester)),
         closeAction = closeAction,
-        primaryButtonCTA = stringResource(EHealthIdStringId.s_idp_common_continue),
-        primaryButtonMainAction = onContinue,
-        secondaryButtonCTA = stringResource(EHealthIdStringId.sekt_idp_consent_health_service_bs_cancel_link),
-        secondaryButtonMainAction = onCancel,
-        headerContent = {},
-        headerIcon = null,
-        isScrollable = true,
-        isFullScreen = false,
+        primaryButtonText = stringResource(EHealthIdStringId.s_idp_common_continue),
+        onPrimaryAction = onContinue,
+        secondaryButtonText = stringResource(EHealthIdStringId.sekt_idp_consent_health_service_bs_cancel_link),
+        onSecondaryAction = onCancel,
+        scrollable = true,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -106,9 +105,7 @@ internal fun ReleaseCodeBottomSheet_Preview() {
             pendingAuthentication =
             PendingAuthentication(
                 sessionIdentifier = "ABCDEF",
-                purpose = PendingAuthentication.Purpose.CLAIM_REGISTRATION,
-                created = now(),
-                expiry = now().plus(7.days),
+                created = ZonedDateTime.now().toFlexibleDateTime(),
                 device = "Samsung Galaxy S2",
                 requester = "Sample Health Fund",
             ),
