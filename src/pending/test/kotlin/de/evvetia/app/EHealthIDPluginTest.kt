@@ -8,7 +8,9 @@ import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginResult
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
+import com.ibm.health.ehealthid.ui.auth.EHealthIdAuthActivity
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
+import com.ibm.health.ui.ComposeNavWrapperActivity
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -81,6 +83,7 @@ class EHealthIDPluginTest {
         // viewAuthentication opens the SDK's login; its outcome here is a registration at the stand-in
         call("viewAuthentication")
         val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EHealthIdAuthActivity::class.java.name, login.intent.component!!.className)
         runBlocking { register() }
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null)
         val tokens = events["onAuthentication"]!!.getJSObject("token")!!
@@ -98,7 +101,9 @@ class EHealthIDPluginTest {
         assert(refreshed.getJSObject("accessToken")!!.getString("value") != tokens.getJSObject("accessToken")!!.getString("value"))
 
         call("viewProfile")
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        val profile = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ComposeNavWrapperActivity::class.java.name, profile.component!!.className)
+        shadowOf(activity).receiveResult(profile, Activity.RESULT_CANCELED, null)
         assertEquals(true, events["onProfileClosed"]!!.getBoolean("result"))
 
         call("sessionLogout")
