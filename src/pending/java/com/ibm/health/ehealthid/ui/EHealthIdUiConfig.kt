@@ -11,7 +11,7 @@ import com.ibm.health.ehealthid.ui.notification.DefaultHandlePushNotificationsUs
 import com.ibm.health.ehealthid.ui.profile.DefaultEHealthIdProfileSectionsRepository
 import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.ehealthidpar.core.EHealthIdStepUpHandler
-import com.ibm.health.external.actions.di.getExternalActionDeps
+import com.ibm.health.external.actions.di.externalActionDeps
 import com.ibm.health.ui.section.SectionsRepository
 
 abstract class EHealthIdUiConfig : EHealthIdWLConfig() {
@@ -37,7 +37,7 @@ abstract class EHealthIdUiConfig : EHealthIdWLConfig() {
      */
     fun initializeFirebaseMessagingUseCase(): HandlePushNotificationsUseCase =
         DefaultHandlePushNotificationsUseCase(
-            getExternalActionDeps().pushNotificationManager,
+            externalActionDeps.pushNotificationManager,
             application
         )
 

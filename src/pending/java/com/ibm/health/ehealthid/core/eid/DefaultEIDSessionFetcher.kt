@@ -17,7 +17,7 @@ import com.ibm.health.ehealthid.ui.insurancenumber.InsuranceNumberFlow
 import com.ibm.health.ehealthid.ui.vsnr.VsnrFlow
 import io.ktor.http.Url
 
-class DefaultEIDSessionFetcher(
+internal class DefaultEIDSessionFetcher(
     private val authRepo: EHealthIdAuthRepository,
     private val insuranceNumberFlow: InsuranceNumberFlow,
     private val vsnrFlow: VsnrFlow,
