@@ -116,7 +116,7 @@ import com.ibm.health.ui.links.LegalLinkItem
 import com.ibm.health.ui.navigation.ScreenFlowNavigator
 import com.ibm.health.ui.smartcard.DefaultEgkErrorNavigator
 import com.ibm.health.ui.smartcard.DefaultEgkNavigator
-import com.ibm.health.ui.smartcard.CombinedPinChangeMapper
+import com.ibm.health.ui.smartcard.combinedPinChangeMapper
 import com.ibm.health.ui.smartcard.SmartCardDepsPinSecureValidator
 import com.ibm.ibmhealth.consents.di.consentUiDepsIsInitialized
 import com.ibm.ibmhealth.consents.ui.DefaultUserConsentsNavigator
@@ -163,7 +163,7 @@ open class EHealthIdUiDependencies(
     init {
         // Accessed only for its initialization side effect
         @Suppress("UNUSED_EXPRESSION")
-        CombinedPinChangeMapper
+        combinedPinChangeMapper
     }
 
     /**
