@@ -169,7 +169,7 @@ class EgaFloatingActionButton @JvmOverloads constructor(
                 AnimationUtil.configureLottieDrawable(
                     context,
                     this,
-                    resId = CommonR.raw.hui_loading_animation
+                    rawRes = CommonR.raw.hui_loading_animation
                 )
             }
             // Changes the icon layout params in place. The fixed size stays for later states until
