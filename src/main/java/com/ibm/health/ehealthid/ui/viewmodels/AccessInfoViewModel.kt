@@ -15,7 +15,7 @@ class AccessInfoViewModel(
     scope: CoroutineScope,
     private val renewAccessFlow: RenewAccessFlow,
     private val stepUpFlow: StepUpFlow,
-    val acrLevel: StateFlow<EHealthIdAcrLevel>,
+    val acrLevel: StateFlow<EHealthIdAcrLevel?>,
     private val acrLevelManager: AcrLevelManager,
 ) : BaseReactiveState<ErrorEvents>(scope) {
 

@@ -18,7 +18,7 @@ internal class DefaultAuthenticationNavigator : AuthenticationNavigator {
         methods: List<RegistrationAuthMethod>,
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
-        clientName: String
+        clientName: String?
     ): ResultNav<AuthenticationResult> {
         // The second restorable is a fresh flow set to false on every call, so it shares no state
         // with the caller. OTP is offered only when methods contains RegistrationAuthMethod.OTP,

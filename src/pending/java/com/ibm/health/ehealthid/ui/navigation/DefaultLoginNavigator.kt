@@ -55,7 +55,7 @@ internal class DefaultLoginNavigator(
         fidoPinErrorRestorable: StateFlow<EHealthIdFailedPinAttempt?>,
         isClosable: Boolean,
         canUseAlternativeLogin: StateFlow<Boolean>,
-        clientName: String
+        clientName: String?
     ): ResultNav<LoginResult> {
         return LoginScreenNav(
             fidoPinErrorRestorable.toScreenFlowRestorable(),

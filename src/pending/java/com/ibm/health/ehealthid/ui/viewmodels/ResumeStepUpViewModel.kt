@@ -18,7 +18,7 @@ class ResumeStepUpViewModel(
     scope: CoroutineScope,
     private val runningStepUpsRepo: RunningStepupsRepository,
     private val stepUpFlow: StepUpFlow,
-    val acrLevel: StateFlow<EHealthIdAcrLevel>,
+    val acrLevel: StateFlow<EHealthIdAcrLevel?>,
     private val acrLevelManager: AcrLevelManager,
 ) : BaseReactiveState<ErrorEvents>(scope) {
 

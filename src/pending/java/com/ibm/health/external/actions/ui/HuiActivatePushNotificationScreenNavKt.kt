@@ -10,13 +10,12 @@ import uistrings.com.ibm.health.ui.common.hui_push_notification_dialog_title
 
 @Composable
 internal fun NotificationPermissionScreen(onPrimaryAction: () -> Unit) {
-    // The back button is hidden, so the user leaves through the close action or the primary
+    // The status component shows no back button, so the user leaves through the close action or the primary
     // action. The content slot is left empty.
     HuiStatusComponent(
-        title = HuiCommonUiString.hui_push_notification_dialog_title,
+        titleId = HuiCommonUiString.hui_push_notification_dialog_title,
         closeAction = { triggerCloseAction() },
-        showBackButton = false,
-        primaryActionLabel = HuiCommonUiString.hui_continue_common,
+        primaryButtonLabelId = HuiCommonUiString.hui_continue_common,
         primaryAction = onPrimaryAction,
     ) {
     }
