@@ -10,7 +10,12 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -35,6 +40,8 @@ import com.ibm.health.ui.compose.common.huiKeyPageUpDown
 import com.ibm.health.ui.compose.component.banner.BannerConfig
 import com.ibm.health.ui.compose.component.banner.HuiBanner
 import com.ibm.health.ui.compose.component.banner.LocalBannerProvider
+import com.ibm.health.ui.compose.component.button.HuiButton
+import com.ibm.health.ui.compose.component.list.HuiListItemContent
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import com.ibm.health.ui.compose.theme.HuiTheme
 
@@ -49,20 +56,7 @@ fun HuiLazyScrollableScaffold(
     titleIcon: (@Composable () -> Unit)? = null,
     titleIconAlpha: Float = 0.4f,
     leading: @Composable () -> Unit = {
-        HuiNavigationHeaderButton(
-            color = HuiTheme.colors.background.transparent,
-            modifier = Modifier.semantics {
-                role = Role.Button
-            },
-            onClick = {},
-            content = { modifier: Modifier, tint: IconColor ->
-                HuiIcon(
-                    imageVector = Back,
-                    modifier = modifier,
-                    contentDescription = stringResource(id = R.string.hui_back)
-                )
-            }
-        )
+        HuiNavigationLeadingIcon()
     },
     end: (@Composable () -> Unit)? = null,
     subtitle: (@Composable () -> Unit)? = null,
@@ -102,14 +96,14 @@ fun HuiLazyScrollableScaffold(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The banner sits above the header, and the header is told through noBanner when there
-            // is none.
+            // The banner sits above the header, and the header adds the top safe padding only when
+            // there is none.
             banner?.let { HuiBanner(config = it) }
 
             HuiNavigationHeader(
                 modifier = Modifier.enableAccessibilityWithDelay(),
                 leading = leading,
-                center = {
+                title = {
                     HuiLazyScrollableScaffoldTitle(
                         title = title,
                         titleIcon = titleIcon,
@@ -118,7 +112,7 @@ fun HuiLazyScrollableScaffold(
                     )
                 },
                 end = end,
-                noBanner = banner == null
+                safeTopPadding = banner == null
             )
 
             // Takes all the height left under the banner and header, so scrolling stays inside
@@ -146,14 +140,14 @@ fun HuiLazyScrollableScaffold(
                     verticalArrangement = verticalArrangement
                 ) {
                     // Title and Subtitle
-                    item { TitleAndSubtitleItem(title = title, subtitle = subtitle) }
+                    item { HuiHeaderContent(title = title, content = subtitle) }
 
                     // Content
                     content()
 
                     // FAB allowance
                     item {
-                        FloatingActionButtonSpacerItem(fabHeightDp = floatingActionButtonHeightDp)
+                        ScaffoldBottomSafeArea(height = floatingActionButtonHeightDp)
                     }
                 }
 
@@ -184,10 +178,10 @@ fun HuiLazyScrollableScaffold_Preview() {
         HuiLazyScrollableScaffold(
             title = "Scaffold",
             modifier = Modifier.fillMaxSize(),
-            end = { HuiNavigationHeaderButton { modifier, _ -> HuiSettings() } },
+            end = { HuiNavigationEndIcon(contentDescription = "Settings", icon = Icons.Filled.Settings, onClick = {}) },
             floatingActionButton = {
-                HuiCta(
-                    title = "Action Button",
+                HuiButton.Primary(
+                    label = "Action Button",
                     modifier = Modifier
                         .height(90.dp)
                         .padding(horizontal = 48.dp, vertical = 24.dp)
@@ -195,13 +189,30 @@ fun HuiLazyScrollableScaffold_Preview() {
             },
             content = {
                 items(40) {
-                    HuiListItemSimple(
+                    HuiListItemContent(
                         title = "List Item $it",
-                        leading = { HuiLeadingIcon { HuiScript() } },
-                        divider = true
+                        icon = { Icon(imageVector = Icons.Filled.Description, contentDescription = null) },
+                        showDivider = true
                     )
                 }
             }
         )
     }
+}
+
+/**
+ * The header title fades in once the list has scrolled past the large title; [titleIcon] shows
+ * in its place until then.
+ */
+@Composable
+private fun HuiLazyScrollableScaffoldTitle(
+    title: String,
+    titleIcon: (@Composable () -> Unit)?,
+    titleIconAlpha: Float,
+    scrollState: LazyListState
+) {
+    val density = LocalDensity.current
+    val scrollHasStarted = scrollState.firstVisibleItemIndex > 0 ||
+        scrollState.firstVisibleItemScrollOffset > with(density) { HuiTheme.typography.h1.lineHeight.toPx() }
+    HuiAnimatedHeaderTitle(scrollHasStarted, title, titleIcon, titleIconAlpha)
 }
