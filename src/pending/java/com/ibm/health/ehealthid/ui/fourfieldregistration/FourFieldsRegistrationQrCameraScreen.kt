@@ -38,9 +38,9 @@ class FourFieldsRegistrationQrCameraScreen : HuiScreenWithResult<String> {
             isBackNavResetScanner = LocalIsScreenInFocus.current,
             bottomContent = {
                 CameraBottomContent(
-                    showProgressSpinner = false,
-                    buttonText = stringResource(EHealthIdStringId.s_idp_four_field_data_qr_code_add_data_manually_cta),
-                    onClickCancel = {
+                    showLoader = false,
+                    buttonLabel = stringResource(EHealthIdStringId.s_idp_four_field_data_qr_code_add_data_manually_cta),
+                    onButtonClick = {
                         setScreenFailure(BackNavigationException())
                     }
                 )
