@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.ibm.health.ehealthid.core.consentmanagement.EHealthIdConsentScope
 
-internal object `ComposableSingletons$ConsentAskScopesContentComponentKt` {
+internal object ComposableSingletonsConsentAskScopesContentComponentKt {
     /**
      * Kept in this object, so every composition reuses this one lambda instead of creating a new
      * one.
