@@ -16,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Waits in src/pending/test until EgkCanScreen compiles in src/main (it waits on SingleInputScreen,
- * buildReactiveState and WithErrorReset).
+ * Waits in src/pending/test: the screen needs a navigator and screen info around it (open it through
+ * ComposeNavWrapperActivity, as ComposeNavWrapperActivityTest does).
  */
 @RunWith(RobolectricTestRunner::class)
 class EgkCanScreenTest {

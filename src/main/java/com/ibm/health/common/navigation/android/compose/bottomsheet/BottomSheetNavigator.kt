@@ -59,7 +59,7 @@ public fun BottomSheetNavigator(
     modifier: Modifier = Modifier,
     scrimColor: Color = Color.Black.copy(alpha = 0.28f),
     sheetElevation: Dp = 0.dp,
-    sheetContent: @Composable () -> Unit = {},
+    sheetContent: @Composable () -> Unit = { BottomSheetContent() },
     content: @Composable () -> Unit
 ) {
     val currentScreen = LocalCurrentScreen.currentOrThrow

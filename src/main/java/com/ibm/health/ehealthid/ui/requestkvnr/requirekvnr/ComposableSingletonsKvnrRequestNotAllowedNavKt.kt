@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable singletons for this compilation unit.
  */
-object `ComposableSingletons$KvnrRequestNotAllowedNavKt` {
+object ComposableSingletonsKvnrRequestNotAllowedNavKt {
     @Suppress("ClassName", "FunctionName")
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
       KvnrRequestNotAllowedScreen().Content()

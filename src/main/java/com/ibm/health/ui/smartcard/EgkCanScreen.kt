@@ -10,6 +10,6 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 fun EgkCanScreen_Preview() {
     // Preview only: shows the sample CAN screen inside the preview theme.
     HuiPreviewTheme(false) {
-        `ComposableSingletons$EgkCanScreenKt`.lambda_1()
+        ComposableSingletonsEgkCanScreenKt.lambda_1()
     }
 }

@@ -10,7 +10,7 @@ import uistrings.com.ibm.health.common.egk.ui.EgkStringId
 import uistrings.com.ibm.health.common.egk.ui.card_egk_error_wrong_record_id_exception_message
 import uistrings.com.ibm.health.common.egk.ui.card_egk_error_wrong_record_id_exception_title
 
-object `ComposableSingletons$EgkErrorFullScreenNavKt` {
+object ComposableSingletonsEgkErrorFullScreenNavKt {
     internal val lambda_1: @Composable () -> Unit = lambdaFuncRef@ @Composable {
         // Wrong-record-id error with Retry. Unlike the bottom-sheet variant, this screen also
         // takes legal links and a result handler, whose results are dropped here.

@@ -71,6 +71,6 @@ public class EgkErrorFullScreenNav(
 @Composable
 public fun EgkErrorFullScreen_Preview() {
     HuiPreviewTheme(false) {
-        `ComposableSingletons$EgkErrorFullScreenNavKt`.lambda_1()
+        ComposableSingletonsEgkErrorFullScreenNavKt.lambda_1()
     }
 }

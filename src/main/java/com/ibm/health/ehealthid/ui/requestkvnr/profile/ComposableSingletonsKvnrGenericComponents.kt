@@ -12,7 +12,7 @@ import com.ibm.health.ui.compose.extensions.defaultContentPadding
 import com.ibm.health.ui.compose.theme.HuiTheme
 
 // Singleton composable lambdas; the numeric keys identify each lambda to the Compose runtime.
-object `ComposableSingletons$KvnrGenericComponentsKt` {
+object ComposableSingletonsKvnrGenericComponentsKt {
     /**
      * The false argument leaves the lambda untracked; the block captures no outer values, so one
      * shared instance serves every call site.

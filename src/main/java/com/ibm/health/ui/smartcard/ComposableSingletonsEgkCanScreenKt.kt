@@ -6,7 +6,7 @@ import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.navigation.HuiScreenWithResult
 
-object `ComposableSingletons$EgkCanScreenKt` {
+object ComposableSingletonsEgkCanScreenKt {
     /**
      * Renders the CAN screen with a fresh SmartCardState and a no-op result handler, so any result
      * the screen emits is dropped.
