@@ -98,7 +98,7 @@ fun HuiLazyScrollableScaffold(
         ) {
             // The banner sits above the header, and the header adds the top safe padding only when
             // there is none.
-            banner?.let { HuiBanner(config = it) }
+            banner?.let { HuiBanner(banner = it) }
 
             HuiNavigationHeader(
                 modifier = Modifier.enableAccessibilityWithDelay(),
