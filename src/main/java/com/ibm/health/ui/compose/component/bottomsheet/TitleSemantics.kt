@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.invisibleToUser
 
 import com.ibm.health.ui.util.splitIdForSpelling
 
-private class TitleSemantics(
+internal class TitleSemantics(
     private val title: String,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

@@ -31,7 +31,7 @@ private class BottomSheetContent(
     private val subtitle: String?,
     private val headerBackgroundDescription: String?,
     private val titleTop: MutableFloatState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         composableColumnScope: ColumnScope,
