@@ -16,12 +16,12 @@ object AnimationUtil {
         context: Context,
         lottieDrawable: LottieDrawable,
         repeatCount: Int = LottieDrawable.INFINITE,
-        resId: Int,
+        rawRes: Int,
         colorId: Int = R.color.ega_hui_backgroundSecondary,
     ) {
         // Loading is asynchronous. All setup happens in the listener, so the drawable plays only
         // once the composition exists.
-        val lottieTask = LottieCompositionFactory.fromRawRes(context, resId)
+        val lottieTask = LottieCompositionFactory.fromRawRes(context, rawRes)
         lottieTask.addListener { lottieComp ->
             lottieDrawable.composition = lottieComp
             // One solid colour is applied to every layer, replacing the animation's own colours.

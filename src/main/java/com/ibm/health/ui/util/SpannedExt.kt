@@ -5,10 +5,8 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
-import android.view.View
 
 /**
  * Turns a text with the HTML markup the strings carry (`<b>`, `<i>`, `<a href>`, `<span>`) into a
@@ -39,25 +37,3 @@ fun getSpanned(
 
 /** This text with its HTML markup turned into spans, see [getSpanned]. */
 fun String.getSpanned(): Spanned = getSpanned(this)
-
-/**
- * This text with its HTML markup turned into spans (see [getSpanned]), where every link runs
- * [onClick] instead of opening its address.
- */
-fun String.getClickableSpanned(onClick: () -> Unit): Spanned {
-    val spanned = SpannableString(getSpanned(this))
-    spanned.getSpans(0, spanned.length, URLSpan::class.java).forEach { link ->
-        val start = spanned.getSpanStart(link)
-        val end = spanned.getSpanEnd(link)
-        spanned.removeSpan(link)
-        spanned.setSpan(
-            object : ClickableSpan() {
-                override fun onClick(widget: View) = onClick()
-            },
-            start,
-            end,
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-        )
-    }
-    return spanned
-}
