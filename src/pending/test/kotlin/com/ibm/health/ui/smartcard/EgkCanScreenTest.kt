@@ -1,12 +1,15 @@
 package com.ibm.health.ui.smartcard
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
+import com.ibm.health.common.navigation.android.compose.CurrentHuiScreenInfo
+import com.ibm.health.common.navigation.android.compose.LocalCurrentHuiScreenInfo
 import com.ibm.health.common.smartcard.SmartCardState
 import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
@@ -16,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Waits in src/pending/test until EgkCanScreen compiles in src/main (it waits on SingleInputScreen,
- * buildReactiveState and WithErrorReset).
+ * Waits in src/pending/test: EgkCanScreen is in src/main, but its Content needs a navigator host
+ * (LocalNavigator); it is to be opened through ComposeNavWrapperActivity as that test does.
  */
 @RunWith(RobolectricTestRunner::class)
 class EgkCanScreenTest {
@@ -26,9 +29,12 @@ class EgkCanScreenTest {
 
     @Test
     fun `an empty or short CAN is refused, six digits are taken`() {
+        val screen = EgkCanScreenNav(state = MockRestorable(SmartCardState()), legalLinks = emptyList()).build()
         compose.setContent {
             HuiPreviewTheme {
-                EgkCanScreenNav(state = MockRestorable(SmartCardState()), legalLinks = emptyList()).build().Content()
+                CompositionLocalProvider(LocalCurrentHuiScreenInfo provides CurrentHuiScreenInfo(screen, null)) {
+                    screen.Content()
+                }
             }
         }
         val ok = compose.onNodeWithText("card_egk_common_continue_cta")
