@@ -3,6 +3,7 @@ package com.ibm.health.ui.navigation
 import com.ibm.health.common.navigation.android.Destination
 import com.ibm.health.common.navigation.android.Navigator
 import com.ibm.health.common.ui.navigation.BackNav
+import com.ibm.health.common.ui.navigation.BackNavigationException
 
 /**
  * Mixin that adds screen starting APIs based on [navigator].
@@ -27,7 +28,10 @@ public interface ScreenFlowNavigatorMixin {
         navigator.startScreenForResult(nav) { _, result ->
             // Back navigation returns to the screen of nav (and pops it too when inclusive).
             val backNav = object : BackNav {
-                override suspend fun invoke(inclusive: Boolean) = navigator.popUntil(nav, inclusive)
+                override suspend fun invoke(inclusive: Boolean): Nothing {
+                    navigator.popUntil(nav, inclusive)
+                    throw BackNavigationException()
+                }
             }
             backNav.block(result)
         }

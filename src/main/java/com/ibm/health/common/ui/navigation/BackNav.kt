@@ -3,7 +3,7 @@ package com.ibm.health.common.ui.navigation
 /** Navigates back to the screen of a `show` call; it then shows again and its block runs anew. */
 public interface BackNav {
     /** With [inclusive], that screen is popped as well. */
-    public suspend operator fun invoke(inclusive: Boolean = false)
+    public suspend operator fun invoke(inclusive: Boolean = false): Nothing
 }
 
 /** What the block of a `show` call runs in: it can navigate back to that screen. */

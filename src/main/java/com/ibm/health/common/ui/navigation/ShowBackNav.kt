@@ -11,7 +11,7 @@ internal class ShowBackNav(
     /**
      * Never returns normally: after popping, it always throws.
      */
-    override suspend operator fun invoke(inclusive: Boolean) {
+    override suspend operator fun invoke(inclusive: Boolean): Nothing {
         Lumber.v { "show: BackNav.invoked(inclusive = $inclusive) $nav" }
         // The pop runs on the main dispatcher, whatever dispatcher the caller is on.
         withContext(dispatchers.main) {

@@ -6,7 +6,7 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Stateless singleton, so it carries no state when serialized.
  */
-internal data object LoginNextActionMapper : NextActionMapper<LoginAction?> {
+internal data object LoginNextActionMapper : NextActionMapper<LoginAction> {
 
     override suspend fun mapAction(response: HttpResponse) = response.mapToLoginAction()
 
