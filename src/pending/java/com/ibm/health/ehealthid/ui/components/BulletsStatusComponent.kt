@@ -84,7 +84,7 @@ fun BulletsStatusComponent(
                 HuiTopIllustration(
                         modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                         painter = painterResource(id = it),
-                        string = contentDescription
+                        description = contentDescription
                 )
             }
 
