@@ -38,7 +38,7 @@ class EnrollPinScreen(
             )
         }
 
-        val isValid by viewModel.isValid().collectAsState()
+        val isValid by viewModel.isValid.collectAsState()
         val focusManager = LocalFocusManager.current
         // Only device registration skips the step progress title and uses its own illustration.
         // Every other variant is shown as step one of two.
