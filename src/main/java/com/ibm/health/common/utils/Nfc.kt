@@ -4,6 +4,7 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import com.ibm.health.common.base.CurrentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
@@ -11,12 +12,22 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
 interface NfcProvider {
     fun isNfcSupported(): Boolean
     fun isNfcEnabled(): Boolean
 }
+
+/** Whether NFC is on, as a flow that derived values can depend on: read again every half second while collected. */
+val NfcProvider.isNfcEnabled: StateFlow<Boolean>
+    get() = flow { while (true) { emit(isNfcEnabled()); delay(500) } }
+        .stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.WhileSubscribed(), isNfcEnabled())
 
 /** Puts the current activity's NFC adapter in reader mode while a block observes the tags. */
 class NfcObserver {

@@ -5,7 +5,7 @@ package com.ibm.health.ehealthid.core
  *
  * @property challenge The challenge string of the action.
  */
-interface ChallengeAction : Action {
+sealed interface ChallengeAction : Action {
     /**
      * Non-null; this interface enforces no format or length on it.
      */

@@ -18,8 +18,8 @@ import uistrings.com.ibm.health.ehealthid.s_idp_registration_confirmation_code_f
  */
 suspend fun <R> InputState.withInvalidOtpHandling(
     loadingNavigator: LoadingNavigator,
-    block: suspend () -> R?
-): R? = try {
+    block: suspend () -> R
+): R = try {
     // Clear any earlier error first, so a stale "code not valid" message does not linger after a
     // successful retry.
     overrideInputError.value = null

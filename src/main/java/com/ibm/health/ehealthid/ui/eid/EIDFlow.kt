@@ -22,8 +22,8 @@ interface EIDFlow {
     suspend fun login(
         url: Url,
         eIDSession: String,
-        consentHost: String,
-        consent: EHealthIdReceivedConsent,
+        consentHost: String?,
+        consent: EHealthIdReceivedConsent?,
         flowVariant: EHealthIdAuthFlowVariant<out Action>,
         flowType: EIDFlowType?
     ): EIDFlowLoginResult
@@ -34,8 +34,8 @@ interface EIDFlow {
     suspend fun login(
         url: Url,
         eIDSession: String,
-        consentHost: String,
-        consent: EHealthIdReceivedConsent,
+        consentHost: String?,
+        consent: EHealthIdReceivedConsent?,
         flowVariant: EHealthIdAuthFlowVariant<out Action>
     ): EIDFlowLoginResult = login(url, eIDSession, consentHost, consent, flowVariant, null)
 

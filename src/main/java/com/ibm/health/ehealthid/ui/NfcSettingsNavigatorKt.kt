@@ -5,6 +5,7 @@ import com.ensody.reactivestate.get
 import com.ibm.health.common.ui.navigation.ScreenFlowCancellationException
 import com.ibm.health.common.ui.navigation.showWhile
 import com.ibm.health.common.utils.NfcProvider
+import com.ibm.health.common.utils.isNfcEnabled
 
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel

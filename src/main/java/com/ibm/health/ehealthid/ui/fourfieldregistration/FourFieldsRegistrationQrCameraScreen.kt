@@ -28,14 +28,14 @@ class FourFieldsRegistrationQrCameraScreen : HuiScreenWithResult<String> {
         // Scanning continues while callbacks deliver empty text, because only a non-empty result
         // ends the screen.
         CameraScannerComponent(
-            hintString = EHealthIdStringId.s_idp_four_field_data_qr_code_scan_camera_hint,
-            onScan = { imageProxy: ImageProxy ->
+            title = EHealthIdStringId.s_idp_four_field_data_qr_code_scan_camera_hint,
+            onResult = { imageProxy: ImageProxy ->
                 eHealthIdUiDeps.imageProcessing.defaultQrCodeScannerCallback(imageProxy) { result ->
                     // Only a non-empty scan result completes the screen
                     if (result.isNotEmpty()) setScreenResult(result)
                 }
             },
-            isBackNavResetScanner = LocalIsScreenInFocus.current,
+            hasPermission = LocalIsScreenInFocus.current,
             bottomContent = {
                 CameraBottomContent(
                     showLoader = false,

@@ -11,6 +11,6 @@ import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 @Composable
 fun EIDCanScreen_Preview() {
     HuiPreviewTheme(false) {
-        `ComposableSingletons$EIDCanScreenKt`.lambda_2()
+        ComposableSingletonsEIDCanScreenKt.lambda_2()
     }
 }

@@ -8,7 +8,7 @@ import com.ibm.health.ehealthid.ui.components.EHealthIdLegalLinks
 /**
  * Composable lambdas used by the eID CAN screen and its preview.
  */
-internal object `ComposableSingletons$EIDCanScreenKt` {
+internal object ComposableSingletonsEIDCanScreenKt {
 
     internal val lambda_1: @Composable () -> Unit = {
         EHealthIdLegalLinks()

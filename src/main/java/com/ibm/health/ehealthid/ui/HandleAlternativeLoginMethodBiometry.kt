@@ -21,6 +21,6 @@ internal suspend fun handleAlternativeLoginMethodBiometry(
 ) = flow.fidoOperations.biometryAuthentication(
     loginUrl.toString(),
     userId,
-    flow.savedState.clientName,
+    flow.savedState.clientName.orEmpty(),
     flowVariant as EHealthIdAuthFlowVariant<LoginAction>
 )

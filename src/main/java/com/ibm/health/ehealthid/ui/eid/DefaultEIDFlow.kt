@@ -96,8 +96,8 @@ internal class DefaultEIDFlow(
     override suspend fun login(
         url: Url,
         eIDSession: String,
-        consentHost: String,
-        consent: EHealthIdReceivedConsent,
+        consentHost: String?,
+        consent: EHealthIdReceivedConsent?,
         flowVariant: EHealthIdAuthFlowVariant<out Action>,
         flowType: EIDFlowType?
     ): EIDFlowLoginResult {

@@ -16,7 +16,7 @@ internal class DevicePasscodeLoginAction(
         flow.fidoOperations.devicePasscodeAuthentication(
             loginUrl.toString(),
             userId,
-            flow.savedState.clientName,
+            flow.savedState.clientName.orEmpty(),
             flowVariant as EHealthIdAuthFlowVariant<LoginAction>
         )
 }
