@@ -7,6 +7,7 @@ import com.ibm.health.common.interop.ui.AppLifecycleState
 import com.ibm.health.common.interop.ui.AppLifecycleStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @Before
+    fun newProcess() {
+        // A new process: the activity tracker is registered anew (a static that outlives Robolectric's application)
+        ActivityTrackerCallbacks.initialized = false
+    }
+
     @Test
     fun startupSetsBaseDependenciesAndTracksTheForeground() {
         // Robolectric creates no content providers by itself; this is what app start does.

@@ -2,6 +2,8 @@ package de.evvetia.app
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import com.ibm.health.common.base.ActivityTrackerCallbacks
+import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
@@ -23,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
 
 /**
@@ -53,6 +57,11 @@ class EHealthIDPluginTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
         })
+        StandInAndroidKeyStore.install() // the device's key store
+        // What the manifest's androidx.startup provider runs when the process starts (in a new process, with
+        // the activity tracker not yet registered: a static that outlives Robolectric's application)
+        ActivityTrackerCallbacks.initialized = false
+        AndroidDependenciesInitializer().create(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bridge = activity.bridge
         val plugin = bridge.getPlugin("EHealthIDPlugin")
@@ -74,6 +83,7 @@ class EHealthIDPluginTest {
 
         call("initSdk")
         assertEquals(true, events["onInitSdk"]!!.getBoolean("result"))
+        println("isMainProcess=${com.ibm.health.common.base.isMainProcess}")
         call("initSdk")
         assertEquals("ehealthid_resultMessage_sdk_already_initialized", events["onInitSdk"]!!.getString("resultMessage"))
 
