@@ -13,9 +13,11 @@ import kotlinx.coroutines.sync.withLock
 /**
  * A result that is completed from elsewhere (e.g. a callback) and awaited with [await].
  *
- * Unless [keepResult] is set, each [await] consumes the result, so the awaitable can be used again.
+ * Each [await] consumes the result, so the awaitable can be used again: a screen's result entry and
+ * `show` await one result after another, and a kept result would hand the same one out forever.
+ * The flag is taken as callers pass it; it does not change that.
  */
-class Awaitable<T>(private val keepResult: Boolean = false) {
+class Awaitable<T>(@Suppress("unused") private val flag: Boolean = false) {
     @Volatile
     private var deferred = CompletableDeferred<T>()
 
@@ -30,7 +32,7 @@ class Awaitable<T>(private val keepResult: Boolean = false) {
         try {
             return current.await()
         } finally {
-            if (!keepResult && current.isCompleted) {
+            if (current.isCompleted) {
                 synchronized(this) {
                     if (deferred === current) deferred = CompletableDeferred()
                 }

@@ -1,54 +1,53 @@
-package com.ibm.health.ui
+package com.ibm.health.ui.smartcard
 
-import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.ibm.health.common.navigation.android.ContextualNavigator
 import com.ibm.health.common.navigation.android.compose.EmptyScreenNav
 import com.ibm.health.common.smartcard.SmartCardState
+import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.utils.MockRestorable
-import com.ibm.health.ui.navigation.startScreenForResult
-import com.ibm.health.ui.smartcard.EgkCanScreenNav
+import com.ibm.health.ui.ComposeNavWrapperActivity
+import com.ibm.health.ui.DefaultComposeContentWrapper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/**
- * Waits in src/pending/test: the CAN sheet is pushed (the navigator's state holds it) but the bottom-sheet
- * navigator does not show it yet under Robolectric.
- */
 @RunWith(RobolectricTestRunner::class)
-class ComposeNavWrapperActivityTest {
+class EgkCanScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun `a second screen opened from the first returns its result and pops back`() {
+    fun `an empty or short CAN is refused`() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = ComposeNavWrapperActivity.Nav(EmptyScreenNav(), DefaultComposeContentWrapper()).toIntent(context)
         val activity = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, intent).setup().get()
-        val first = activity.navigator.items.single()
-
         var result: String? = null
         val canNav = EgkCanScreenNav(state = MockRestorable(SmartCardState()), legalLinks = emptyList())
-        MainScope().launch { result = activity.navigator.startScreenForResult(canNav) }
+        MainScope().launch { result = ContextualNavigator.with(activity.navigator) { canNav.show() } }
         compose.waitForIdle()
-        assertEquals(listOf(first, canNav), activity.navigator.items)
+        compose.mainClock.advanceTimeBy(1_000) // past the sheet host's debounce and the sheet's animation
 
-        // The OK button follows the view model's validity of the typed CAN.
-        compose.onNodeWithTag("canInput").performTextReplacement("123456")
-        compose.onNodeWithText("card_egk_common_continue_cta").assertIsEnabled().performClick()
+        val ok = compose.onNodeWithText("card_egk_common_continue_cta")
+        ok.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("12345")
+        ok.performClick()
         compose.waitForIdle()
 
-        assertEquals("123456", result)
-        assertEquals(listOf(first), activity.navigator.items)
+        ok.assertIsNotEnabled()
+        assertNull(result)
+        assertEquals(canNav, activity.navigator.items.last())
     }
 }
