@@ -165,40 +165,15 @@ public fun HuiTextField(
         // Tags of nested elements are scoped under this field's testTag.
         ProvideParentTestTag(testTag) {
             Column(modifier = modifier) {
-                // Only the text passes through filterInput. Selection and composition are taken
-                // unchanged from the raw edit.
-                MaterialTextField(
-                    value = value,
-                    onValueChange = { newValue ->
-                        onValueChange(newValue.copy(text = filterInput(newValue.text)))
-                    },
-                    modifier = Modifier.focusRequester(focusRequester),
-                    enabled = enabled,
-                    readOnly = readOnly,
-                    label = label,
-                    showLabel = showLabel,
-                    helperLabel = helperLabel,
-                    placeholder = placeholder,
-                    leadingIcon = leadingIcon,
-                    onClear = onClear,
-                    clearButtonLabel = clearButtonLabel,
-                    trailingIcon = trailingIcon,
-                    isError = isError,
-                    isOptional = isOptional,
-                    keyboardOptions = keyboardOptions,
-                    visualTransformation = visualTransformation,
-                    keyboardActions = keyboardActions,
-                    maxLines = maxLines,
-                    minLines = minLines,
-                    interactionSource = interactionSource,
-                    focusRequester = focusRequester,
-                    clearButtonFocusRequester = clearButtonFocusRequester,
-                    clearButtonInteractionSource = clearButtonInteractionSource,
-                    isFocused = isFocusState.value,
-                    showClearable = showClearable,
-                    hideDefaultErrorAndClearIcon = hideDefaultErrorAndClearIcon,
-                    shape = shape,
-                )
+                HuiTextFieldContent(
+                    keyboardActions, focusManager, keyboardController, maxLines, keyboardOptions,
+                    huiFocusProperties, showClearable, clearButtonHasFocus, clearButtonFocusRequester,
+                    focusRequester, isFocusState, parentTestTag, testTag, clearLabel, clearable, onClear,
+                    filterInput, value, onValueChange, enabled, readOnly, label, showLabel, helperLabel,
+                    placeholder ?: {}, leadingIcon, clearButtonLabel ?: clearLabel, trailingIcon, isError,
+                    isOptional, visualTransformation, minLines, interactionSource,
+                    clearButtonInteractionSource, hideDefaultErrorAndClearIcon, shape,
+                )()
                 HuiTextFieldErrorHint(
                     isError = isError,
                     alwaysShowHelperLabel = alwaysShowHelperLabel,

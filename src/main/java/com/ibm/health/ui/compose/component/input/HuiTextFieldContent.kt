@@ -22,7 +22,7 @@ import com.ibm.health.ui.compose.extensions.withDefaultBehaviorOnDone
 /**
  * Holds every field parameter; invoking it renders the text field with them.
  */
-private class HuiTextFieldContent(
+internal class HuiTextFieldContent(
     private val keyboardActions: KeyboardActions,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
