@@ -10,6 +10,10 @@ import com.ensody.reactivestate.StateFlowStore
 import com.ibm.health.common.android.utils.BaseEvents
 import com.ibm.health.common.android.utils.FragmentViewBindingDelegate
 import com.ibm.health.common.navigation.android.findNavigator
+import com.ibm.health.ui.dialog.DialogView
+import com.ibm.health.ui.dialog.EgaDialog
+import com.ibm.health.ui.dialog.HuiLoadingDialogManager
+import com.ibm.health.ui.dialog.showDialog
 import com.ibm.health.ui.errorhandling.SharedErrorHandler
 import com.ibm.health.ui.viewmodel.ViewModelScopeContextElement
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +30,12 @@ fun Fragment.buildViewModelContextScope(scope: CoroutineScope, stateFlowStore: S
 /**
  * The base of the toolkit's fragments: without a layout ([contentLayoutId]) of its own, its view is the root of the view
  * binding it declares (`val binding by viewBinding(XBinding::inflate)`); errors are shown as the
- * shared error dialog.
+ * shared error dialog; dialogs and the loading dialog are shown among its child fragments.
  */
-abstract class CommonBaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId), BaseEvents {
+abstract class CommonBaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId), BaseEvents,
+    DialogView {
+
+    private val loadingDialogManager by lazy { HuiLoadingDialogManager(this, childFragmentManager) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         super.onCreateView(inflater, container, savedInstanceState) ?: declaredBinding()?.root
@@ -49,5 +56,14 @@ abstract class CommonBaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragmen
 
     override fun onError(error: Throwable) {
         SharedErrorHandler.onError(childFragmentManager, error)
+    }
+
+    override fun showDialog(dialog: EgaDialog) {
+        dialog.showDialog(childFragmentManager)
+    }
+
+    /** Shows the loading dialog while [isLoading] (once the fragment is resumed), else hides it. */
+    open fun setLoading(isLoading: Boolean) {
+        loadingDialogManager.setLoading(isLoading)
     }
 }

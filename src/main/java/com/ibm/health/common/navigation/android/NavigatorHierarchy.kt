@@ -28,7 +28,13 @@ interface NavigatorOwner {
 }
 
 /** Marks a screen that is shown as a pane of a bottom sheet. */
-interface SheetPaneNavigation
+interface SheetPaneNavigation {
+    /** The fragment that stands modal over the screens below while the pane is shown: the pane itself. */
+    fun getModalOverlayFragment(): Fragment = this as Fragment
+
+    /** Called when the user taps outside the sheet; by default nothing happens. */
+    fun onClickOutside() {}
+}
 
 /** A screen shown as an overlay, which may itself show a modal overlay fragment. */
 interface OverlayNavigation {

@@ -117,11 +117,11 @@ interface BaseDocumentExportEventsMixin<T: DocumentExportEvents> : DocumentExpor
      */
     private fun showManuallyEnablePermissionDialog() = showDialog(
         EgaDialog.Message(
-            mainButtonText = R.string.hui_settings_common,
-            alternativeButtonText = R.string.hui_cancel_common,
-            headline = R.string.hui_error_permission_data_access_title_common,
-            message = R.string.hui_error_permission_data_access_message_common,
-            onResponsePositive = {
+            positiveButtonText = R.string.hui_settings_common,
+            negativeButtonText = R.string.hui_cancel_common,
+            titleRes = R.string.hui_error_permission_data_access_title_common,
+            messageRes = R.string.hui_error_permission_data_access_message_common,
+            positiveAction = {
                 it.requireActivity().openAppSettings()
             }
         )

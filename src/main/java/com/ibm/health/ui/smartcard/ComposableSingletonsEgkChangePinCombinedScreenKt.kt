@@ -7,7 +7,6 @@ import com.ibm.health.common.smartcard.SmartCardState
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.common.utils.PinSecureValidator
-import com.ibm.health.ui.compose.component.input.AccessibilityText
 import com.ibm.health.ui.compose.component.links.legalLinksForPreview
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.inputscreens.ConfirmedInput
@@ -24,10 +23,10 @@ object `ComposableSingletons$EgkChangePinCombinedScreenKt` {
      */
     internal val lambda_1: @Composable (InputState, InputState, () -> Unit) -> Unit = lambdaFuncRef@ @Composable { newPin: InputState, repeatPin: InputState, onSubmitPin: () -> Unit ->
         val newPinLabel = stringResource(EgkStringId.s_idp_egk_pin_input_new_pin_label)
-        // The same format label serves both fields, wrapped as AccessibilityText.
-        val newPinFormatLabel = AccessibilityText(stringResource(EgkStringId.s_idp_egk_pin_input_format_label))
+        // The same format label serves both fields.
+        val newPinFormatLabel = stringResource(EgkStringId.s_idp_egk_pin_input_format_label)
         val repeatPinLabel = stringResource(EgkStringId.s_idp_egk_pin_input_repeat_new_pin_label)
-        val repeatPinFormatLabel = AccessibilityText(stringResource(EgkStringId.s_idp_egk_pin_input_format_label))
+        val repeatPinFormatLabel = stringResource(EgkStringId.s_idp_egk_pin_input_format_label)
 
         // Input is cut to pinLength.last characters. For example, with a range ending at 8, typing
         // nine digits keeps the first eight, and shorter input passes unchanged. The IME action

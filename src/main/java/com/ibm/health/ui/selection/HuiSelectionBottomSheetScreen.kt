@@ -3,6 +3,7 @@ package com.ibm.health.ui.selection
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,6 +19,7 @@ import com.ibm.health.ui.compose.component.radiobutton.HuiTrailingRadioButton
 import com.ibm.health.ui.compose.extensions.defaultHorizontalBorderPadding
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
 import com.ibm.health.ui.compose.theme.HuiTheme
+import com.ibm.health.ui.compose.utils.huiTestTag
 import com.ibm.health.ui.compose.utils.rememberIsScreenReaderEnabled
 import com.ibm.health.ui.compose.utils.stringResource
 import com.ibm.health.ui.navigation.HuiScreenWithResult
@@ -45,12 +47,10 @@ class HuiSelectionBottomSheetScreen<T : Serializable> (
         HuiLazyBottomSheet(
             title = stringResource(id = args.title),
             primaryButtonText = args.primaryButtonText?.let { stringResource(id = it) },
-            onClose = screenNavigator::pop,
-            primaryButtonClick = { screenNavigator.setResult(selected.value) },
+            closeAction = screenNavigator::pop,
+            onPrimaryAction = { screenNavigator.setResult(selected.value!!) },
             primaryButtonEnabled = selected.value != null,
-            footer = {},
-            showFooter = true,
-            additionalContent = {
+            content = {
                 if (!args.isMandatory || args.selectedOption != null) {
                     // The reset header appears only when resetButtonText is set and the sheet is
                     // optional or opened with a preselection.
@@ -86,14 +86,12 @@ class HuiSelectionBottomSheetScreen<T : Serializable> (
                     // e.g. 0 of 3.
                     itemsIndexed(args.options) { index, selectionEntry ->
                         HuiTrailingRadioButton(
-                            text = selectionEntry.displayName,
-                            modifier = Modifier.huiItemPositionStateDescription(index, args.options.size),
-                            tag = "entry_$index",
-                            selected = selectionEntry.id == selected.value?.id,
-                            onClick = { selected.value = selectionEntry },
-                            leadingContent = {},
-                            enableMergedSemantics = true,
-                            horizontalPadding = defaultHorizontalPadding()
+                            title = selectionEntry.displayName,
+                            modifier = Modifier.huiItemPositionStateDescription(index, args.options.size)
+                                .huiTestTag("entry_$index")
+                                .padding(horizontal = defaultHorizontalPadding()),
+                            checked = selectionEntry.id == selected.value?.id,
+                            onChecked = { selected.value = selectionEntry },
                         )
                     }
                 }
