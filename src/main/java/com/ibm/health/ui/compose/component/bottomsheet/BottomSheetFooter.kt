@@ -25,7 +25,7 @@ private class BottomSheetFooter(
     private val secondaryButtonAction: () -> Unit,
     private val leftButtonConfig: LeftButtonConfig,
     private val rightButton: @Composable (() -> Unit)?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         composableColumnScope: ColumnScope,

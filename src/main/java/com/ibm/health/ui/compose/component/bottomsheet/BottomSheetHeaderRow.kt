@@ -57,10 +57,10 @@ internal class BottomSheetHeaderRow(
                 focusOrderManager = focusOrderManager,
                 title = title,
                 subtitle = subtitle,
-                headerAlpha = alpha,
+                alpha = alpha,
                 showCloseButton = showCloseButton,
-                confirmedCloseAction = confirmedCloseAction,
-                headerContentSlot =
+                onCloseClick = confirmedCloseAction,
+                content =
                 leftButtonConfig?.takeIf { isCompactHeight }?.let { leftButtonSlot(it, focusOrderManager) },
             )
         }
