@@ -108,6 +108,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         delete("$DEVICES/persons/me/devices/{id}") { call.withDevice { u, d -> u.devices.remove(d); u.event("DEVICE_DELETED", device = d.name); call.respond(HttpStatusCode.NoContent) } }
         delete("$DEVICES/persons/me") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/delete-user") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
+        get("$IDP/change-email") { call.withUser { call.json(buildJsonObject { put("action", "ask-email") }) } }
         post("$IDP/change-email") { call.withUser { u -> call.changeEmail(u) } }
     }
 

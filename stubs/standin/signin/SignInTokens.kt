@@ -66,7 +66,9 @@ internal class SignInTokens(private val issuer: () -> String) {
             put("iss", issuer()); put("sub", user.id); put("aud", clientId); put("azp", clientId)
             put("typ", type); put("iat", now); put("exp", now + lifetime); put("jti", UUID.randomUUID().toString())
             put("acr", user.acr)
-            put("amr", kotlinx.serialization.json.buildJsonArray { user.lastMethod?.let { add(JsonPrimitive(it)) } })
+            // The factor of the last login by the SDK's amr names: a FIDO login is one of the mobile device
+            val amr = when (user.lastMethod) { null -> null; "egk" -> "urn:telematik:auth:eGK"; "eid" -> "urn:telematik:auth:eID"; else -> "urn:telematik:auth:mEW" }
+            put("amr", kotlinx.serialization.json.buildJsonArray { amr?.let { add(JsonPrimitive(it)) } })
             put("urn:telematik:claims:id", user.insuranceNumber)
             user.email?.let { put("email", it) }
             user.givenName?.let { put("urn:telematik:claims:given_name", it) }

@@ -10,13 +10,16 @@ import com.ibm.health.common.navigation.android.compose.FragmentComposeDestinati
 import com.ibm.health.common.navigation.android.compose.HuiNavigationStack
 import com.ibm.health.common.navigation.android.getArgs
 import com.ibm.health.ui.compose.HuiComposeView
+import com.ibm.health.ui.navigation.ScreenFlowNavigator
+import com.ibm.health.ui.navigation.ScreenFlowNavigatorOwner
+import com.ibm.health.ui.navigation.attachScreenFlowNavigator
 import kotlinx.parcelize.Parcelize
 
 /**
  * This activity shows one destination in a Compose navigation stack, surrounded by the caller's
  * content wrapper.
  */
-class ComposeNavWrapperActivity : CommonBaseActivity() {
+class ComposeNavWrapperActivity : CommonBaseActivity(), ScreenFlowNavigatorOwner {
 
     @Parcelize
     data class Nav(
@@ -26,6 +29,8 @@ class ComposeNavWrapperActivity : CommonBaseActivity() {
 
     private val navigatorDelegate = ComposeNavigator(this)
     override val navigator: ComposeNavigator by navigatorDelegate
+
+    override val screenFlowNavigator: ScreenFlowNavigator by attachScreenFlowNavigator()
 
     private val args by lazy {
         getArgs<Nav>()

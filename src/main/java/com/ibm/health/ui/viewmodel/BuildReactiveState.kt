@@ -2,8 +2,8 @@ package com.ibm.health.ui.viewmodel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -45,7 +45,8 @@ internal fun <T> rememberOnViewModel(provider: (BuildOnViewModelContext) -> T): 
         factory = viewModelFactory { initializer { BuildReactiveStateSavedStateFactory(this) } },
     )
     val navigator = LocalNavigator.current
-    val key = currentCompositeKeyHash.toString(36)
+    // Sibling calls share one composite key hash, so each place keeps its own saved key instead.
+    val key = rememberSaveable { java.util.UUID.randomUUID().toString() }
     return remember(wrapper, key) {
         @Suppress("UNCHECKED_CAST")
         wrapper.registry.getOrPut(key) {

@@ -82,6 +82,8 @@ public final class PinChange {
 
             @Override
             public void cancel() {
+                // A cancel after the answer (the SDK's clean-up of an ended operation) does nothing
+                if (answered) return;
                 answer();
                 fail(FidoErrorCode.USER_CANCELED, "cancelled by the user");
             }

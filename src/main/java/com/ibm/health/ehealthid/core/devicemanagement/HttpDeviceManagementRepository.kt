@@ -16,7 +16,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.URLBuilder
-import io.ktor.http.path
+import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -100,7 +100,7 @@ internal class HttpDeviceManagementRepository(
     override suspend fun refreshAllDevices() {
         fidoOperations.refreshLocalDeviceInformation()
         val url = URLBuilder(environment.deviceManagementUrl).apply {
-            path("persons/me/devices")
+            appendPathSegments("persons", "me", "devices")
             // At most 100 devices are requested, and the cache is replaced by whatever this
             // response holds.
             parameters.append("limit", "100")

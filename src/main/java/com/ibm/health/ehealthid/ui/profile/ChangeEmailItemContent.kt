@@ -34,12 +34,12 @@ internal object ChangeEmailItemContent {
             horizontalAlignment = Alignment.Start,
         ) {
             // The test tag lets UI tests locate this row, so a test that finds it by this string
-            // must change with it. Tapping the row runs the trailing lambda, which starts the flow
+            // must change with it. Tapping the row runs onClick, which starts the flow
             // below.
             HuiNavigationRow(
                 title = stringResource(EHealthIdStringId.s_idp_settings_login_change_email),
-                testTag = "ChangeEmailItem"
-            ) {
+                testTag = "ChangeEmailItem",
+                onClick = {
                 // The store and navigator are resolved on each click inside the launched
                 // coroutine, not once at composition, so they reflect the current activity at that
                 // moment.
@@ -49,7 +49,7 @@ internal object ChangeEmailItemContent {
                         navigator = findScreenFlowNavigatorFromCurrentActivity().navigator
                     ).changeEmail()
                 }
-            }
+            })
 
             // The divider keeps this item visually apart from the next entry in the profile
             // content.

@@ -34,12 +34,12 @@ internal object LoginPreferenceItemContent {
             horizontalAlignment = Alignment.Start,
         ) {
             // UI tests can find this row by its test tag, so a test that looks it up by this
-            // string must change with it. Tapping the row runs the trailing lambda, which starts
+            // string must change with it. Tapping the row runs onClick, which starts
             // the block below on the launcher.
             HuiNavigationRow(
                 title = stringResource(EHealthIdStringId.s_idp_settings_login_preference),
-                testTag = "DefaultLoginOptionItem"
-            ) {
+                testTag = "DefaultLoginOptionItem",
+                onClick = {
                 // The store and navigator are looked up inside the launched block, so each click
                 // uses the ones in place when it runs rather than those present at composition.
                 launcher.launch(withLoading = null) {
@@ -48,7 +48,7 @@ internal object LoginPreferenceItemContent {
                         navigator = findScreenFlowNavigatorFromCurrentActivity().navigator
                     ).changeDefaultLoginOption()
                 }
-            }
+            })
 
             // The divider separates this item from whatever follows it in the profile content.
             HuiDivider()
