@@ -106,7 +106,7 @@ class DefaultEIDFlowTest {
             error("no PUK here")
         override fun transportPinInput(state: Restorable<SmartCardState>): ResultNav<String> = error("no transport PIN")
         override fun newCardPinRequest(): ResultNav<Unit> = error("not asked")
-        override fun consent(title: String?, content: String, checkBoxText: String, certificate: EIDMessage.Certificate) =
+        override fun consent(title: String, content: String, checkBoxText: String, certificate: EIDMessage.Certificate) =
             screen("consent") { }
         override fun addNewCard(): ResultNav<Unit> = error("not asked")
         override fun scan(eIDFlowType: EIDFlowType, state: Restorable<SmartCardState>) = screen("scan") { }
