@@ -13,9 +13,10 @@ import kotlinx.coroutines.sync.withLock
 /**
  * A result that is completed from elsewhere (e.g. a callback) and awaited with [await].
  *
- * Unless [keepResult] is set, each [await] consumes the result, so the awaitable can be used again.
+ * Each [await] consumes the result, so the awaitable can be used again: the screen result loops
+ * (pushScreen, show) await one result after another, also on the awaitables made with [multiple].
  */
-class Awaitable<T>(private val keepResult: Boolean = false) {
+class Awaitable<T>(@Suppress("unused") private val multiple: Boolean = false) {
     @Volatile
     private var deferred = CompletableDeferred<T>()
 
@@ -30,7 +31,7 @@ class Awaitable<T>(private val keepResult: Boolean = false) {
         try {
             return current.await()
         } finally {
-            if (!keepResult && current.isCompleted) {
+            if (current.isCompleted) {
                 synchronized(this) {
                     if (deferred === current) deferred = CompletableDeferred()
                 }

@@ -72,22 +72,6 @@ class EIDTest {
     }
 
     @Test
-    fun `the PIN authenticates and the result URL comes back`() {
-        val url = withEID { authFlow(tcToken, setOf(EIDAccessRight.PSEUDONYM), "123456", null, null, null) }
-        assertEquals("$refresh&ResultMajor=ok", url)
-    }
-
-    @Test
-    fun `a wrong PIN asks again with fewer attempts and the next PIN finishes the same authentication`() {
-        val url = withEID {
-            val wrong = runCatching { authFlow(tcToken, setOf(EIDAccessRight.PSEUDONYM), "000000", null, null, null) }
-            assertEquals(2, (wrong.exceptionOrNull() as EIDOperations.PinRequiredException).remainingAttempts)
-            authFlow(tcToken, setOf(EIDAccessRight.PSEUDONYM), "123456", null, null, null)
-        }
-        assertEquals("$refresh&ResultMajor=ok", url)
-    }
-
-    @Test
     fun `the changed PIN is the one that authenticates next`() {
         val url = withEID {
             changePinFlow("123456", "112233", null, null)

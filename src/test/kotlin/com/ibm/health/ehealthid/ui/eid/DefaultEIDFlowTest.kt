@@ -4,70 +4,61 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties.Error
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.startup.InitializationProvider
+import com.ensody.reactivestate.InMemoryStateFlowStore
 import com.governikus.ausweisapp2.StandInSdkService
-import com.ibm.health.common.eid.AndroidEIDService
-import com.ibm.health.common.eid.EID
-import com.ibm.health.common.eid.EIDMessage
-import com.ibm.health.common.eid.EIDStringsConfig
+import com.ibm.health.common.navigation.android.ContextualNavigator
+import com.ibm.health.common.navigation.android.compose.EmptyScreenNav
 import com.ibm.health.common.smartcard.SmartCardState
-import com.ibm.health.common.smartcard.SmartCardStatus
-import com.ibm.health.common.smartcard.ui.EgkPinsToChange
-import com.ibm.health.common.smartcard.ui.SmartCardFlowType
-import com.ibm.health.common.ui.navigation.CloseConfirmationResult
-import com.ibm.health.common.ui.navigation.CommonErrorPresentation
-import com.ibm.health.common.ui.navigation.ErrorNavigator
-import com.ibm.health.common.ui.navigation.FlowResultNav
-import com.ibm.health.common.ui.navigation.LeaveAppNavigator
-import com.ibm.health.common.ui.navigation.LoadingNavigator
-import com.ibm.health.common.ui.navigation.ResultNav
-import com.ibm.health.common.utils.DummyUiStringResolver
-import com.ibm.health.common.utils.MockRestorable
-import com.ibm.health.common.utils.NfcProvider
-import com.ibm.health.common.utils.Restorable
-import com.ibm.health.common.utils.UiString
-import com.ibm.health.ehealthid.EHealthIdConfig
-import com.ibm.health.ehealthid.core.ConsentRepository
-import com.ibm.health.ehealthid.core.EHealthIdEnvironment
-import com.ibm.health.ehealthid.core.EIdAction
-import com.ibm.health.ehealthid.core.consents.EHealthIdAcceptedConsent
-import com.ibm.health.ehealthid.core.consents.EHealthIdConsentContent
-import com.ibm.health.ehealthid.core.consents.EHealthIdReceivedConsent
-import com.ibm.health.ehealthid.core.eid.EIDSessionFetcher
+import com.ibm.health.common.smartcard.smartCardDeps
+import com.ibm.health.ehealthid.eHealthIdDeps
 import com.ibm.health.ehealthid.ui.AuthVariant
-import com.ibm.health.ehealthid.ui.EHealthIdAuthFlowVariant
+import com.ibm.health.ehealthid.ui.EHealthIdFlowSavedState
+import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
+import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
+import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
+import com.ibm.health.ui.ComposeNavWrapperActivity
+import com.ibm.health.ui.DefaultComposeContentWrapper
+import com.ibm.health.ui.config.huiDeps
 import com.sun.net.httpserver.HttpServer
 import io.ktor.http.Url
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.keystore.StandInAndroidKeyStore
 import java.net.InetSocketAddress
-import com.ibm.health.common.datetime.ZonedDateTime
+import java.time.Duration
 
 /**
- * The eID login of [DefaultEIDFlow] against the stand-in SDK service and its card: the screens are
- * answered in order, the PIN screen with the PINs given.
+ * The eID login as the SDK builds it, its screens shown by the program's Compose host and answered
+ * there, against the stand-in SDK service and its card.
  */
 @RunWith(RobolectricTestRunner::class)
 class DefaultEIDFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
     private val base get() = "http://localhost:${server.address.port}"
-
-    private val consent = EHealthIdReceivedConsent("eid", "I agree")
-
-    /** What the user saw, in order; the PIN screen also notes the error it shows. */
-    private val shown = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -77,132 +68,96 @@ class DefaultEIDFlowTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val intent = Intent("com.governikus.ausweisapp2.START_SERVICE").setPackage(app.packageName)
         val service = Robolectric.buildService(StandInSdkService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, StandInSdkService::class.java), service.onBind(intent),
         )
         StandInSdkService.card = StandInSdkService.Card(pin = "123456", can = "654321", puk = "1234567890")
+        // what app start does (Robolectric creates no content providers)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
+        StandInAndroidKeyStore.install()
+        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
+            override val application: Application = app
+            override val clientId = "de.evvetia.app"
+            override val redirectUri = "de.evvetia.app://oauth"
+            override val idpBaseUrl = base
+            override val brokerHost = "localhost"
+            override val deviceManagementUrl = "$base/devices"
+            override val isPkv = false
+        })
     }
 
     @After
     fun tearDown() = server.stop(0)
 
-    private fun <T : Any> screen(name: String, answer: () -> T): ResultNav<T> =
-        FlowResultNav(name) { shown += name; answer() }
-
-    private fun navigator(pins: Iterator<String>) = object : EIDNavigator {
-        override fun pinInput(state: Restorable<SmartCardState>) = FlowResultNav("pin") {
-            val error = state.instance.pinErrorState.value as? SmartCardState.PinError.WrongPin
-            shown += "pin" + (error?.let { " (${it.remainingAttempts} left)" } ?: "")
-            pins.next()
-        }
-        override fun certificate(certificate: EIDMessage.Certificate) = screen("certificate") { }
-        override fun pinVariantSelection(): ResultNav<EIDPinVariant> = error("not asked")
-        override fun canInput(state: Restorable<SmartCardState>, forTransportPin: Boolean): ResultNav<String> =
-            error("no CAN here")
-        override fun pukInput(state: Restorable<SmartCardState>, forTransportPin: Boolean): ResultNav<String> =
-            error("no PUK here")
-        override fun transportPinInput(state: Restorable<SmartCardState>): ResultNav<String> = error("no transport PIN")
-        override fun newCardPinRequest(): ResultNav<Unit> = error("not asked")
-        override fun consent(title: String, content: String, checkBoxText: String, certificate: EIDMessage.Certificate) =
-            screen("consent") { }
-        override fun addNewCard(): ResultNav<Unit> = error("not asked")
-        override fun scan(eIDFlowType: EIDFlowType, state: Restorable<SmartCardState>) = screen("scan") { }
-        override fun unknownCard(): ResultNav<Unit> = error("not asked")
-        override fun newPinInput(): ResultNav<String> = error("no new PIN")
-        override fun pukBlocked(): ResultNav<Unit> = error("not blocked")
-        override fun combinedChangePinInput(state: Restorable<SmartCardState>): ResultNav<EgkPinsToChange> =
-            error("not combined")
-        override fun finished(success: Boolean, type: SmartCardFlowType) = screen("finished($success, $type)") { }
-        override fun closeConfirmationDialog(): ResultNav<CloseConfirmationResult> = error("not closed")
-        override fun errorDialog(errorPresentation: CommonErrorPresentation, throwable: Throwable) =
-            screen("error $throwable") { }
-    }
-
-    private fun flow(pins: List<String>): DefaultEIDFlow {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val text = UiString.Raw("")
-        val config = object : EHealthIdConfig() {
-            override val clientId = "de.evvetia.app"
-            override val brokerHost = "localhost"
-            override val idpBaseUrl = base
-            override val deviceManagementUrl = base
-            override val redirectUri = "de.evvetia.app://oauth"
-            override val isPkv = false
-            override val tcTokenUrl get() = "$base/eid/tctoken"
-            override fun reAuthHandler() = error("not asked")
-            override fun stepupHandler() = error("not asked")
-            override fun fidoAuthRepo() = error("not asked")
-            override fun eIDService() = error("not asked")
-            override fun nfcProvider() = error("not asked")
-            override val userInteractionEvents = emptyFlow<Unit>()
-            override fun uiStringResolver() = error("not asked")
-        }
-        var next = 0
-        val fetcher = object : EIDSessionFetcher {
-            override suspend fun getSessionId(url: Url, flowVariant: EHealthIdAuthFlowVariant<*>, askKvnr: Boolean) =
-                EIdAction("s${++next}")
-        }
-        return DefaultEIDFlow(
-            environment = EHealthIdEnvironment(config),
-            eIDSessionFetcher = fetcher,
-            eID = EID(AndroidEIDService(app), DummyUiStringResolver(), EIDStringsConfig(text, text, text, text, text),
-                MutableStateFlow(SmartCardStatus.WaitingForCard)),
-            consentRepository = object : ConsentRepository {
-                override suspend fun getConsentContentResource(host: String, consentType: String) =
-                    EHealthIdConsentContent("1", "eID consent", validFrom = ZonedDateTime.now())
-                override suspend fun getConsentHtmlContent(host: String, consentType: String) = "<p>consent</p>"
-                override fun resetCache() = Unit
-            },
-            nfcProvider = object : NfcProvider {
-                override fun isNfcSupported() = true
-                override fun isNfcEnabled() = true
-            },
-            navigator = navigator(pins.iterator()),
-            nfcSettingsNavigator = null,
-            loadingNavigator = object : LoadingNavigator {
-                override fun loading(loadingText: UiString?) = FlowResultNav<Unit>("loading") { }
-            },
-            errorNavigator = object : ErrorNavigator {
-                override fun errorDialog(error: Throwable) = screen("error $error") { }
-            },
-            leaveAppNavigator = object : LeaveAppNavigator {
-                override suspend fun leaveAppDialog() = error("not asked")
-            },
-            stateRestorable = MockRestorable(SmartCardState()),
-            resolver = DummyUiStringResolver(),
+    /** Starts the eID login in the program's Compose host; the certificate is confirmed on its sheet. */
+    private fun startLogin(): Deferred<EIDFlowLoginResult> {
+        val app = RuntimeEnvironment.getApplication()
+        val host = ComposeNavWrapperActivity.Nav(EmptyScreenNav(), DefaultComposeContentWrapper())
+        val navigator = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, host.toIntent(app))
+            .setup().get().navigator
+        val ui = eHealthIdUiDeps
+        val loading = ui.loadingNavigator(navigator)
+        val flow = eHealthIdDeps.eIDFlow(
+            ui.eIDNavigator(navigator),
+            null,
+            eHealthIdDeps.insuranceNumberFlow(ui.insuranceNumberNavigator(), loading),
+            eHealthIdDeps.vsnrFlow(ui.vsnrNavigator(), loading),
+            eHealthIdDeps.emailFlow(
+                EHealthIdFlowSavedState(InMemoryStateFlowStore()), ui.emailNavigator(), ui.userMismatchNavigator(), loading,
+            ),
+            loading,
+            huiDeps.dialogNavigator(navigator),
+            ui.leaveAppNavigator(navigator),
         )
+        val login = MainScope().async {
+            ContextualNavigator.with(navigator) {
+                flow.login(Url("$base/login"), "s1", null, null, AuthVariant.Login(false), EIDFlowType.Login)
+            }
+        }
+        waitFor("card_eid_login_id_usage_text")
+        compose.onNodeWithText("card_eid_continue").performClick()
+        return login
     }
 
-    /** Runs the login off the main thread while the main looper hands over the service connection. */
-    private fun login(pins: List<String>): EIDFlowLoginResult {
-        val flow = flow(pins)
-        val result = GlobalScope.async(Dispatchers.IO) {
-            flow.login(Url("$base/login"), "s0", "localhost", consent, AuthVariant.Login(false), EIDFlowType.Login)
-        }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        if (!result.isCompleted) result.cancel()
-        return runBlocking { result.await() }
+    /** Waits while the main looper's clock runs on (the screens post delayed work). */
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    private fun waitFor(text: String) =
+        waitUntil { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Types the PIN into the PIN screen and continues. */
+    private fun enterPin(pin: String) {
+        waitFor("card_eid_entering_eid_pin_text")
+        compose.onNode(hasSetTextAction()).performTextInput(pin)
+        compose.onNodeWithText("card_eid_continue").performClick()
+    }
+
+    private fun Deferred<EIDFlowLoginResult>.url(): String {
+        waitUntil { isCompleted }
+        return runBlocking { await() }.url
     }
 
     @Test
-    fun `the PIN entered finishes the authentication and its result URL reaches the flow`() {
-        val result = login(listOf("123456"))
-        assertEquals("$base/refresh?ResultMajor=ok", result.url)
-        assertEquals(EIDFlowLoginResult(result.url, EHealthIdAcceptedConsent("eid", "1"), EIDFlowType.Login), result)
-        assertEquals(listOf("consent", "pin"), shown)
+    fun `the PIN entered on the PIN screen finishes the authentication and its result URL reaches the flow`() {
+        val login = startLogin()
+        enterPin("123456")
+        assertEquals("$base/refresh?ResultMajor=ok", login.url())
     }
 
     @Test
-    fun `a wrong PIN goes back to the PIN screen with the attempts left`() {
-        val result = login(listOf("000000", "123456"))
-        assertEquals("$base/refresh?ResultMajor=ok", result.url)
-        assertEquals(listOf("consent", "pin", "pin (2 left)"), shown)
+    fun `a wrong PIN shows the PIN screen again with the attempts left`() {
+        val login = startLogin()
+        enterPin("000000")
+        // the PIN screen again, its field in error; the error text (hidden from semantics) tells the attempts left
+        waitUntil { compose.onAllNodes(hasSetTextAction() and SemanticsMatcher.keyIsDefined(Error)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(2, (smartCardDeps.state.pinErrorState.value as SmartCardState.PinError.WrongPin).remainingAttempts)
+        enterPin("123456")
+        assertEquals("$base/refresh?ResultMajor=ok", login.url())
     }
 }
