@@ -1,5 +1,6 @@
 // Stand-in for the sign-in service (identity provider and broker), which can't be had: a plain ktor
-// (CIO) server behind TLS on this machine that answers the paths the SDK's HTTP repositories build,
+// (CIO) server behind TLS on this machine that answers the paths the SDK's HTTP repositories build
+// (the consent-management backend's among them: it belongs to the same service),
 // with the JSON their serializable classes read, from its own state (SignInState), handing out JWTs
 // it signs itself (SignInTokens). The FIDO operations themselves run in the device-side stand-in
 // (stubs/ch/nevis); this server only sees their outcome as the next step of a flow.
@@ -7,6 +8,7 @@
 package standin.signin
 
 import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLBuilder
@@ -26,6 +28,7 @@ import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
+import io.ktor.server.routing.head
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
 import io.ktor.server.routing.routing
@@ -38,6 +41,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -66,6 +70,9 @@ class SignInServer private constructor(dir: File, port: Int) {
     var allowedLoginMethods = listOf("fido-pin", "fido-biometrics", "fido-device-passcode", "egk", "eid")
     /** The consents a new user grants during registration (type to version). */
     var registrationConsents = mapOf("terms-of-use" to "1", "privacy-notice" to "1")
+    /** The consent-management backend's texts (type to current version) and the validity of those users grant. */
+    var consentTextVersions = mapOf("DATA-PRIVACY" to "1", "TERMS-AND-CONDITIONS" to "1", "USAGE-AGREEMENT" to "1", "CORE-DATA-AGREEMENT" to "1", "IMPRINT" to "1")
+    var consentValidity = mapOf("DATA-PRIVACY" to "PERMANENT", "TERMS-AND-CONDITIONS" to "PERMANENT", "USAGE-AGREEMENT" to "PERMANENT", "CORE-DATA-AGREEMENT" to "PERMANENT")
 
     fun stop() {
         front.close()
@@ -109,6 +116,19 @@ class SignInServer private constructor(dir: File, port: Int) {
         delete("$DEVICES/persons/me") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/delete-user") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         post("$IDP/change-email") { call.withUser { u -> call.changeEmail(u) } }
+        // The consent-management backend (the app's ConsentManagementDependencies baseUrl): texts for anyone, consents per user.
+        get("/api/consent/content/{insurer}/{type}/{version?}") { call.consentContent(consentTextVersions) }
+        head("/api/consent/content/{insurer}/{type}") {
+            val version = consentTextVersions[call.parameters["type"]] ?: return@head call.respond(HttpStatusCode.NotFound)
+            call.respond(if (call.request.header(HttpHeaders.IfNoneMatch) == version) HttpStatusCode.NotModified else HttpStatusCode.OK)
+        }
+        get("/api/consents/types") { call.withUser { call.json(strings(consentValidity.filterValues { it == call.request.queryParameters["validity"] }.keys.toList())) } }
+        post("/api/consents") { call.withUser { u -> call.postConsent(u) } }
+        get("/api/consents/permanent/{type}") { call.withUser { u -> u.permanentConsent(call.parameters["type"])?.let { call.respondConsent(it) } ?: call.respond(HttpStatusCode.NotFound) } }
+        put("/api/consents/permanent/{type}") { call.withUser { u -> call.putConsent(u) } }
+        get("/api/consents/onetime/{type}") { call.withUser { u -> call.json(JsonArray(u.managedConsents.filter { it.type == call.parameters["type"] && it.validity == "ONE-TIME" }.map(::consentDto))) } }
+        get("/api/consents/history") { call.withUser { u -> call.json(JsonArray(u.managedConsents.map(::consentDto))) } }
+        get("/api/consents/{type}/history") { call.withUser { u -> u.permanentConsent(call.parameters["type"])?.let { call.respondConsent(it) } ?: call.respond(HttpStatusCode.NotFound) } }
     }
 
     // --- OAuth: pushed authorization request, auth codes, tokens -----------------------------------
@@ -396,17 +416,56 @@ class SignInServer private constructor(dir: File, port: Int) {
         put("contentUrl", brokerHost)
     }
 
-    /** A consent's text (its title is its type: no prose here) as JSON or, when asked for, HTML. */
-    private suspend fun ApplicationCall.consentContent() {
+    /** A consent's text (its title is its type: no prose here) as JSON or, when asked for, HTML; only its current version, none in the future. */
+    private suspend fun ApplicationCall.consentContent(versions: Map<String, String> = registrationConsents) {
         val type = parameters["type"]!!
-        val version = registrationConsents[type] ?: return respond(HttpStatusCode.NotFound)
+        val version = versions[type]?.takeIf { parameters["version"] in listOf(null, it) && request.queryParameters["futureVersion"] == null }
+            ?: return respond(HttpStatusCode.NotFound)
         if (request.header("Accept").orEmpty().contains("+html")) {
             return respondText("<html><body><p>$type</p></body></html>", ContentType.parse("application/vnd.healthplatform.consent.content.v1+html"))
         }
         respondText(
-            buildJsonObject { put("version", version); put("title", type); put("validFrom", started.toString()) }.toString(),
+            buildJsonObject { put("version", version); put("title", type); put("validFrom", started.toString()); put("revision", version) }.toString(),
             ContentType.parse("application/vnd.healthplatform.consent.content.v1+json"),
         )
+    }
+
+    /** A new consent (ConsentDTO); a permanent one the user has already is changed by PUT. */
+    private suspend fun ApplicationCall.postConsent(user: User) {
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        val type = body["type"]?.jsonPrimitive?.content
+        val validity = consentValidity[type] ?: return respond(HttpStatusCode.BadRequest)
+        if (validity == "PERMANENT" && user.permanentConsent(type) != null) return respond(HttpStatusCode.Conflict)
+        val consent = ManagedConsent(type!!, validity, body["representativeKvnr"]?.jsonPrimitive?.contentOrNull, OffsetDateTime.now())
+        consent.states += consentEntry(body) ?: return respond(HttpStatusCode.BadRequest)
+        user.managedConsents += consent
+        respondConsent(consent, HttpStatusCode.Created)
+    }
+
+    /** A permanent consent's new state, if it is still as the client last read it (If-Match: its ETag). */
+    private suspend fun ApplicationCall.putConsent(user: User) {
+        val consent = user.permanentConsent(parameters["type"]) ?: return respond(HttpStatusCode.NotFound)
+        val ifMatch = request.header(HttpHeaders.IfMatch) ?: return respond(HttpStatusCode(428, "Precondition Required"))
+        if (ifMatch != consent.etag) return respond(HttpStatusCode.PreconditionFailed)
+        consent.states += consentEntry(Json.parseToJsonElement(receiveText()).jsonObject) ?: return respond(HttpStatusCode.BadRequest)
+        respondConsent(consent)
+    }
+
+    private fun consentEntry(body: JsonObject): ConsentEntry? {
+        val state = body["currentState"]?.jsonObject ?: return null
+        val status = state["status"]?.jsonPrimitive?.content?.takeIf { it == "GRANTED" || it == "REVOKED" } ?: return null
+        return ConsentEntry(OffsetDateTime.now(), status, state["version"]?.jsonPrimitive?.contentOrNull)
+    }
+
+    private fun consentDto(c: ManagedConsent) = buildJsonObject {
+        fun state(e: ConsentEntry) = buildJsonObject { put("created", e.created.toString()); put("status", e.status); put("version", e.version) }
+        put("created", c.created.toString()); put("currentState", state(c.states.last())); put("type", c.type)
+        put("validityType", c.validity); put("consentLogEntries", JsonArray(c.states.map(::state))); put("representativeKvnr", c.representativeKvnr)
+    }
+
+    private suspend fun ApplicationCall.respondConsent(consent: ManagedConsent, status: HttpStatusCode = HttpStatusCode.OK) {
+        if (consent.validity == "PERMANENT") response.headers.append(HttpHeaders.ETag, consent.etag)
+        json(consentDto(consent), status)
     }
 
     private suspend fun ApplicationCall.revokeConsent(user: User) {

@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices).
+// login requests from other devices, consents kept by the consent-management backend).
 package standin.signin
 
 import java.security.MessageDigest
@@ -43,6 +43,14 @@ internal class Device(
 
 internal class Consent(val type: String, val version: String, val grantedOn: OffsetDateTime)
 
+/** A consent at the consent-management backend: its states, the current one last; its ETag changes with each. */
+internal class ManagedConsent(val type: String, val validity: String, val representativeKvnr: String?, val created: OffsetDateTime) {
+    val states = mutableListOf<ConsentEntry>()
+    val etag get() = "\"${states.size}\""
+}
+
+internal class ConsentEntry(val created: OffsetDateTime, val status: String, val version: String?)
+
 internal class ScopeConsent(val id: String, val clientId: String, val clientName: String, val scopes: List<String>, val issued: OffsetDateTime)
 
 internal class HistoryEvent(
@@ -65,8 +73,11 @@ internal class User(val id: String, val insuranceNumber: String) {
     val fidoMethods = mutableSetOf<String>()
     val devices = mutableListOf<Device>()
     val consents = mutableListOf<Consent>()
+    val managedConsents = mutableListOf<ManagedConsent>()
     val scopeConsents = mutableListOf<ScopeConsent>()
     val history = mutableListOf<HistoryEvent>()
+
+    fun permanentConsent(type: String?) = managedConsents.find { it.type == type && it.validity == "PERMANENT" }
 
     fun event(type: String, identType: String? = null, device: String = "", clientId: String? = null) {
         history += HistoryEvent(OffsetDateTime.now(), null, identType, device, type, clientId)

@@ -1,133 +1,132 @@
 package com.ibm.health.common.consent
 
+import android.app.Application
 import androidx.startup.InitializationProvider
+import com.ibm.health.common.consent.di.ConsentManagementConfig
+import com.ibm.health.common.consent.di.ConsentManagementDependencies
+import com.ibm.health.common.consent.di.consentManagementDeps
 import com.ibm.health.common.consent.model.ConsentState
 import com.ibm.health.common.consent.model.ConsentText
 import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.consent.model.DATA_PRIVACY
-import com.ibm.health.common.consent.repository.DefaultConsentManagementRepository
-import com.ibm.health.common.consent.repository.DefaultConsentTextRepository
-import com.ibm.health.common.consent.repository.DefaultLocalConsentProvider
-import com.ibm.health.common.consent.repository.DefaultUserConsentRepository
-import com.ibm.health.common.crypto.keystore.KeyStore
+import com.ibm.health.common.http.HttpConfig
+import com.ibm.health.common.http.HttpEngineConfig
+import com.ibm.health.common.http.JvmDefaultHttpConfig
+import com.ibm.health.common.http.SSLFactory
+import com.ibm.health.common.http.httpConfig
+import com.ibm.health.common.oidc.AuthCodeRequest
+import com.ibm.health.common.oidc.IbmEnvironment
+import com.ibm.health.common.oidc.IbmServiceBaseHost
 import com.ibm.health.common.utils.AssetReader
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import java.net.InetSocketAddress
+import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
+import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
+import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
+import com.ibm.health.ehealthidpar.eHealthIdParDeps
+import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.Clock
-import okio.Path.Companion.toOkioPath
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
+import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.keystore.StandInAndroidKeyStore
+import standin.signin.SignInServer
 
-/** The consent backend's paths answered by a small server in the test (one permanent type). */
+/** The consent backend of the sign-in stand-in, through the repository ConsentManagementDependencies builds. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentGrantRevokeTest {
-    @get:Rule
-    val folder = TemporaryFolder()
+    companion object {
+        lateinit var server: SignInServer
+        private val previous = httpConfig
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val baseUrl = "http://127.0.0.1:${server.address.port}"
-    private val client = HttpClient(OkHttp) { expectSuccess = true }
-    private var stored: String? = null
-    private var etag = 0
-
-    @Before
-    fun start() {
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val accept = exchange.requestHeaders.getFirst("Accept").orEmpty()
-            when {
-                path == "/api/consents/types" ->
-                    exchange.reply(200, if ("PERMANENT" in exchange.requestURI.query) """["DATA-PRIVACY"]""" else "[]")
-                path.startsWith("/api/consent/content/insurer/DATA-PRIVACY") -> when {
-                    "futureVersion" in exchange.requestURI.query.orEmpty() -> exchange.reply(404, "")
-                    "html" in accept -> exchange.reply(200, "<p>privacy from the server</p>", "text/html")
-                    else -> exchange.reply(200, """{"title":"Privacy","version":"2"}""")
-                }
-                exchange.requestMethod == "POST" && path == "/api/consents" -> {
-                    stored = consent(body)
-                    etag++
-                    exchange.reply(201, stored!!)
-                }
-                exchange.requestMethod == "PUT" && path == "/api/consents/permanent/DATA-PRIVACY" -> {
-                    assertEquals("$etag", exchange.requestHeaders.getFirst("If-Match"))
-                    stored = consent(body)
-                    etag++
-                    exchange.reply(200, stored!!)
-                }
-                path == "/api/consents/permanent/DATA-PRIVACY" || path == "/api/consents/DATA-PRIVACY/history" ->
-                    stored?.let {
-                        exchange.responseHeaders.add("ETag", "$etag")
-                        exchange.reply(200, it)
-                    } ?: exchange.reply(404, "")
-                else -> exchange.reply(404, "")
+        /** Every host resolved to the stand-in on this machine, as a hosts entry would (the consent backend's host is the environment's). */
+        private val hostsHere = JvmDefaultHttpConfig().let { base ->
+            object : HttpConfig by base {
+                override fun okHttpClient(engineConfig: HttpEngineConfig, overrideSslFactory: SSLFactory?) =
+                    base.okHttpClient(engineConfig, overrideSslFactory).newBuilder().addInterceptor { chain ->
+                        val url = chain.request().url.newBuilder().host("localhost").port(server.port).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }.build()
             }
         }
-        server.start()
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = SignInServer.start()
+            httpConfig = server.certificate.httpConfig(hostsHere)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            server.stop()
+            httpConfig = previous
+        }
+    }
+
+    @Before
+    fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
         StandInAndroidKeyStore.install()
+        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
+            override val application: Application = RuntimeEnvironment.getApplication()
+            override val clientId = "de.evvetia.app"
+            override val redirectUri = "de.evvetia.app://oauth"
+            override val idpBaseUrl = server.idpBaseUrl
+            override val brokerHost = server.brokerHost
+            override val deviceManagementUrl = server.deviceManagementUrl
+            override val isPkv = false
+        })
+        consentManagementDeps = ConsentManagementDependencies(object : ConsentManagementConfig {
+            override val baseHost = IbmServiceBaseHost(IbmEnvironment.DEV)
+            override val insuranceProvider = "insurer"
+            override fun sessionDelegate() = eHealthIdParDeps.sessionDelegate
+            override fun assetReader() = AssetReader(RuntimeEnvironment.getApplication())
+            override fun consentManagementRepository() = null
+        })
     }
 
-    @After
-    fun stop() {
-        server.stop(0)
-        client.close()
+    /** A user registered at the stand-in and signed in, as the login flow leaves the session. */
+    private suspend fun signIn() {
+        val deps = eHealthIdParDeps
+        val parData = deps.parRepo.getParData(AuthCodeRequest(deps.environment.authConfig))
+        suspend fun location(url: String) = deps.noSessionClient.get(url).headers[HttpHeaders.Location]!!
+        val flow = location("https://${server.brokerHost}/register-user?request_uri=${parData.requestUri}&client_id=de.evvetia.app")
+        deps.noSessionClient.get(flow)
+        deps.noSessionClient.post(flow) {
+            setBody("""{"acceptedConsents":"[{\"type\":\"terms-of-use\",\"version\":\"1\"},{\"type\":\"privacy-notice\",\"version\":\"1\"}]"}""")
+        }
+        deps.authStateRepo.setLoggedIn(deps.parRepo.getSessionToken(location(location(flow)), parData))
     }
-
-    private fun consent(request: String): String {
-        val status = Regex(""""status":"(\w+)"""").find(request)!!.groupValues[1]
-        val version = Regex(""""version":"([^"]*)"""").find(request)!!.groupValues[1]
-        return """{"currentState":{"status":"$status","version":"$version"},"type":"DATA-PRIVACY","validityType":"PERMANENT"}"""
-    }
-
-    private fun HttpExchange.reply(status: Int, text: String, type: String = "application/json") {
-        val bytes = text.encodeToByteArray()
-        responseHeaders.add("Content-Type", type)
-        sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        responseBody.use { it.write(bytes) }
-    }
-
-    private fun kotlinx.coroutines.CoroutineScope.repository() = DefaultConsentManagementRepository(
-        scope = this,
-        consentTextRepository = DefaultConsentTextRepository(client, Clock.System, baseUrl, "insurer"),
-        userConsentRepository = DefaultUserConsentRepository(client, baseUrl),
-        localConsentProvider = DefaultLocalConsentProvider(folder.root.toOkioPath(), KeyStore()),
-        assetReader = AssetReader(RuntimeEnvironment.getApplication()),
-    )
 
     @Test
     fun theServersCurrentConsentTextIsShown() = runBlocking {
-        val text = repository().getConsentText(ConsentType.DATA_PRIVACY)
+        val text = consentManagementDeps.consentManagementRepository.getConsentText(ConsentType.DATA_PRIVACY)
 
-        assertEquals("<p>privacy from the server</p>", (text as ConsentText.Html).html)
-        assertEquals("2", text.version)
+        assertEquals("<html><body><p>DATA-PRIVACY</p></body></html>", (text as ConsentText.Html).html)
+        assertEquals("1", text.version)
     }
 
     @Test
     fun aGrantedConsentIsListedAndARevokedOneListedAsRevoked() = runBlocking {
-        val repository = repository()
+        signIn()
+        val repository = consentManagementDeps.consentManagementRepository
 
-        repository.grantConsent(ConsentType.DATA_PRIVACY, "2")
+        repository.grantConsent(ConsentType.DATA_PRIVACY, "1")
         val granted = repository.getUserConsents(ConsentType.DATA_PRIVACY).value.single()
-        assertEquals(ConsentState.Status.GRANTED to "2", granted.status to granted.version)
-        assertEquals("<p>privacy from the server</p>", (granted.consentText as ConsentText.Html).html)
+        assertEquals(ConsentState.Status.GRANTED to "1", granted.status to granted.version)
+        assertEquals("<html><body><p>DATA-PRIVACY</p></body></html>", (granted.consentText as ConsentText.Html).html)
 
+        // the revocation changes the stored consent (PUT with the ETag of the consent read before it)
         repository.revokeConsent(ConsentType.DATA_PRIVACY)
         val revoked = repository.getUserConsents(ConsentType.DATA_PRIVACY).value.single()
         assertEquals(ConsentState.Status.REVOKED, revoked.status)
-        assertEquals(2, etag)
+        assertEquals(listOf(ConsentState.Status.REVOKED, ConsentState.Status.GRANTED), revoked.history.map { it.status })
     }
 }

@@ -38,9 +38,10 @@ public class ConsentManagementDependencies(private val config: ConsentManagement
     }
 
     /**
-     * Plain client without OAuth, used for fetching consent texts.
+     * Plain client without OAuth, used for fetching consent texts. Error statuses throw (the
+     * repositories catch ClientRequestException for a 404).
      */
-    private val noSessionClient by lazy { httpConfig.ktorClient() }
+    private val noSessionClient by lazy { httpConfig.ktorClient { expectSuccess = true } }
 
     public val sessionDelegate: SessionDelegate by lazy { config.sessionDelegate() }
 
