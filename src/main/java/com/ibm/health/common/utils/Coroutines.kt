@@ -13,10 +13,11 @@ import kotlinx.coroutines.sync.withLock
 /**
  * A result that is completed from elsewhere (e.g. a callback) and awaited with [await].
  *
- * Each [await] consumes the result, so the awaitable can be used again: the screen result loops
- * (pushScreen, show) await one result after another, also on the awaitables made with [multiple].
+ * Each [await] consumes the result, so the awaitable can be used again: a screen's result entry and
+ * `show` await one result after another, and a kept result would hand the same one out forever.
+ * The flag is taken as callers pass it; it does not change that.
  */
-class Awaitable<T>(@Suppress("unused") private val multiple: Boolean = false) {
+class Awaitable<T>(@Suppress("unused") private val flag: Boolean = false) {
     @Volatile
     private var deferred = CompletableDeferred<T>()
 
