@@ -231,7 +231,8 @@ class SignInServer private constructor(dir: File, port: Int) {
      */
     private suspend fun ApplicationCall.flowGet(kind: FlowKind) {
         val query = request.queryParameters
-        val flowId = query["flow"]
+        // The SDK calls the flow's URL without its parameters (as the consent step posts): the cookie names the flow.
+        val flowId = query["flow"] ?: request.cookies["signin_flow"]?.takeIf { query["request_uri"] == null }
         if (flowId == null) {
             val par = state.pars[query["request_uri"].orEmpty()]
             if (par == null || par.expiresAt < SignInTokens.now() || par.clientId != query["client_id"]) {

@@ -66,7 +66,7 @@ fun HuiDialog(
                 HuiAlertDialogFlowRow(
                     mainAxisSpacing = HuiTheme.dimens.one,
                     crossAxisSpacing = HuiTheme.dimens.half,
-                    content = HuiDialogButtonsContent(
+                    content = { HuiDialogButtonsContent(
                         negativeAction = onNegativePressed,
                         negativeButtonText = dismissButtonText,
                         negativeActionColor = dismissButtonColor,
@@ -76,7 +76,7 @@ fun HuiDialog(
                         positiveAction = onConfirmPressed,
                         positiveButtonText = confirmButtonText,
                         positiveActionColor = confirmButtonColor,
-                    )
+                    )() }
                 )
             }
         }
