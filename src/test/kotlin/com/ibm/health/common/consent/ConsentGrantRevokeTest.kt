@@ -1,7 +1,8 @@
 package com.ibm.health.common.consent
 
+import com.ibm.health.common.base.ActivityTrackerCallbacks
+import com.ibm.health.common.base.AndroidDependenciesInitializer
 import android.app.Application
-import androidx.startup.InitializationProvider
 import com.ibm.health.common.consent.di.ConsentManagementConfig
 import com.ibm.health.common.consent.di.ConsentManagementDependencies
 import com.ibm.health.common.consent.di.consentManagementDeps
@@ -33,7 +34,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.keystore.StandInAndroidKeyStore
@@ -72,7 +72,8 @@ class ConsentGrantRevokeTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
+        ActivityTrackerCallbacks.initialized = false // a new process
+        AndroidDependenciesInitializer().create(RuntimeEnvironment.getApplication()) // what app start runs
         StandInAndroidKeyStore.install()
         eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
             override val application: Application = RuntimeEnvironment.getApplication()

@@ -1,5 +1,7 @@
 package com.ibm.health.common.consent
 
+import com.ibm.health.common.base.ActivityTrackerCallbacks
+import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.consent.model.ConsentText
 import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.consent.model.DATA_PRIVACY
@@ -8,7 +10,6 @@ import com.ibm.health.common.consent.repository.DefaultConsentTextRepository
 import com.ibm.health.common.consent.repository.DefaultLocalConsentProvider
 import com.ibm.health.common.consent.repository.DefaultUserConsentRepository
 import com.ibm.health.common.crypto.keystore.KeyStore
-import androidx.startup.InitializationProvider
 import com.ibm.health.common.utils.AssetReader
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -20,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.keystore.StandInAndroidKeyStore
@@ -33,7 +33,8 @@ class ConsentTextFallbackTest {
     @Test
     fun bundledTextIsShownWhenTheServerIsUnreachable() = runBlocking {
         // the app's start: androidx.startup sets the SDK's base dependencies
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
+        ActivityTrackerCallbacks.initialized = false // a new process
+        AndroidDependenciesInitializer().create(RuntimeEnvironment.getApplication()) // what app start runs
         StandInAndroidKeyStore.install()
         // nothing listens on port 1 of this machine
         val client = HttpClient(OkHttp)

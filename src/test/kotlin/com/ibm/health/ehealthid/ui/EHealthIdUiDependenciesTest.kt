@@ -2,6 +2,7 @@ package com.ibm.health.ehealthid.ui
 
 import android.app.Application
 import com.ensody.reactivestate.InMemoryStateFlowStore
+import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.navigation.android.compose.ComposeNavigator
 import com.ibm.health.ehealthid.eHealthIdDeps
 import kotlinx.coroutines.MainScope
@@ -12,12 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
+import standin.keystore.StandInAndroidKeyStore
 
 /** The SDK set up from a config, as the plugin's initSdk does it, and every flow it builds. */
 @RunWith(RobolectricTestRunner::class)
 class EHealthIdUiDependenciesTest {
     @Test
     fun depsFromAConfigBuildEveryFlow() {
+        StandInAndroidKeyStore.install() // the device's key store
+        AndroidDependenciesInitializer().create(RuntimeEnvironment.getApplication()) // what app start runs
         eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
             override val application: Application = RuntimeEnvironment.getApplication()
             override val clientId = "de.evvetia.app"

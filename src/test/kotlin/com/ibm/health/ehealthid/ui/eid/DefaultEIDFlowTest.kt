@@ -1,5 +1,7 @@
 package com.ibm.health.ehealthid.ui.eid
 
+import com.ibm.health.common.base.ActivityTrackerCallbacks
+import com.ibm.health.common.base.AndroidDependenciesInitializer
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -12,7 +14,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.startup.InitializationProvider
 import com.ensody.reactivestate.InMemoryStateFlowStore
 import com.governikus.ausweisapp2.StandInSdkService
 import com.ibm.health.common.navigation.android.ContextualNavigator
@@ -76,7 +77,8 @@ class DefaultEIDFlowTest {
         )
         StandInSdkService.card = StandInSdkService.Card(pin = "123456", can = "654321", puk = "1234567890")
         // what app start does (Robolectric creates no content providers)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
+        ActivityTrackerCallbacks.initialized = false // a new process
+        AndroidDependenciesInitializer().create(RuntimeEnvironment.getApplication()) // what app start runs
         StandInAndroidKeyStore.install()
         eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
             override val application: Application = app
