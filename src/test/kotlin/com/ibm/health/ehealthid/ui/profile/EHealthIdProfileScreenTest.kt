@@ -122,6 +122,8 @@ class EHealthIdProfileScreenTest {
             back()
             await(text(title), shown = false)
         }
+        compose.onNode(text("s_idp_settings_delete_health_id_cta")).performScrollTo().performClick()
+        await(text("s_idp_health_id_deletion_dialog_title"))
     }
 
     /** A registration at the stand-in for a pushed request, stored as the registration flow stores it. */
