@@ -83,13 +83,8 @@ fun HuiBottomSheet(
             showCustomLink = secondaryButtonText != null,
             secondaryEnabled = secondaryButtonEnabled,
             secondaryOnClick = onSecondaryAction,
-            leftButton = (leftButtonConfig as? LeftButtonConfig.BackAction)?.let { back ->
-                LeftButtonDefinition(
-                    leftButtonSlot = {
-                        HuiBottomSheetBackButton(focusOrderManager = focusOrderManager, onBack = back.action)
-                    },
-                    leftButtonFocusIdentifier = HuiBottomSheetFocusRequesters.BackButton,
-                )
+            leftButton = leftButtonConfig?.let {
+                LeftButtonDefinition(leftButtonSlot(it, focusOrderManager), HuiBottomSheetFocusRequesters.BackButton)
             },
             rightButton = null,
         )
