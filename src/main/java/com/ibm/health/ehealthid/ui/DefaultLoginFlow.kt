@@ -109,7 +109,7 @@ open class DefaultLoginFlow(
             initialState,
             savedState,
             { url -> getInitialState(url) },
-            { innerLoginWithoutBrokerHandling(userId, isClosable, initialState) },
+            { innerLoginWithoutBrokerHandling(userId, isClosable, it) },
         )
     }
 
@@ -322,11 +322,13 @@ open class DefaultLoginFlow(
             // DeviceNotFound reaches the pin-blocked handling below.
             handleMethodSelectionErrors(action, flowVariant)
             // Selection order is the stored default among the server's non-FIDO options, then the
-            // stored default among the registered FIDO options, then the first registered option
-            // (the registered non-FIDO options come first). first() throws NoSuchElementException
-            // if the filtered list is empty.
+            // stored default among the registered FIDO options, then the health-ID PIN among the
+            // server's options when it is the stored default (the alternative options leave it out),
+            // then the first registered option (the registered non-FIDO options come first). first()
+            // throws NoSuchElementException if the filtered list is empty.
             val selectedLoginMethod = action.methods.filterIsInstance<LoginOption.NonFidoLoginOption>().find { it == initialSelection }
                 ?: methods.value.filterIsInstance<LoginOption.FidoLoginOption>().find { it == initialSelection }
+                ?: action.methods.filterIsInstance<LoginOption.FidoLoginOption.FidoPin>().find { it == initialSelection }
                 ?: methods.value.first()
 
             if (selectedLoginMethod is LoginOption.FidoLoginOption) {

@@ -1,6 +1,7 @@
 package com.ibm.health.ehealthid.ui.auth
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
@@ -68,18 +69,19 @@ class EHealthIdAuthActivityTest {
     private val pin = "159357"
 
     @Test
-    fun registrationWithTheHealthIdPinStoresTheSession() {
+    fun registrationAndLoginWithTheHealthIdPinStoreTheSession() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
         })
         StandInAndroidKeyStore.install()
-        // The installed app's signing certificate (the FIDO facet id is derived from it) and a device that reads cards
+        // The installed app's signing certificate (the FIDO facet id is derived from it) and a device with a screen lock that reads cards
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             Shadow.newInstanceOf(SigningInfo::class.java).also {
                 Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
             }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         ActivityTrackerCallbacks.initialized = false
         AndroidDependenciesInitializer().create(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -112,6 +114,16 @@ class EHealthIdAuthActivityTest {
         val token = eHealthIdParDeps.sessionDelegate.sessionToken
         assertNotNull(token)
         assertEquals(token, eHealthIdParDeps.authStateRepo.sessionToken.value)
+
+        // logged out, the next login asks for the health-ID PIN, the default login option the registration stored
+        call("sessionLogout")
+        call("viewAuthentication")
+        val again = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        type("s_idp_login_healthid_pin", pin)
+        tap(hasTestTag("VerifyPinContinue"))
+        advanceUntil { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        assertNotNull(eHealthIdParDeps.authStateRepo.sessionToken.value)
     }
 
     /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
