@@ -4,6 +4,7 @@
 // with the JSON their serializable classes read, from its own state (SignInState), handing out JWTs
 // it signs itself (SignInTokens). The FIDO operations themselves run in the device-side stand-in
 // (stubs/ch/nevis); this server only sees their outcome as the next step of a flow.
+// Areas that grow stand in their own files beside this one, as extensions of this class.
 // Start: SignInServer.start(port) (tests), or its main (port from the first argument, default 8443).
 package standin.signin
 
@@ -49,7 +50,7 @@ import kotlinx.serialization.json.put
 
 class SignInServer private constructor(dir: File, port: Int) {
     val certificate = SignInCertificate(dir)
-    private val state = SignInState()
+    internal val state = SignInState()
     private val started = OffsetDateTime.now()
     private val innerPort = freePort()
     private val engine: EmbeddedServer<*, *> =
@@ -57,7 +58,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     private val front = TlsFront(certificate, port, innerPort)
     val port get() = front.port
     val baseUrl get() = "https://localhost:$port"
-    private val tokens = SignInTokens { baseUrl }
+    internal val tokens = SignInTokens { baseUrl }
 
     /** The app's settings for this server: brokerHost, idpBaseUrl, deviceManagementUrl. */
     val brokerHost get() = "localhost:$port"
@@ -340,7 +341,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
     }
 
-    private fun askConsent() = buildJsonObject {
+    internal fun askConsent() = buildJsonObject {
         put("action", "ask-consent"); put("consentBaseUrl", brokerHost)
         put("consents", buildJsonObject {
             put("long", JsonArray(registrationConsents.keys.map { buildJsonObject { put("type", it); put("text", it) } }))
@@ -362,7 +363,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         json(registerFido(user))
     }
 
-    private fun registerFido(user: User) = buildJsonObject {
+    internal fun registerFido(user: User) = buildJsonObject {
         put("action", "register-fido")
         put("userid", user.id)
         put("allowed-methods", strings(allowedLoginMethods.filter { it.startsWith("fido") }))
@@ -547,9 +548,9 @@ class SignInServer private constructor(dir: File, port: Int) {
 
     // --- helpers ------------------------------------------------------------------------------------
 
-    private fun ApplicationCall.flowId() = request.queryParameters["flow"] ?: request.cookies["signin_flow"]
+    internal fun ApplicationCall.flowId() = request.queryParameters["flow"] ?: request.cookies["signin_flow"]
 
-    private fun ApplicationCall.bearerUser(): User? {
+    internal fun ApplicationCall.bearerUser(): User? {
         val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
         val claims = tokens.verify(token) ?: return null
         if (claims["typ"]?.jsonPrimitive?.content != "Bearer" || claims["jti"]?.jsonPrimitive?.content in state.revoked) return null
@@ -572,12 +573,12 @@ class SignInServer private constructor(dir: File, port: Int) {
     private suspend fun ApplicationCall.oauthError(status: HttpStatusCode, error: String, description: String?) =
         json(buildJsonObject { put("error", error); put("error_description", description) }, status)
 
-    private fun redirectWith(uri: String, vararg params: Pair<String, String?>) =
+    internal fun redirectWith(uri: String, vararg params: Pair<String, String?>) =
         URLBuilder(Url(uri)).apply { params.forEach { (k, v) -> if (v != null) parameters.append(k, v) } }.buildString()
 
-    private fun strings(values: List<String>) = buildJsonArray { values.forEach { add(JsonPrimitive(it)) } }
+    internal fun strings(values: List<String>) = buildJsonArray { values.forEach { add(JsonPrimitive(it)) } }
 
-    private fun identType(method: String) = when (method) {
+    internal fun identType(method: String) = when (method) {
         "fido-pin" -> "FIDO_PIN"; "fido-biometrics" -> "FIDO_BIOMETRICS"; "fido-device-passcode" -> "FIDO_DEVICE_PASSCODE"
         "egk" -> "EGK"; "eid" -> "EID"; else -> null
     }
