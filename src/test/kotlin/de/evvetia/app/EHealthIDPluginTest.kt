@@ -1,7 +1,10 @@
 package de.evvetia.app
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.pm.PackageInfo
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.InitializationProvider
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.getcapacitor.JSObject
@@ -11,6 +14,7 @@ import com.getcapacitor.PluginResult
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.ehealthid.ui.auth.EHealthIdAuthActivity
+import com.ibm.health.ehealthid.ui.errors.SystemPinRequiredActivity
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import com.ibm.health.ui.ComposeNavWrapperActivity
 import io.ktor.client.request.get
@@ -120,6 +124,36 @@ class EHealthIDPluginTest {
         assertEquals(true, events["onSessionLogout"]!!.getBoolean("result"))
         call("isAuthenticated")
         assertEquals(false, events["onIsAuthenticated"]!!.getBoolean("isAuthenticated"))
+    }
+
+    @Test
+    fun withoutScreenLockInitSdkAsksForOneUntilItIsSet() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
+        })
+        StandInAndroidKeyStore.install()
+        val app = RuntimeEnvironment.getApplication()
+        // app start with the process lifecycle (its statics outlive Robolectric's application: set anew)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
+        ActivityTrackerCallbacks.initialized = false
+        AndroidDependenciesInitializer().create(app)
+        ProcessLifecycleInitializer().create(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app).checkActivities(true) // from here only activities the manifest declares start
+        val web = object : MessageHandler(activity.bridge, activity.bridge.webView, null) {
+            override fun sendResponseMessage(call: PluginCall, successResult: PluginResult?, errorResult: PluginResult?) = Unit
+        }
+        activity.bridge.getPlugin("EHealthIDPlugin").invoke("initSdk", PluginCall(web, "EHealthIDPlugin", "initSdk", "initSdk", JSObject()))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SystemPinRequiredActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(SystemPinRequiredActivity::class.java, intent).setup()
+        assertEquals(false, screen.get().isFinishing)
+        // a screen lock set in the settings; back in the app the screen closes
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        screen.pause().resume()
+        assertEquals(true, screen.get().isFinishing)
     }
 
     /** A registration at the stand-in for a pushed request, the token stored as the login flow stores it. */

@@ -33,7 +33,7 @@ class EHealthIdAuthActivity : CommonBaseActivity(), ScreenFlowNavigatorOwner, Ba
     override val screenFlowNavigator: ScreenFlowNavigator by attachScreenFlowNavigator()
 
     private val args: EHealthIdAuthActivityNav by lazy {
-        intent.getOptionalArgs() ?: EHealthIdAuthActivityNav.Login(isClosable = true)
+        intent.getOptionalArgs<EHealthIdAuthActivityNav>() ?: EHealthIdAuthActivityNav.Login(isClosable = true)
     }
 
     private val viewModel by reactiveState<BaseScreenFlowEvents, EHealthIdAuthViewModel> {

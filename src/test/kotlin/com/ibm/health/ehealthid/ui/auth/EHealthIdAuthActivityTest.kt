@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,9 +25,21 @@ import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginResult
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
+import com.ibm.health.common.crypto.jose.Jws
 import com.ibm.health.common.http.httpConfig
+import com.ibm.health.common.oidc.AuthCodeRequest
+import com.ibm.health.common.oidc.DefaultAccessTokenFlow
+import com.ibm.health.common.oidc.verifyAuthCodeRedirect
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
+import com.ibm.health.ui.ArbitraryIntentLauncherActivity
 import de.evvetia.app.MainActivity
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowWebView
 import standin.keystore.StandInAndroidKeyStore
@@ -68,14 +83,15 @@ class EHealthIdAuthActivityTest {
 
     private val pin = "159357"
 
-    @Test
-    fun registrationAndLoginWithTheHealthIdPinStoreTheSession() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Registers through the plugin's viewAuthentication; gives the plugin's calls. */
+    private fun registered(): (String) -> Unit {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
         })
         StandInAndroidKeyStore.install()
         // The installed app's signing certificate (the FIDO facet id is derived from it) and a device with a screen lock that reads cards
-        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             Shadow.newInstanceOf(SigningInfo::class.java).also {
                 Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
@@ -114,16 +130,57 @@ class EHealthIdAuthActivityTest {
         val token = eHealthIdParDeps.sessionDelegate.sessionToken
         assertNotNull(token)
         assertEquals(token, eHealthIdParDeps.authStateRepo.sessionToken.value)
+        return ::call
+    }
 
+    @Test
+    fun registrationAndLoginWithTheHealthIdPinStoreTheSession() {
+        val call = registered()
         // logged out, the next login asks for the health-ID PIN, the default login option the registration stored
         call("sessionLogout")
         call("viewAuthentication")
-        val again = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val again = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         type("s_idp_login_healthid_pin", pin)
         tap(hasTestTag("VerifyPinContinue"))
         advanceUntil { again.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertNotNull(eHealthIdParDeps.authStateRepo.sessionToken.value)
+    }
+
+    @Test
+    fun anotherAppsLinkGivesItsAuthCodeAfterTheHealthIdPin() {
+        registered()
+        val deps = eHealthIdParDeps
+        // another app's pushed request at the sign-in service
+        val config = deps.environment.authConfig.copy(clientId = "other.app", redirectUri = Url("other.app://cb"))
+        val request = AuthCodeRequest(config)
+        val result = exchange(runBlocking { deps.parRepo.getParData(request) }.requestUri) { auth ->
+            type("s_idp_login_healthid_pin", pin)
+            tap(hasTestTag("VerifyPinContinue"))
+            advanceUntil { auth.isFinishing }
+        }
+        advanceUntil { result.isCompleted }
+        // the code is that app's: its token request (with its PKCE verifier) gets its tokens
+        val redirect = Url(result.getCompleted())
+        val tokens = runBlocking { DefaultAccessTokenFlow(deps.noSessionClient).authCodeGrant(config, verifyAuthCodeRedirect(redirect, request)) }
+        assertEquals("other.app", Jws(tokens.accessToken).json["aud"]!!.jsonPrimitive.content)
+
+        // a request the service doesn't know: the SDK's alert for an expired request
+        exchange("urn:ietf:params:oauth:request_uri:unknown") { advanceUntil { ShadowDialog.getLatestDialog()?.isShowing == true } }
+        assertEquals("s_idp_authenticator_timeout_alert_text", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** Hands another app's link to the SDK, whose screens open through its intent launcher; [user] acts on them. */
+    private fun exchange(requestUri: String, user: (EHealthIdAuthActivity) -> Unit): Deferred<String> {
+        val link = URLBuilder(server.idpBaseUrl).apply { parameters.append("request_uri", requestUri); parameters.append("client_id", "other.app") }.buildString()
+        val result = MainScope().async { DefaultEhidUriParExchanger().exchangeUriPar(link) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val launcher = Robolectric.buildActivity(ArbitraryIntentLauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val intent = shadowOf(app).nextStartedActivity
+        val auth = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, intent).setup().get()
+        user(auth)
+        if (auth.isFinishing) shadowOf(launcher).receiveResult(intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        return result
     }
 
     /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
