@@ -31,7 +31,6 @@ class StandInEgk(
     personalDataXml: String = PERSONAL_DATA,
 ) {
     var pinRetries = 3
-        private set
     var pukRetries = 10
         private set
     val iccsn = hex("80276883110000012345")

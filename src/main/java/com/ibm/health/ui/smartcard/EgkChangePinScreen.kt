@@ -26,7 +26,7 @@ class EgkChangePinScreen(
     @Composable
     override fun Content() {
         // Back only closes the screen, while confirming passes this screen to args.backAction; the
-        // input field uses a masked numeric keyboard.
+        // input fields use a masked numeric keyboard.
         ConfirmedInputScreen(
             viewModelFactory = {
                 buildReactiveState {
@@ -54,9 +54,15 @@ class EgkChangePinScreen(
             backAction = {
                 args.backAction.instance(this)
             }
-        ) { state, _, _ ->
+        ) { state, confirmation, _ ->
             IbmPasswordTextField(
                 state = state,
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.NumberPassword,
+                ),
+            )
+            IbmPasswordTextField(
+                state = confirmation,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
                 ),

@@ -44,8 +44,7 @@ public class EgkChangePinScreenCombined(
     @Composable
     public override fun Content() {
         // Field input is truncated to `pinLength.last` characters, so a longer paste is cut to the
-        // upper end of that range rather than rejected. `verificationContent` is empty, so nothing
-        // extra is shown in that slot.
+        // upper end of that range rather than rejected.
         ChangeValueWithConfirmationScreen(
             viewModelFactory = {
                 buildReactiveState {
@@ -92,7 +91,7 @@ public class EgkChangePinScreenCombined(
                     ),
                 )
             },
-            inputWithConfirmationSlot = { _, _, _ -> },
+            inputWithConfirmationSlot = `ComposableSingletons$EgkChangePinCombinedScreenKt`.lambda_1,
         )
     }
 }

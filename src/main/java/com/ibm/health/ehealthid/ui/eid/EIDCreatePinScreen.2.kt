@@ -49,7 +49,7 @@ internal class EIDCreatePinScreen() : HuiScreenWithResult<String> {
             backAction = {
                 setScreenFailure(BackNavigationException())
             },
-            inputWithConfirmationSlot = { _, _, _ -> },
+            inputWithConfirmationSlot = ComposableSingletonsEIDCreatePinScreen.lambda2,
         )
     }
 }

@@ -63,11 +63,7 @@ class DefaultEIDFlowTest {
 
     @Before
     fun setUp() {
-        server.createContext("/eid/tctoken") { exchange ->
-            val body = "<TCTokenType><RefreshAddress>$base/refresh</RefreshAddress></TCTokenType>".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
+        serve("/eid/tctoken", "<TCTokenType><RefreshAddress>$base/refresh</RefreshAddress></TCTokenType>")
         server.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent("com.governikus.ausweisapp2.START_SERVICE").setPackage(app.packageName)
@@ -94,8 +90,13 @@ class DefaultEIDFlowTest {
     @After
     fun tearDown() = server.stop(0)
 
+    private fun serve(path: String, body: String) = server.createContext(path) { exchange ->
+        exchange.sendResponseHeaders(200, body.toByteArray().size.toLong())
+        exchange.responseBody.use { it.write(body.toByteArray()) }
+    }
+
     /** Starts the eID login in the program's Compose host; the certificate is confirmed on its sheet. */
-    private fun startLogin(): Deferred<EIDFlowLoginResult> {
+    private fun startLogin(type: EIDFlowType = EIDFlowType.Login): Deferred<EIDFlowLoginResult> {
         val app = RuntimeEnvironment.getApplication()
         val host = ComposeNavWrapperActivity.Nav(EmptyScreenNav(), DefaultComposeContentWrapper())
         val navigator = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, host.toIntent(app))
@@ -116,7 +117,7 @@ class DefaultEIDFlowTest {
         )
         val login = MainScope().async {
             ContextualNavigator.with(navigator) {
-                flow.login(Url("$base/login"), "s1", null, null, AuthVariant.Login(false), EIDFlowType.Login)
+                flow.login(Url("$base/login"), "s1", null, null, AuthVariant.Login(false), type)
             }
         }
         waitFor("card_eid_login_id_usage_text")
@@ -160,6 +161,24 @@ class DefaultEIDFlowTest {
         waitUntil { compose.onAllNodes(hasSetTextAction() and SemanticsMatcher.keyIsDefined(Error)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(2, (smartCardDeps.state.pinErrorState.value as SmartCardState.PinError.WrongPin).remainingAttempts)
         enterPin("123456")
+        assertEquals("$base/refresh?ResultMajor=ok", login.url())
+    }
+
+    @Test
+    fun `the transport PIN is replaced by a new PIN entered twice, and the new PIN then logs in`() {
+        StandInSdkService.card = StandInSdkService.Card(pin = "54321", can = "654321", puk = "1234567890", transportPin = true)
+        // the identity check anew, which the transport PIN asks for, goes on with a new eID session
+        serve("/login", """{"action":"eid-login","eidsession":"s2"}""")
+        val activation = startLogin(EIDFlowType.TransportPinActivation)
+        waitFor("card_eid_enter_transport_pin_for_identity_card_text")
+        compose.onNode(hasSetTextAction()).performTextInput("54321")
+        compose.onNodeWithText("card_eid_continue").performClick()
+        waitFor("card_eid_define_eid_pin_text")
+        compose.onAllNodes(hasSetTextAction()).let { it[0].performTextInput("135790"); it[1].performTextInput("135790") }
+        compose.onNodeWithText("card_eid_save").performClick()
+        assertEquals("$base/refresh?ResultMajor=ok", activation.url())
+        val login = startLogin()
+        enterPin("135790")
         assertEquals("$base/refresh?ResultMajor=ok", login.url())
     }
 }

@@ -1,20 +1,30 @@
 package com.ibm.health.ehealthid.ui.profile
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.TagTechnology
+import android.os.Bundle
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
+import com.ibm.epa.smartcard.StandInCardShadow
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
@@ -37,6 +47,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,24 +55,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
+import standin.egk.StandInEgk
 import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
+import java.time.Duration
 
 /** Registered at the sign-in stand-in, the profile opens as the plugin's viewProfile opens it, and each row starts its flow. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInCardShadow::class])
 class EHealthIdProfileScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val server = SignInServer.start(0)
 
+    /** The health card the phone reads: CAN 314159, PIN 123456, PUK 12345678. */
+    private val card = StandInEgk("314159").also { StandInCardShadow.card = it }
+
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun eachRowOpensTheFirstScreenOfItsFlow() {
+    /** Registers at the stand-in and opens the profile as the plugin's viewProfile does. */
+    private fun openProfile(): ComposeNavWrapperActivity {
         httpConfig = server.certificate.httpConfig()
         // The app's signing certificate, of which the FIDO client makes its facet id (any certificate here)
         val app = RuntimeEnvironment.getApplication()
@@ -69,6 +87,7 @@ class EHealthIdProfileScreenTest {
             Shadow.newInstanceOf(SigningInfo::class.java).also {
                 Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
             }
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         StandInAndroidKeyStore.install()
         ActivityTrackerCallbacks.initialized = false
         AndroidDependenciesInitializer().create(app)
@@ -84,19 +103,26 @@ class EHealthIdProfileScreenTest {
         runBlocking { register() }
 
         val intent = EHealthIdProfileScreenActivityNav().toIntent(app)
-        val activity = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, intent).setup().get()
+    }
 
-        // Waits (while the stand-in answers and sheets animate) until [matcher] is on screen, or gone.
-        fun await(matcher: SemanticsMatcher, shown: Boolean = true) = try {
-            compose.waitUntil(10_000) {
-                compose.mainClock.advanceTimeBy(100)
-                compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == shown
-            }
-        } catch (e: Throwable) {
-            compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString()) }
-            throw AssertionError("${matcher.description} shown: ${!shown}", e)
+    /** Waits (while the stand-in answers and sheets animate) until [matcher] is on screen, or gone. */
+    private fun await(matcher: SemanticsMatcher, shown: Boolean = true) = try {
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == shown
         }
-        fun text(text: String) = hasText(text) or hasContentDescription(text)
+    } catch (e: Throwable) {
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString()) }
+        throw AssertionError("${matcher.description} shown: ${!shown}", e)
+    }
+
+    private fun text(text: String) = hasText(text) or hasContentDescription(text)
+
+    @Test
+    fun eachRowOpensTheFirstScreenOfItsFlow() {
+        val activity = openProfile()
         // Back: a sheet is dismissed (as by a swipe down), a screen gets the activity's back.
         fun back() {
             val sheet = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss))
@@ -124,6 +150,65 @@ class EHealthIdProfileScreenTest {
         }
         compose.onNode(text("s_idp_settings_delete_health_id_cta")).performScrollTo().performClick()
         await(text("s_idp_health_id_deletion_dialog_title"))
+    }
+
+    /** Types [values] into the fields of the screen titled [title], one each, and taps [button]. */
+    private fun enter(title: String, vararg values: String, button: String = "card_egk_common_continue_cta") {
+        await(text(title))
+        values.forEachIndexed { i, value -> compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(value) }
+        compose.onNode(text(button)).performClick()
+    }
+
+    /** Holds the card to the phone while the scan screen waits for it. */
+    private fun presentCard() {
+        val scan = text("card_egk_scan_info_title")
+        await(scan)
+        val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(TagTechnology.ISO_DEP), arrayOf(Bundle()), 0)
+        compose.waitUntil(10_000) {
+            shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).dispatchTagDiscovered(tag)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.onAllNodes(scan).fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    /** Enters the new PIN and its repetition on the new-PIN screen and confirms. */
+    private fun newPin(pin: String, repetition: String) =
+        enter("card_egk_change_pin_title", pin, repetition, button = "card_egk_common_confirm_cta")
+
+    /** The profile's health-card PIN row, then the CAN and the current PIN, up to the new-PIN screen. */
+    private fun startCardPinChange() {
+        openProfile()
+        await(text("s_idp_settings_egk_pin"))
+        compose.onNode(text("s_idp_settings_egk_pin")).performScrollTo().performClick()
+        enter("card_egk_can_input_title", "314159")
+        enter("card_egk_pin_input_title", "123456")
+    }
+
+    @Test
+    fun theCardPinIsChangedOnceTheNewPinIsRepeatedAlike() {
+        startCardPinChange()
+        newPin("246813", "246810")
+        // the screen stays, the repetition marked in error, the new PIN not
+        await(hasSetTextAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error))
+        compose.onAllNodes(hasSetTextAction())[0].assert(SemanticsMatcher.keyNotDefined(SemanticsProperties.Error))
+        Thread.sleep(600) // the time to type again: the button takes no second tap within 600 ms
+        newPin("246813", "246813")
+        presentCard()
+        await(text("card_egk_change_pin_success_title"))
+        assertEquals("246813", card.pin)
+    }
+
+    @Test
+    fun aBlockedCardPinIsUnblockedWithThePukAndANewPin() {
+        card.pinRetries = 0
+        startCardPinChange()
+        newPin("246813", "246813")
+        presentCard()
+        enter("card_egk_puk_input_title", "12345678")
+        newPin("135790", "135790")
+        presentCard()
+        await(text("card_egk_change_pin_success_title"))
+        assertEquals("135790" to 3, card.pin to card.pinRetries)
     }
 
     /** A registration at the stand-in for a pushed request, stored as the registration flow stores it. */
