@@ -73,6 +73,10 @@ class SignInServer private constructor(dir: File, port: Int) {
     var registrationConsents = mapOf("terms-of-use" to "1", "privacy-notice" to "1")
     /** The consent-management backend's texts (type to current version) and the validity of those users grant. */
     var consentTextVersions = mapOf("DATA-PRIVACY" to "1", "TERMS-AND-CONDITIONS" to "1", "USAGE-AGREEMENT" to "1", "CORE-DATA-AGREEMENT" to "1", "IMPRINT" to "1")
+    /** How long a device registered from now on may log in before its access must be renewed. */
+    var deviceLifetime: java.time.Duration = java.time.Duration.ofDays(365)
+    /** Whether a login asks each user once for the gematik usage approval. */
+    var askGematikUsageApproval = false
     var consentValidity = mapOf("DATA-PRIVACY" to "PERMANENT", "TERMS-AND-CONDITIONS" to "PERMANENT", "USAGE-AGREEMENT" to "PERMANENT", "CORE-DATA-AGREEMENT" to "PERMANENT")
 
     fun stop() {
@@ -93,6 +97,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         get("/register-user") { call.flowGet(FlowKind.RegisterUser) }
         get("/register-device") { call.flowGet(FlowKind.RegisterDevice) }
         post("/register-user") { call.submitConsents() }
+        post("/register-device") { call.loginSelect() }
         post("/v1/versions/{appId}/check") { call.versionCheck() }
         post("/login-requests") { call.loginRequests() }
         delete("/login-requests") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id }; call.respond(HttpStatusCode.NoContent) } }
@@ -270,21 +275,25 @@ class SignInServer private constructor(dir: File, port: Int) {
                 val request = LoginRequest(flow.id, flow.userId!!, par.clientId, query["device"] ?: "device", OffsetDateTime.now())
                 state.loginRequests[request.id] = request
             }
-            return respondRedirect(URLBuilder(Url("$baseUrl${request.path()}")).apply { parameters.append("flow", flow.id) }.buildString())
+            storeClientName(flow)?.let { return json(it) }
+            return respondRedirect(flowUrl(flow, request.path()))
         }
         val flow = state.flows[flowId] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
+        // The flow visited last is the one the next posts (without parameters) go on with.
+        response.cookies.append("signin_flow", flow.id, path = "/")
         when (flow.kind) {
             FlowKind.Login -> loginStep(flow)
             FlowKind.RegisterUser, FlowKind.RegisterDevice -> registrationStep(flow)
         }
     }
 
-    private suspend fun ApplicationCall.loginStep(flow: Flow) {
+    internal suspend fun ApplicationCall.loginStep(flow: Flow) {
         val user = flow.userId?.let { state.users[it] }
             // Not registered (completely): the SDK goes on with the user registration.
             ?: return respondRedirect(redirectWith(flow.par.redirectUri!!, "error" to "access_denied", "state" to flow.par.params["state"]))
         val method = flow.method
         if (method == null) {
+            deviceExpired(user)?.let { return json(it) }
             // SelectAuthForLogin: the methods this user can log in with.
             return json(buildJsonObject {
                 put("action", "login"); put("context", "login")
@@ -292,7 +301,8 @@ class SignInServer private constructor(dir: File, port: Int) {
                 put("methods", strings(user.fidoMethods.filter { it in allowedLoginMethods }))
             })
         }
-        // The method was picked and the device's FIDO step ran: the login is done.
+        // The method was picked and the device's FIDO step ran: the steps after it, then the login is done.
+        stepAfterLogin(flow, user)?.let { return json(it) }
         flow.authenticated = true
         user.lastMethod = method
         user.devices.firstOrNull()?.lastLogin = OffsetDateTime.now()
@@ -304,7 +314,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     private suspend fun ApplicationCall.loginSelect() {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val body = Json.parseToJsonElement(receiveText()).jsonObject
-        val method = body["method"]?.jsonPrimitive?.content
+        val method = body["method"]?.jsonPrimitive?.content ?: return loginAnswer(this, flow, body)
         val user = flow.userId?.let { state.users[it] }
         if (method == null || user == null || (method.startsWith("fido") && method !in user.fidoMethods)) {
             return json(buildJsonObject { put("action", "login"); put("context", "login"); put("methods", strings(user?.fidoMethods?.toList().orEmpty())); put("error_method", method) })
@@ -326,12 +336,14 @@ class SignInServer private constructor(dir: File, port: Int) {
                 flow.userId = it.id
             }
             if (flow.kind == FlowKind.RegisterUser && !flow.consented) return json(askConsent())
+            authRequired(flow, user)?.let { return json(it) }
             flow.fidoOffered = true
             return json(registerFido(user))
         }
         val user = state.users[flow.userId]!!
         val name = request.header("X-Device-Name") ?: "Device ${user.devices.size + 1}"
-        val device = Device(SignInState.newDeviceId(), randomId(), name, OffsetDateTime.now())
+        val now = OffsetDateTime.now()
+        val device = Device(SignInState.newDeviceId(), randomId(), name, now, now + deviceLifetime)
         user.devices += device
         user.fidoMethods += allowedLoginMethods.filter { it.startsWith("fido") }
         user.lastMethod = "fido-pin"
@@ -341,10 +353,10 @@ class SignInServer private constructor(dir: File, port: Int) {
         respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
     }
 
-    internal fun askConsent() = buildJsonObject {
-        put("action", "ask-consent"); put("consentBaseUrl", brokerHost)
+    internal fun askConsent(action: String = "ask-consent", types: Collection<String> = registrationConsents.keys) = buildJsonObject {
+        put("action", action); put("consentBaseUrl", brokerHost)
         put("consents", buildJsonObject {
-            put("long", JsonArray(registrationConsents.keys.map { buildJsonObject { put("type", it); put("text", it) } }))
+            put("long", JsonArray(types.map { buildJsonObject { put("type", it); put("text", it) } }))
         })
     }
 
@@ -520,7 +532,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     private fun device(d: Device) = buildJsonObject {
         put("deviceId", d.deviceId); put("fidoDeviceId", d.fidoDeviceId); put("deviceName", d.name)
         put("deviceState", d.state); put("dateRegistered", d.registered.toString())
-        put("lastLogin", d.lastLogin?.toString()); put("validUntil", d.registered.plusYears(1).toString())
+        put("lastLogin", d.lastLogin?.toString()); put("validUntil", d.validUntil.toString())
     }
 
     private suspend fun ApplicationCall.deviceState(user: User, device: Device) {

@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, consents kept by the consent-management backend).
+// login requests from other devices, consents kept by the consent-management backend, SSO sessions).
 package standin.signin
 
 import java.security.MessageDigest
@@ -30,6 +30,9 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var fidoOffered = false
     var authenticated = false
     var case: String? = null
+    /** Login: the client name the app is asked to store, and the SSO session id it is asked to sign. */
+    var clientName: String? = null
+    var ssoSessionId: String? = null
 }
 
 internal class Device(
@@ -37,6 +40,7 @@ internal class Device(
     val fidoDeviceId: String,
     var name: String,
     val registered: OffsetDateTime,
+    val validUntil: OffsetDateTime,
     var state: String = "ENABLED",
     var lastLogin: OffsetDateTime? = null,
 )
@@ -70,6 +74,9 @@ internal class User(val id: String, val insuranceNumber: String) {
     var birthdate: String? = null
     var acr = "gematik-ehealth-loa-high"
     var lastMethod: String? = null
+    /** The clients whose name the app stored for this user, and the user's answer to the gematik usage approval. */
+    val clientNames = mutableSetOf<String>()
+    var gematikUsageApproved: Boolean? = null
     val fidoMethods = mutableSetOf<String>()
     val devices = mutableListOf<Device>()
     val consents = mutableListOf<Consent>()
@@ -83,6 +90,9 @@ internal class User(val id: String, val insuranceNumber: String) {
         history += HistoryEvent(OffsetDateTime.now(), null, identType, device, type, clientId)
     }
 }
+
+/** An SSO session: the key the app signed its id with, for the instance (authorization_details' applicationId) that asked. */
+internal class SsoSession(val id: String, val userId: String, val publicKey: java.security.PublicKey)
 
 internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 
@@ -101,6 +111,7 @@ internal class SignInState {
     val refreshTokens = ConcurrentHashMap.newKeySet<String>()
     val revoked = ConcurrentHashMap.newKeySet<String>()
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
+    val ssoSessions = ConcurrentHashMap<String, SsoSession>()
 
     /** A new insurance number: a capital letter and nine digits. */
     fun newInsuranceNumber(): String {
