@@ -148,7 +148,7 @@ class EHealthIDPluginTest {
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SystemPinRequiredActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(SystemPinRequiredActivity::class.java, intent).setup()
+        val screen = Robolectric.buildActivity(SystemPinRequiredActivity::class.java, intent).create().start().resume() // not shown: a composition left behind keeps later Compose tests from idling
         assertEquals(false, screen.get().isFinishing)
         // a screen lock set in the settings; back in the app the screen closes
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
