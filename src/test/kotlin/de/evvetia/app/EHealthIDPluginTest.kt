@@ -138,7 +138,8 @@ class EHealthIDPluginTest {
         ActivityTrackerCallbacks.initialized = false
         AndroidDependenciesInitializer().create(app)
         ProcessLifecycleInitializer().create(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         shadowOf(app).checkActivities(true) // from here only activities the manifest declares start
         val web = object : MessageHandler(activity.bridge, activity.bridge.webView, null) {
             override fun sendResponseMessage(call: PluginCall, successResult: PluginResult?, errorResult: PluginResult?) = Unit
@@ -154,6 +155,9 @@ class EHealthIDPluginTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         screen.pause().resume()
         assertEquals(true, screen.get().isFinishing)
+        // the app goes to the background: the process lifecycle is a static that later tests start anew
+        screen.pause().stop(); main.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     /** A registration at the stand-in for a pushed request, the token stored as the login flow stores it. */

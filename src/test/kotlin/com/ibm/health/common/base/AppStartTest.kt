@@ -2,6 +2,7 @@ package com.ibm.health.common.base
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.ibm.health.common.interop.ui.AppLifecycleState
 import com.ibm.health.common.interop.ui.AppLifecycleStateFlow
@@ -19,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
 class AppStartTest {
     @Before
     fun newProcess() {
-        // A new process: the activity tracker is registered anew (a static that outlives Robolectric's application)
+        // A new process: the activity tracker is registered anew and androidx.startup runs its initializers anew (statics that outlive Robolectric's application)
         ActivityTrackerCallbacks.initialized = false
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
