@@ -2,8 +2,8 @@
  * Stand-in for the health card (eGK), a device that can't be had here. It answers the APDUs that
  * PaceCardSession sends over IsoDep: PACE with the CAN it is given (generic mapping on
  * brainpoolP256r1, AES-128), secure messaging, PIN verify/change/status, PUK reset, file reads
- * (card access, version, ICCSN, personal data, certificate) and ECDSA signing. Tests put it behind
- * IsoDep with a Robolectric shadow.
+ * (card access, version, ICCSN, personal data, certificate naming the insurance number) and ECDSA
+ * signing. Tests put it behind IsoDep with a Robolectric shadow.
  */
 package standin.egk
 
@@ -39,7 +39,9 @@ class StandInEgk(
     private val keyPair = KeyPairGenerator.getInstance("EC", BouncyCastleProvider())
         .apply { initialize(ECGenParameterSpec("brainpoolP256r1")) }
         .generateKeyPair()
-    val certificate: ByteArray = X500Name("CN=${iccsn.hexString()}").let { name ->
+    /** The insured's number (from the personal data), which the certificate names. */
+    val insuranceNumber = Regex("Versicherten_ID>(\\w+)<").find(personalDataXml)!!.groupValues[1]
+    val certificate: ByteArray = X500Name("CN=${iccsn.hexString()}, OU=$insuranceNumber").let { name ->
         JcaX509v3CertificateBuilder(name, BigInteger.ONE, Date(), Date(System.currentTimeMillis() + 86_400_000L * 365 * 5), name, keyPair.public)
             .build(JcaContentSignerBuilder("SHA256withECDSA").setProvider(BouncyCastleProvider()).build(keyPair.private))
             .encoded

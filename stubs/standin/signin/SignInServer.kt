@@ -69,6 +69,8 @@ class SignInServer private constructor(dir: File, port: Int) {
     var minAppVersion = "0"
     /** The login methods the identity provider allows (auth/config). */
     var allowedLoginMethods = listOf("fido-pin", "fido-biometrics", "fido-device-passcode", "egk", "eid")
+    /** The identification methods a registration offers (select-ident; none: it goes on without). */
+    var identificationMethods = listOf("egk", "eid", "tan", "four-fields", "post-ident", "nect")
     /** The consents a new user grants during registration (type to version). */
     var registrationConsents = mapOf("terms-of-use" to "1", "privacy-notice" to "1")
     /** The consent-management backend's texts (type to current version) and the validity of those users grant. */
@@ -89,10 +91,12 @@ class SignInServer private constructor(dir: File, port: Int) {
         post("/token") { call.token() }
         post("/oauth/revoke") { call.revoke() }
         get("/login") { call.flowGet(FlowKind.Login) }
-        post("/login") { call.loginSelect() }
+        post("/login") { call.jsonBody().let { if (!identificationPost(call, it)) call.loginSelect(it) } }
         get("/register-user") { call.flowGet(FlowKind.RegisterUser) }
         get("/register-device") { call.flowGet(FlowKind.RegisterDevice) }
-        post("/register-user") { call.submitConsents() }
+        post("/register-user") { call.jsonBody().let { if (!identificationPost(call, it)) call.submitConsents(it) } }
+        post("/register-device") { identificationPost(call, call.jsonBody()) }
+        identificationRoutes(this)
         post("/v1/versions/{appId}/check") { call.versionCheck() }
         post("/login-requests") { call.loginRequests() }
         delete("/login-requests") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id }; call.respond(HttpStatusCode.NoContent) } }
@@ -288,8 +292,7 @@ class SignInServer private constructor(dir: File, port: Int) {
             // SelectAuthForLogin: the methods this user can log in with.
             return json(buildJsonObject {
                 put("action", "login"); put("context", "login")
-                // only the FIDO methods: this stand-in sends no card challenges (egk-login, eid-login)
-                put("methods", strings(user.fidoMethods.filter { it in allowedLoginMethods }))
+                put("methods", strings(loginMethods(user)))
             })
         }
         // The method was picked and the device's FIDO step ran: the login is done.
@@ -300,34 +303,35 @@ class SignInServer private constructor(dir: File, port: Int) {
         respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
     }
 
-    /** The method a login uses (SelectLoginMethodRequestBody); the answer carries no next action. */
-    private suspend fun ApplicationCall.loginSelect() {
+    /** The method a login uses (SelectLoginMethodRequestBody); the card and the eID answer with their step, a FIDO method with no next action. */
+    private suspend fun ApplicationCall.loginSelect(body: JsonObject) {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
-        val body = Json.parseToJsonElement(receiveText()).jsonObject
         val method = body["method"]?.jsonPrimitive?.content
         val user = flow.userId?.let { state.users[it] }
-        if (method == null || user == null || (method.startsWith("fido") && method !in user.fidoMethods)) {
-            return json(buildJsonObject { put("action", "login"); put("context", "login"); put("methods", strings(user?.fidoMethods?.toList().orEmpty())); put("error_method", method) })
+        if (method == null || user == null || method !in loginMethods(user)) {
+            return json(buildJsonObject { put("action", "login"); put("context", "login"); put("methods", strings(user?.let { loginMethods(it) }.orEmpty())); put("error_method", method) })
         }
+        identAction(flow, method)?.let { return json(it) }
         flow.method = method
         json(JsonObject(emptyMap()))
     }
 
     /**
      * User registration: a new user is asked for the registration consents, then (like an existing
-     * user registering another device) to set up a FIDO authenticator; the next call reports that
-     * done, which registers this device.
+     * user registering another device) to identify (SignInIdentification) and to set up a FIDO
+     * authenticator; the next call reports that done, which registers this device.
      */
     private suspend fun ApplicationCall.registrationStep(flow: Flow) {
         if (!flow.fidoOffered) {
+            // A device of a user not named: the user is found by the identification.
+            if (flow.kind == FlowKind.RegisterDevice && flow.userId == null && identificationMethods.isNotEmpty()) return json(selectIdent())
             val user = flow.userId?.let { state.users[it] } ?: User(randomId(), state.newInsuranceNumber()).also {
                 state.users[it.id] = it
                 it.event("ACCOUNT_CREATED")
                 flow.userId = it.id
             }
             if (flow.kind == FlowKind.RegisterUser && !flow.consented) return json(askConsent())
-            flow.fidoOffered = true
-            return json(registerFido(user))
+            return json(identifyOrRegisterFido(flow, user))
         }
         val user = state.users[flow.userId]!!
         val name = request.header("X-Device-Name") ?: "Device ${user.devices.size + 1}"
@@ -349,18 +353,16 @@ class SignInServer private constructor(dir: File, port: Int) {
     }
 
     /** The consents the user accepted (ConsentRequestBody: their list as a JSON string); all are needed to go on. */
-    private suspend fun ApplicationCall.submitConsents() {
+    private suspend fun ApplicationCall.submitConsents(body: JsonObject) {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val user = flow.userId?.let { state.users[it] } ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "no user")
-        val body = Json.parseToJsonElement(receiveText()).jsonObject
         val accepted = Json.parseToJsonElement(body["acceptedConsents"]!!.jsonPrimitive.content).jsonArray.map {
             it.jsonObject["type"]!!.jsonPrimitive.content to it.jsonObject["version"]!!.jsonPrimitive.content
         }.filter { (type, version) -> registrationConsents[type] == version }
         accepted.forEach { (type, version) -> user.consents += Consent(type, version, OffsetDateTime.now()) }
         if (accepted.map { it.first }.toSet() != registrationConsents.keys) return json(askConsent())
         flow.consented = true
-        flow.fidoOffered = true
-        json(registerFido(user))
+        json(identifyOrRegisterFido(flow, user))
     }
 
     internal fun registerFido(user: User) = buildJsonObject {

@@ -1,11 +1,12 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, consents kept by the consent-management backend).
+// login requests from other devices, eID authentications, consents kept by the consent-management backend).
 package standin.signin
 
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.security.cert.X509Certificate
 import java.time.OffsetDateTime
 import java.util.Base64
 import java.util.UUID
@@ -30,6 +31,9 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var fidoOffered = false
     var authenticated = false
     var case: String? = null
+    /** The method that identified the flow's user; the challenge the health card is to sign. */
+    var identified: String? = null
+    var challenge: String? = null
 }
 
 internal class Device(
@@ -62,7 +66,7 @@ internal class HistoryEvent(
     val clientId: String?,
 )
 
-internal class User(val id: String, val insuranceNumber: String) {
+internal class User(val id: String, var insuranceNumber: String) {
     var email: String? = null
     var givenName: String? = null
     var familyName: String? = null
@@ -76,6 +80,9 @@ internal class User(val id: String, val insuranceNumber: String) {
     val managedConsents = mutableListOf<ManagedConsent>()
     val scopeConsents = mutableListOf<ScopeConsent>()
     val history = mutableListOf<HistoryEvent>()
+    /** What identified the user: the health card's certificate (its key, the insurance number in it), the eID's pseudonym. */
+    var cardCertificate: X509Certificate? = null
+    var eidPseudonym: String? = null
 
     fun permanentConsent(type: String?) = managedConsents.find { it.type == type && it.validity == "PERMANENT" }
 
@@ -92,6 +99,11 @@ internal class LoginRequest(val id: String, val userId: String, val requester: S
     var used = false
 }
 
+/** An eID authentication of a flow: what the eID service read from the ID card, once it has. */
+internal class EidSession(val id: String, val flowId: String) {
+    var pseudonym: String? = null
+}
+
 internal class SignInState {
     val pars = ConcurrentHashMap<String, Par>()
     val flows = ConcurrentHashMap<String, Flow>()
@@ -101,6 +113,7 @@ internal class SignInState {
     val refreshTokens = ConcurrentHashMap.newKeySet<String>()
     val revoked = ConcurrentHashMap.newKeySet<String>()
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
+    val eidSessions = ConcurrentHashMap<String, EidSession>()
 
     /** A new insurance number: a capital letter and nine digits. */
     fun newInsuranceNumber(): String {

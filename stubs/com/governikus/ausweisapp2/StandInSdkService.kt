@@ -3,9 +3,10 @@
  * com.governikus.ausweisapp2.START_SERVICE; no registry serves it, and the ID card and the eID
  * server behind it are a device and a server). It answers the JSON commands that
  * com.ibm.health.common.eid.EID sends with the JSON messages that EIDMessage reads: it fetches the
- * TC token from the tcTokenURL and ends an authentication with its RefreshAddress; the ID card is
- * the simulated `card` (PIN, CAN, PUK, retry counter, transport PIN); what the eID server would
- * send (requested access rights, certificate description) is `provider`.
+ * TC token from the tcTokenURL, posts what the eID server reads from the card (the pseudonym, as
+ * JSON) to its ServerAddress and ends an authentication with its RefreshAddress; the ID card is
+ * the simulated `card` (PIN, CAN, PUK, retry counter, transport PIN, pseudonym); what the eID server
+ * would send (requested access rights, certificate description) is `provider`.
  */
 package com.governikus.ausweisapp2
 
@@ -38,7 +39,7 @@ import java.util.concurrent.Executors
 class StandInSdkService : Service() {
 
     /** The simulated ID card; it lies on the reader while it is set. */
-    class Card(var pin: String, val can: String, val puk: String, var transportPin: Boolean = false) {
+    class Card(var pin: String, val can: String, val puk: String, var transportPin: Boolean = false, val pseudonym: String = UUID.randomUUID().toString()) {
         var retryCounter = 3
         var pukUses = 10
     }
@@ -59,6 +60,7 @@ class StandInSdkService : Service() {
 
     private class Workflow(val auth: Boolean, val status: Boolean) {
         var refreshAddress = ""
+        var serverAddress: String? = null
         var communicationErrorAddress: String? = null
         var effective = provider.required
         var accepted = !auth
@@ -232,6 +234,7 @@ class StandInSdkService : Service() {
             }
             flow.refreshAddress = token["RefreshAddress"] ?: error("TC token: no RefreshAddress")
             flow.communicationErrorAddress = token["CommunicationErrorAddress"]
+            flow.serverAddress = token["ServerAddress"]
         } catch (e: Exception) {
             return reply("AUTH") {
                 putJsonObject("result") {
@@ -326,6 +329,15 @@ class StandInSdkService : Service() {
         flow.waiting = null
         status(flow, 100)
         if (flow.auth) {
+            flow.serverAddress?.let { address ->
+                runCatching {
+                    (URL(address).openConnection() as HttpURLConnection).run {
+                        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                        outputStream.use { it.write(buildJsonObject { if ("Pseudonym" in flow.effective) put("Pseudonym", card?.pseudonym) }.toString().toByteArray()) }
+                        responseCode.also { disconnect() }
+                    }
+                }
+            }
             val separator = if ('?' in flow.refreshAddress) '&' else '?'
             reply("AUTH") {
                 putJsonObject("result") { put("major", "http://www.bsi.bund.de/ecard/api/1.1/resultmajor#ok") }

@@ -44,6 +44,7 @@ class EHealthIDPluginTest {
         fun start() {
             server = SignInServer.start(8443)
             httpConfig = server.certificate.httpConfig()
+            server.identificationMethods = emptyList() // registrations here go on without identification
         }
 
         @AfterClass @JvmStatic

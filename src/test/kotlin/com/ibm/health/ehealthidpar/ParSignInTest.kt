@@ -44,6 +44,7 @@ class ParSignInTest {
         fun start() {
             server = SignInServer.start()
             httpConfig = server.certificate.httpConfig()
+            server.identificationMethods = emptyList() // registrations here go on without identification
         }
 
         @AfterClass @JvmStatic

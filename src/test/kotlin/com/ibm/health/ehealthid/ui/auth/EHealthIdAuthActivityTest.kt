@@ -6,6 +6,10 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,12 +24,16 @@ import androidx.compose.ui.test.printToString
 import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
+import com.getcapacitor.PluginHandle
 import com.getcapacitor.PluginResult
+import com.ibm.epa.smartcard.StandInCardShadow
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
+import com.ibm.health.ehealthidpar.core.getJwtOrNull
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import de.evvetia.app.MainActivity
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,14 +45,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowWebView
+import standin.egk.StandInEgk
 import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
+import java.time.Duration
 
-/** The SDK's login screens as the plugin opens them, walked against the sign-in stand-in. */
+/** The SDK's login screens as the plugin opens them, walked against the sign-in stand-in, its card and eID service. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInCardShadow::class])
 class EHealthIdAuthActivityTest {
     companion object {
         lateinit var server: SignInServer
@@ -67,9 +79,13 @@ class EHealthIdAuthActivityTest {
     val compose = createEmptyComposeRule()
 
     private val pin = "159357"
+    private val can = "314159"
+    private val card = StandInEgk(can).also { StandInCardShadow.card = it } // its PIN: 123456
+    private lateinit var main: MainActivity
+    private lateinit var plugin: PluginHandle
 
-    @Test
-    fun registrationAndLoginWithTheHealthIdPinStoreTheSession() {
+    /** The app started as its launcher starts it on a device with a screen lock that reads cards; the SDK set up by initSdk. */
+    private fun startApp() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
         })
@@ -81,26 +97,55 @@ class EHealthIdAuthActivityTest {
                 Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
             }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         ActivityTrackerCallbacks.initialized = false
         AndroidDependenciesInitializer().create(app)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val plugin = main.bridge.getPlugin("EHealthIDPlugin")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        plugin = main.bridge.getPlugin("EHealthIDPlugin")
+        call("initSdk")
+    }
+
+    private fun call(method: String) {
         val web = object : MessageHandler(main.bridge, main.bridge.webView, null) {
             override fun sendResponseMessage(call: PluginCall, successResult: PluginResult?, errorResult: PluginResult?) = Unit
         }
-        fun call(method: String) = plugin.invoke(method, PluginCall(web, "EHealthIDPlugin", method, method, JSObject()))
-        call("initSdk")
-        call("viewAuthentication")
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        plugin.invoke(method, PluginCall(web, "EHealthIDPlugin", method, method, JSObject()))
+    }
 
-        val login = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, intent).setup().get()
+    /** The SDK's screens in the activity that viewAuthentication starts. */
+    private fun viewAuthentication(): EHealthIdAuthActivity {
+        call("viewAuthentication")
+        return Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** The registration up to the identification: register now, the consents, one screen each. */
+    private fun registerNow() {
         tap(hasText("s_idp_registration_register_now"))
-        // the registration consents, one screen each: accepted, continued
         for (consent in listOf("terms-of-use", "privacy-notice")) {
             tap(hasTestTag("ConsentCheckbox") and hasContentDescription(consent))
             tap(hasTestTag("ContinueButton$consent"))
         }
+    }
+
+    /** The card's CAN and [cardPin] typed in, the card held to the reader until [done]. */
+    private fun readCard(cardPin: String, done: () -> Boolean) {
+        type("card_egk_can_input_label", can)
+        tap(hasText("card_egk_common_continue_cta"))
+        type("card_egk_pin_input_label", cardPin)
+        tap(hasText("card_egk_common_continue_cta"))
+        val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(3), arrayOf(Bundle()), 0L) // ISO-DEP
+        advanceUntil { shadowOf(NfcAdapter.getDefaultAdapter(main)).dispatchTagDiscovered(tag); done() }
+    }
+
+    @Test
+    fun registrationWithTheHealthCardThenLoginWithTheHealthIdPinStoreTheSession() {
+        startApp()
+        val login = viewAuthentication()
+        registerNow()
+        tap(hasText("s_idp_egk"))
+        tap(hasText("s_idp_registration_identification"))
+        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
         // the health-ID PIN, chosen and confirmed
         type("s_idp_registration_define_ehealthid_first_input", pin)
         type("s_idp_registration_define_ehealthid_second_input", pin)
@@ -114,11 +159,12 @@ class EHealthIdAuthActivityTest {
         val token = eHealthIdParDeps.sessionDelegate.sessionToken
         assertNotNull(token)
         assertEquals(token, eHealthIdParDeps.authStateRepo.sessionToken.value)
+        // the insurance number the card's certificate names
+        assertEquals(card.insuranceNumber, token!!.getJwtOrNull()!!.json["urn:telematik:claims:id"]!!.jsonPrimitive.content)
 
         // logged out, the next login asks for the health-ID PIN, the default login option the registration stored
         call("sessionLogout")
-        call("viewAuthentication")
-        val again = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val again = viewAuthentication()
         type("s_idp_login_healthid_pin", pin)
         tap(hasTestTag("VerifyPinContinue"))
         advanceUntil { again.isFinishing }
@@ -126,10 +172,11 @@ class EHealthIdAuthActivityTest {
         assertNotNull(eHealthIdParDeps.authStateRepo.sessionToken.value)
     }
 
-    /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
+    /** Lets the screens, the navigation (debounced on the compose clock), the main looper's delays and the server's answers move on. */
     private fun advanceUntil(done: () -> Boolean) {
         repeat(300) {
             compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.waitForIdle()
             if (done()) return
             Thread.sleep(50)
@@ -143,11 +190,12 @@ class EHealthIdAuthActivityTest {
 
     private fun tap(matcher: SemanticsMatcher) {
         advanceUntil { shows(matcher) }
-        compose.onNode(matcher).performScrollTo().performClick()
+        compose.onNode(matcher).apply { runCatching { performScrollTo() } }.performClick() // a button below the scrolled part
     }
 
-    private fun type(field: String, text: String) {
-        advanceUntil { shows(hasContentDescription(field)) }
-        compose.onNode(hasContentDescription(field) and hasSetTextAction()).performScrollTo().performTextInput(text)
+    /** Types [text] into [field] (its label; a hint may follow) once it is there (a sheet moving in replaces its nodes: typed again then). */
+    private fun type(field: String, text: String) = advanceUntil {
+        val matcher = hasContentDescription(field, substring = true) and hasSetTextAction()
+        shows(matcher) && runCatching { compose.onNode(matcher).performScrollTo().performTextInput(text) }.isSuccess
     }
 }

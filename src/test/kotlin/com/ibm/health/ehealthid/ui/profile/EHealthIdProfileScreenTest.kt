@@ -55,7 +55,7 @@ class EHealthIdProfileScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = SignInServer.start(0)
+    private val server = SignInServer.start(0).apply { identificationMethods = emptyList() } // registered without identification
 
     @After
     fun stop() = server.stop()
