@@ -2,6 +2,8 @@ package com.ibm.health.ehealthid.ui.auth
 
 import android.app.Activity
 import android.app.KeyguardManager
+import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
@@ -26,17 +28,26 @@ import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginHandle
 import com.getcapacitor.PluginResult
+import com.governikus.ausweisapp2.StandInSdkService
 import com.ibm.epa.smartcard.StandInCardShadow
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
+import com.ibm.health.ehealthid.core.authoption.LoginOption
+import com.ibm.health.ehealthid.eHealthIdDeps
 import com.ibm.health.ehealthidpar.core.getJwtOrNull
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
+import com.ibm.health.ui.ComposeNavWrapperActivity
 import de.evvetia.app.MainActivity
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +63,7 @@ import org.robolectric.shadows.ShadowWebView
 import standin.egk.StandInEgk
 import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
-import java.time.Duration
+import standin.signin.User
 
 /** The SDK's login screens as the plugin opens them, walked against the sign-in stand-in, its card and eID service. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,16 +73,21 @@ class EHealthIdAuthActivityTest {
         lateinit var server: SignInServer
         private val previous = httpConfig
 
+        private val previousTls = HttpsURLConnection.getDefaultSSLSocketFactory()
+
         @BeforeClass @JvmStatic
         fun start() {
             server = SignInServer.start(8443) // the port capacitor.config.json names
             httpConfig = server.certificate.httpConfig()
+            // the eID service (another program on the device) trusts the server as the device does
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.certificate.sslFactory().sslSocketFactory)
         }
 
         @AfterClass @JvmStatic
         fun stop() {
             server.stop()
             httpConfig = previous
+            HttpsURLConnection.setDefaultSSLSocketFactory(previousTls)
         }
     }
 
@@ -101,6 +117,11 @@ class EHealthIdAuthActivityTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         ActivityTrackerCallbacks.initialized = false
         AndroidDependenciesInitializer().create(app)
+        // the ID card SDK's service (Robolectric binds no manifest service itself) with an ID card on the reader
+        val eid = Intent("com.governikus.ausweisapp2.START_SERVICE").setPackage(app.packageName)
+        val service = Robolectric.buildService(StandInSdkService::class.java, eid).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(eid, ComponentName(app, StandInSdkService::class.java), service.onBind(eid))
+        StandInSdkService.card = StandInSdkService.Card(pin = "123456", can = "654321", puk = "1234567890")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         plugin = main.bridge.getPlugin("EHealthIDPlugin")
         call("initSdk")
@@ -128,10 +149,46 @@ class EHealthIdAuthActivityTest {
         }
     }
 
+    /** The health-ID PIN chosen and confirmed, no biometrics, the registration completed: [activity] ends with a session. */
+    private fun choosePin(activity: EHealthIdAuthActivity): JsonObject {
+        type("s_idp_registration_define_ehealthid_first_input", pin)
+        type("s_idp_registration_define_ehealthid_second_input", pin)
+        tap(hasTestTag("EnrollPinSave"))
+        tap(hasTestTag("PinCreationSuccessContinue"))
+        tap(hasText("s_idp_common_skip")) // no biometrics
+        advanceUntil { activity.isFinishing || shows(hasText("s_idp_common_done")) }
+        if (!activity.isFinishing) tap(hasText("s_idp_common_done")) // a new user's registration completed
+        return loggedIn(activity)
+    }
+
+    /** [activity] ends with a session: the ID token's claims. */
+    private fun loggedIn(activity: EHealthIdAuthActivity): JsonObject {
+        advanceUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(eHealthIdParDeps.sessionDelegate.sessionToken, eHealthIdParDeps.authStateRepo.sessionToken.value)
+        return eHealthIdParDeps.authStateRepo.sessionToken.value!!.getJwtOrNull()!!.json
+    }
+
+    /** The eID read: the PIN kind, the provider's certificate confirmed, the ID card's PIN. */
+    private fun readEId() {
+        tap(hasText("card_eid_six_digit_eid_pin"))
+        tap(hasText("card_eid_continue"))
+        advanceUntil { shows(hasText("card_eid_login_id_usage_text", substring = true)) }
+        tap(hasText("card_eid_continue"))
+        advanceUntil { shows(hasText("card_eid_entering_eid_pin_text", substring = true)) }
+        compose.onNode(hasSetTextAction()).performTextInput("123456")
+        tap(hasText("card_eid_continue"))
+    }
+
     /** The card's CAN and [cardPin] typed in, the card held to the reader until [done]. */
     private fun readCard(cardPin: String, done: () -> Boolean) {
         type("card_egk_can_input_label", can)
         tap(hasText("card_egk_common_continue_cta"))
+        holdCard(cardPin, done)
+    }
+
+    /** The card's PIN typed in, the card held to the reader until [done]. */
+    private fun holdCard(cardPin: String, done: () -> Boolean) {
         type("card_egk_pin_input_label", cardPin)
         tap(hasText("card_egk_common_continue_cta"))
         val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(3), arrayOf(Bundle()), 0L) // ISO-DEP
@@ -146,30 +203,78 @@ class EHealthIdAuthActivityTest {
         tap(hasText("s_idp_egk"))
         tap(hasText("s_idp_registration_identification"))
         readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
-        // the health-ID PIN, chosen and confirmed
-        type("s_idp_registration_define_ehealthid_first_input", pin)
-        type("s_idp_registration_define_ehealthid_second_input", pin)
-        tap(hasTestTag("EnrollPinSave"))
-        tap(hasTestTag("PinCreationSuccessContinue"))
-        tap(hasText("s_idp_common_skip")) // no biometrics
-        tap(hasText("s_idp_common_done")) // registration completed
-        advanceUntil { login.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        val token = eHealthIdParDeps.sessionDelegate.sessionToken
-        assertNotNull(token)
-        assertEquals(token, eHealthIdParDeps.authStateRepo.sessionToken.value)
         // the insurance number the card's certificate names
-        assertEquals(card.insuranceNumber, token!!.getJwtOrNull()!!.json["urn:telematik:claims:id"]!!.jsonPrimitive.content)
+        assertEquals(card.insuranceNumber, choosePin(login)["urn:telematik:claims:id"]!!.jsonPrimitive.content)
 
         // logged out, the next login asks for the health-ID PIN, the default login option the registration stored
         call("sessionLogout")
         val again = viewAuthentication()
         type("s_idp_login_healthid_pin", pin)
         tap(hasTestTag("VerifyPinContinue"))
-        advanceUntil { again.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
-        assertNotNull(eHealthIdParDeps.authStateRepo.sessionToken.value)
+        loggedIn(again)
+    }
+
+    @Test
+    fun registrationWithTheEIdThenLoginWithTheEId() {
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        tap(hasTestTag("NewOptionsEIDId"))
+        tap(hasText("s_idp_registration_identification"))
+        readEId()
+        val user = choosePin(registration)["sub"]!!.jsonPrimitive.content
+        // the ID card's pseudonym, which the eID service read, identifies the user
+        assertEquals(StandInSdkService.card!!.pseudonym, server.state.users[user]!!.eidPseudonym)
+
+        // logged out, the next login takes the eID instead of the health-ID PIN
+        call("sessionLogout")
+        val login = viewAuthentication()
+        tap(hasTestTag("VerifyPinAlternativeLogin"))
+        tap(hasText("s_idp_eid"))
+        tap(hasText("s_idp_common_login"))
+        readEId()
+        assertEquals(listOf("urn:telematik:auth:eID"), loggedIn(login)["amr"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun aSecondDeviceFindsTheUserByTheHealthCardAndIsAdded() {
+        // a user who registered on another device with this card
+        val existing = User("existing", card.insuranceNumber)
+        existing.cardCertificate = CertificateFactory.getInstance("X.509").generateCertificate(card.certificate.inputStream()) as X509Certificate
+        server.state.users[existing.id] = existing
+        startApp()
+        val registration = viewAuthentication()
+        tap(hasText("s_idp_registration_login_with_healthid"))
+        tap(hasText("s_idp_egk"))
+        tap(hasText("s_idp_registration_identification"))
+        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+        assertEquals(existing.id, choosePin(registration)["sub"]!!.jsonPrimitive.content)
+        assertEquals(1, existing.devices.size)
+    }
+
+    @Test
+    fun theHealthCardAsDefaultLoginOptionTakesTheNextLoginToTheCard() {
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        tap(hasText("s_idp_egk"))
+        tap(hasText("s_idp_registration_identification"))
+        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+        choosePin(registration)
+        // the profile's default login option: the health card
+        call("viewProfile")
+        val profile = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        tap(hasText("s_idp_settings_login_preference"))
+        tap(hasText("s_idp_egk"))
+        advanceUntil { eHealthIdDeps.storageRepo.defaultLoginOption.value == LoginOption.NonFidoLoginOption.EGK }
+        profile.finish()
+
+        // logged out, the next login goes to the card: its CAN, a wrong PIN once (the PIN screen again, two attempts left), the right one
+        call("sessionLogout")
+        val login = viewAuthentication()
+        readCard("111111") { card.pinRetries == 2 }
+        holdCard("123456") { login.isFinishing }
+        assertEquals(listOf("urn:telematik:auth:eGK"), loggedIn(login)["amr"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
     /** Lets the screens, the navigation (debounced on the compose clock), the main looper's delays and the server's answers move on. */
