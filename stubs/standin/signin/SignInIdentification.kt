@@ -33,7 +33,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
 internal fun SignInServer.identificationRoutes(route: Route) = with(route) {
     get("${SignInServer.IDP}/eid/tctoken") { call.tcToken(this@identificationRoutes) }
     post("${SignInServer.IDP}/eid/server") {
-        val session = state.eidSessions[call.request.queryParameters["session"]] ?: return@post call.respond(HttpStatusCode.NotFound)
+        val session = state.eidSessions[call.request.queryParameters["session"].orEmpty()] ?: return@post call.respond(HttpStatusCode.NotFound)
         session.pseudonym = Json.parseToJsonElement(call.receiveText()).jsonObject["Pseudonym"]?.jsonPrimitive?.content
         call.respond(HttpStatusCode.OK)
     }
@@ -70,7 +70,7 @@ internal fun SignInServer.identAction(flow: Flow, method: String) = when (method
     else -> null
 }
 
-/** A post to a flow that [identificationPost] answers: the card's signed challenge, the method chosen at select-ident; false if neither. */
+/** Answers a post to a flow if it is the card's signed challenge or (registrations) the method chosen at select-ident; false if neither. */
 internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body: JsonObject): Boolean {
     val flow = state.flows[call.flowId()] ?: return false
     when {
@@ -106,7 +106,7 @@ private suspend fun SignInServer.cardAnswer(call: ApplicationCall, flow: Flow, b
 
 /** The TC token (TR-03124-1) of an eID session for the eID service. */
 private suspend fun ApplicationCall.tcToken(server: SignInServer) {
-    val session = server.state.eidSessions[request.queryParameters.getAll("sessionId")?.lastOrNull { it.isNotEmpty() }]
+    val session = server.state.eidSessions[request.queryParameters.getAll("sessionId")?.lastOrNull { it.isNotEmpty() }.orEmpty()]
         ?: return respond(HttpStatusCode.NotFound)
     val address = "${server.idpBaseUrl}/eid"
     respondText(
@@ -118,7 +118,7 @@ private suspend fun ApplicationCall.tcToken(server: SignInServer) {
 
 /** The eID result the app posts to the RefreshAddress: it counts only if the eID service delivered the ID card's pseudonym. */
 private suspend fun SignInServer.eidResult(call: ApplicationCall) {
-    val session = state.eidSessions.remove(call.request.queryParameters["session"])
+    val session = state.eidSessions.remove(call.request.queryParameters["session"].orEmpty())
     val flow = session?.let { state.flows[it.flowId] } ?: return call.respond(HttpStatusCode.NotFound)
     val pseudonym = session.pseudonym?.takeIf { call.request.queryParameters["ResultMajor"] == "ok" } ?: return failed(call, flow, "eid")
     identified(call, flow, "eid", { it.eidPseudonym == pseudonym }) { it.eidPseudonym = pseudonym }

@@ -180,6 +180,13 @@ class EHealthIdAuthActivityTest {
         tap(hasText("card_eid_continue"))
     }
 
+    /** The health card chosen to identify with, read until the health-ID PIN is asked for. */
+    private fun identifyWithTheCard() {
+        tap(hasText("s_idp_egk"))
+        tap(hasText("s_idp_registration_identification"))
+        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+    }
+
     /** The card's CAN and [cardPin] typed in, the card held to the reader until [done]. */
     private fun readCard(cardPin: String, done: () -> Boolean) {
         type("card_egk_can_input_label", can)
@@ -200,9 +207,7 @@ class EHealthIdAuthActivityTest {
         startApp()
         val login = viewAuthentication()
         registerNow()
-        tap(hasText("s_idp_egk"))
-        tap(hasText("s_idp_registration_identification"))
-        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+        identifyWithTheCard()
         // the insurance number the card's certificate names
         assertEquals(card.insuranceNumber, choosePin(login)["urn:telematik:claims:id"]!!.jsonPrimitive.content)
 
@@ -245,9 +250,7 @@ class EHealthIdAuthActivityTest {
         startApp()
         val registration = viewAuthentication()
         tap(hasText("s_idp_registration_login_with_healthid"))
-        tap(hasText("s_idp_egk"))
-        tap(hasText("s_idp_registration_identification"))
-        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+        identifyWithTheCard()
         assertEquals(existing.id, choosePin(registration)["sub"]!!.jsonPrimitive.content)
         assertEquals(1, existing.devices.size)
     }
@@ -257,9 +260,7 @@ class EHealthIdAuthActivityTest {
         startApp()
         val registration = viewAuthentication()
         registerNow()
-        tap(hasText("s_idp_egk"))
-        tap(hasText("s_idp_registration_identification"))
-        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+        identifyWithTheCard()
         choosePin(registration)
         // the profile's default login option: the health card
         call("viewProfile")
