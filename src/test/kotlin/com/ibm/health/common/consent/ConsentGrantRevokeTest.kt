@@ -61,6 +61,7 @@ class ConsentGrantRevokeTest {
         fun start() {
             server = SignInServer.start()
             httpConfig = server.certificate.httpConfig(hostsHere)
+            server.identificationMethods = emptyList() // registered without identification
         }
 
         @AfterClass @JvmStatic
