@@ -1,7 +1,8 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, eID authentications, consents kept by the consent-management backend).
+// login requests from other devices, eID authentications, consents kept by the consent-management
+// backend).
 package standin.signin
 
 import java.security.MessageDigest

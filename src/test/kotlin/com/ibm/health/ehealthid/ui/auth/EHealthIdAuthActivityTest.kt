@@ -72,7 +72,6 @@ class EHealthIdAuthActivityTest {
     companion object {
         lateinit var server: SignInServer
         private val previous = httpConfig
-
         private val previousTls = HttpsURLConnection.getDefaultSSLSocketFactory()
 
         @BeforeClass @JvmStatic
