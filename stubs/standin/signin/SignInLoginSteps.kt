@@ -39,10 +39,10 @@ internal fun SignInServer.storeClientName(flow: Flow): JsonObject? {
     return buildJsonObject { put("action", "store-client-name"); put("client-name", flow.clientName) }
 }
 
-/** DeviceExpiredAction: this device (the user's newest) is past its validUntil; the alternatives are the user's card and eID methods (none here). */
+/** DeviceExpiredAction: this device (the user's newest) is past its validUntil; the alternatives are the user's card and eID methods. */
 internal fun SignInServer.deviceExpired(user: User): JsonObject? =
     if (user.devices.lastOrNull()?.validUntil?.isBefore(OffsetDateTime.now()) != true) null
-    else buildJsonObject { put("action", "device-expired"); put("methods", JsonArray(emptyList())) }
+    else buildJsonObject { put("action", "device-expired"); put("methods", strings(loginMethods(user).filterNot { it.startsWith("fido") })) }
 
 /** AuthRequired: renewing access, the user first authenticates with a FIDO method of theirs. */
 internal fun SignInServer.authRequired(flow: Flow, user: User): JsonObject? =

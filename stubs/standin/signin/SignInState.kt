@@ -1,11 +1,13 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, consents kept by the consent-management backend, SSO sessions).
+// login requests from other devices, eID authentications, consents kept by the consent-management
+// backend, SSO sessions).
 package standin.signin
 
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.security.cert.X509Certificate
 import java.time.OffsetDateTime
 import java.util.Base64
 import java.util.UUID
@@ -33,6 +35,9 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     /** Login: the client name the app is asked to store, and the SSO session id it is asked to sign. */
     var clientName: String? = null
     var ssoSessionId: String? = null
+    /** The method that identified the flow's user; the challenge the health card is to sign. */
+    var identified: String? = null
+    var challenge: String? = null
 }
 
 internal class Device(
@@ -66,7 +71,7 @@ internal class HistoryEvent(
     val clientId: String?,
 )
 
-internal class User(val id: String, val insuranceNumber: String) {
+internal class User(val id: String, var insuranceNumber: String) {
     var email: String? = null
     var givenName: String? = null
     var familyName: String? = null
@@ -83,6 +88,9 @@ internal class User(val id: String, val insuranceNumber: String) {
     val managedConsents = mutableListOf<ManagedConsent>()
     val scopeConsents = mutableListOf<ScopeConsent>()
     val history = mutableListOf<HistoryEvent>()
+    /** What identified the user: the health card's certificate (its key, the insurance number in it), the eID's pseudonym. */
+    var cardCertificate: X509Certificate? = null
+    var eidPseudonym: String? = null
 
     fun permanentConsent(type: String?) = managedConsents.find { it.type == type && it.validity == "PERMANENT" }
 
@@ -102,6 +110,11 @@ internal class LoginRequest(val id: String, val userId: String, val requester: S
     var used = false
 }
 
+/** An eID authentication of a flow: what the eID service read from the ID card, once it has. */
+internal class EidSession(val id: String, val flowId: String) {
+    var pseudonym: String? = null
+}
+
 internal class SignInState {
     val pars = ConcurrentHashMap<String, Par>()
     val flows = ConcurrentHashMap<String, Flow>()
@@ -112,6 +125,7 @@ internal class SignInState {
     val revoked = ConcurrentHashMap.newKeySet<String>()
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
     val ssoSessions = ConcurrentHashMap<String, SsoSession>()
+    val eidSessions = ConcurrentHashMap<String, EidSession>()
 
     /** A new insurance number: a capital letter and nine digits. */
     fun newInsuranceNumber(): String {

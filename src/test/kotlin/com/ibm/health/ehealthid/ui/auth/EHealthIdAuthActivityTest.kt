@@ -2,10 +2,15 @@ package com.ibm.health.ehealthid.ui.auth
 
 import android.app.Activity
 import android.app.KeyguardManager
+import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,7 +27,10 @@ import androidx.compose.ui.test.printToString
 import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
+import com.getcapacitor.PluginHandle
 import com.getcapacitor.PluginResult
+import com.governikus.ausweisapp2.StandInSdkService
+import com.ibm.epa.smartcard.StandInCardShadow
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.crypto.jose.Jws
@@ -30,15 +38,25 @@ import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.DefaultAccessTokenFlow
 import com.ibm.health.common.oidc.verifyAuthCodeRedirect
+import com.ibm.health.ehealthid.core.authoption.LoginOption
+import com.ibm.health.ehealthid.eHealthIdDeps
+import com.ibm.health.ehealthidpar.core.getJwtOrNull
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import com.ibm.health.ui.ArbitraryIntentLauncherActivity
+import com.ibm.health.ui.ComposeNavWrapperActivity
 import de.evvetia.app.MainActivity
 import io.ktor.http.URLBuilder
 import io.ktor.http.Url
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,30 +69,38 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowWebView
+import standin.egk.StandInEgk
 import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
+import standin.signin.User
 
-/** The SDK's login screens as the plugin opens them, walked against the sign-in stand-in. */
+/** The SDK's login screens as the plugin opens them, walked against the sign-in stand-in, its card and eID service. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInCardShadow::class])
 class EHealthIdAuthActivityTest {
     companion object {
         lateinit var server: SignInServer
         private val previous = httpConfig
+        private val previousTls = HttpsURLConnection.getDefaultSSLSocketFactory()
 
         @BeforeClass @JvmStatic
         fun start() {
             server = SignInServer.start(8443) // the port capacitor.config.json names
             httpConfig = server.certificate.httpConfig()
+            // the eID service (another program on the device) trusts the server as the device does
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.certificate.sslFactory().sslSocketFactory)
         }
 
         @AfterClass @JvmStatic
         fun stop() {
             server.stop()
             httpConfig = previous
+            HttpsURLConnection.setDefaultSSLSocketFactory(previousTls)
         }
     }
 
@@ -82,74 +108,196 @@ class EHealthIdAuthActivityTest {
     val compose = createEmptyComposeRule()
 
     private val pin = "159357"
+    private val can = "314159"
+    private val card = StandInEgk(can).also { StandInCardShadow.card = it } // its PIN: 123456
+    private lateinit var main: MainActivity
+    private lateinit var plugin: PluginHandle
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Registers through the plugin's viewAuthentication; gives the plugin's calls. */
-    private fun registered(): (String) -> Unit {
+    /** The app started as its launcher starts it on a device with a screen lock that reads cards; the SDK set up by initSdk. */
+    private fun startApp() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
             packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
         })
         StandInAndroidKeyStore.install()
         // The installed app's signing certificate (the FIDO facet id is derived from it) and a device with a screen lock that reads cards
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             Shadow.newInstanceOf(SigningInfo::class.java).also {
                 Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
             }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         ActivityTrackerCallbacks.initialized = false
         AndroidDependenciesInitializer().create(app)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val plugin = main.bridge.getPlugin("EHealthIDPlugin")
+        // the ID card SDK's service (Robolectric binds no manifest service itself) with an ID card on the reader
+        val eid = Intent("com.governikus.ausweisapp2.START_SERVICE").setPackage(app.packageName)
+        val service = Robolectric.buildService(StandInSdkService::class.java, eid).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(eid, ComponentName(app, StandInSdkService::class.java), service.onBind(eid))
+        StandInSdkService.card = StandInSdkService.Card(pin = "123456", can = "654321", puk = "1234567890")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        plugin = main.bridge.getPlugin("EHealthIDPlugin")
+        call("initSdk")
+    }
+
+    private fun call(method: String) {
         val web = object : MessageHandler(main.bridge, main.bridge.webView, null) {
             override fun sendResponseMessage(call: PluginCall, successResult: PluginResult?, errorResult: PluginResult?) = Unit
         }
-        fun call(method: String) = plugin.invoke(method, PluginCall(web, "EHealthIDPlugin", method, method, JSObject()))
-        call("initSdk")
-        call("viewAuthentication")
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        plugin.invoke(method, PluginCall(web, "EHealthIDPlugin", method, method, JSObject()))
+    }
 
-        val login = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, intent).setup().get()
+    /** The SDK's screens in the activity that viewAuthentication starts. */
+    private fun viewAuthentication(): EHealthIdAuthActivity {
+        call("viewAuthentication")
+        return Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** The registration up to the identification: register now, the consents, one screen each. */
+    private fun registerNow() {
         tap(hasText("s_idp_registration_register_now"))
-        // the registration consents, one screen each: accepted, continued
         for (consent in listOf("terms-of-use", "privacy-notice")) {
             tap(hasTestTag("ConsentCheckbox") and hasContentDescription(consent))
             tap(hasTestTag("ContinueButton$consent"))
         }
-        // the health-ID PIN, chosen and confirmed
+    }
+
+    /** The health-ID PIN chosen and confirmed, no biometrics, the registration completed: [activity] ends with a session. */
+    private fun choosePin(activity: EHealthIdAuthActivity): JsonObject {
         type("s_idp_registration_define_ehealthid_first_input", pin)
         type("s_idp_registration_define_ehealthid_second_input", pin)
         tap(hasTestTag("EnrollPinSave"))
         tap(hasTestTag("PinCreationSuccessContinue"))
         tap(hasText("s_idp_common_skip")) // no biometrics
-        tap(hasText("s_idp_common_done")) // registration completed
-        advanceUntil { login.isFinishing }
+        advanceUntil { activity.isFinishing || shows(hasText("s_idp_common_done")) }
+        if (!activity.isFinishing) tap(hasText("s_idp_common_done")) // a new user's registration completed
+        return loggedIn(activity)
+    }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        val token = eHealthIdParDeps.sessionDelegate.sessionToken
-        assertNotNull(token)
-        assertEquals(token, eHealthIdParDeps.authStateRepo.sessionToken.value)
-        return ::call
+    /** [activity] ends with a session: the ID token's claims. */
+    private fun loggedIn(activity: EHealthIdAuthActivity): JsonObject {
+        advanceUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(eHealthIdParDeps.sessionDelegate.sessionToken, eHealthIdParDeps.authStateRepo.sessionToken.value)
+        return eHealthIdParDeps.authStateRepo.sessionToken.value!!.getJwtOrNull()!!.json
+    }
+
+    /** The eID read: the PIN kind, the provider's certificate confirmed, the ID card's PIN. */
+    private fun readEId() {
+        tap(hasText("card_eid_six_digit_eid_pin"))
+        tap(hasText("card_eid_continue"))
+        advanceUntil { shows(hasText("card_eid_login_id_usage_text", substring = true)) }
+        tap(hasText("card_eid_continue"))
+        advanceUntil { shows(hasText("card_eid_entering_eid_pin_text", substring = true)) }
+        compose.onNode(hasSetTextAction()).performTextInput("123456")
+        tap(hasText("card_eid_continue"))
+    }
+
+    /** The health card chosen to identify with, read until the health-ID PIN is asked for. */
+    private fun identifyWithTheCard() {
+        tap(hasText("s_idp_egk"))
+        tap(hasText("s_idp_registration_identification"))
+        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+    }
+
+    /** The card's CAN and [cardPin] typed in, the card held to the reader until [done]. */
+    private fun readCard(cardPin: String, done: () -> Boolean) {
+        type("card_egk_can_input_label", can)
+        tap(hasText("card_egk_common_continue_cta"))
+        holdCard(cardPin, done)
+    }
+
+    /** The card's PIN typed in, the card held to the reader until [done]. */
+    private fun holdCard(cardPin: String, done: () -> Boolean) {
+        type("card_egk_pin_input_label", cardPin)
+        tap(hasText("card_egk_common_continue_cta"))
+        val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(3), arrayOf(Bundle()), 0L) // ISO-DEP
+        advanceUntil { shadowOf(NfcAdapter.getDefaultAdapter(main)).dispatchTagDiscovered(tag); done() }
     }
 
     @Test
-    fun registrationAndLoginWithTheHealthIdPinStoreTheSession() {
-        val call = registered()
+    fun registrationWithTheHealthCardThenLoginWithTheHealthIdPinStoreTheSession() {
+        startApp()
+        val login = viewAuthentication()
+        registerNow()
+        identifyWithTheCard()
+        // the insurance number the card's certificate names
+        assertEquals(card.insuranceNumber, choosePin(login)["urn:telematik:claims:id"]!!.jsonPrimitive.content)
+
         // logged out, the next login asks for the health-ID PIN, the default login option the registration stored
         call("sessionLogout")
-        call("viewAuthentication")
-        val again = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val again = viewAuthentication()
         type("s_idp_login_healthid_pin", pin)
         tap(hasTestTag("VerifyPinContinue"))
-        advanceUntil { again.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
-        assertNotNull(eHealthIdParDeps.authStateRepo.sessionToken.value)
+        loggedIn(again)
+    }
+
+    @Test
+    fun registrationWithTheEIdThenLoginWithTheEId() {
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        tap(hasTestTag("NewOptionsEIDId"))
+        tap(hasText("s_idp_registration_identification"))
+        readEId()
+        val user = choosePin(registration)["sub"]!!.jsonPrimitive.content
+        // the ID card's pseudonym, which the eID service read, identifies the user
+        assertEquals(StandInSdkService.card!!.pseudonym, server.state.users[user]!!.eidPseudonym)
+
+        // logged out, the next login takes the eID instead of the health-ID PIN
+        call("sessionLogout")
+        val login = viewAuthentication()
+        tap(hasTestTag("VerifyPinAlternativeLogin"))
+        tap(hasText("s_idp_eid"))
+        tap(hasText("s_idp_common_login"))
+        readEId()
+        assertEquals(listOf("urn:telematik:auth:eID"), loggedIn(login)["amr"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun aSecondDeviceFindsTheUserByTheHealthCardAndIsAdded() {
+        // a user who registered on another device with this card
+        val existing = User("existing", card.insuranceNumber)
+        existing.cardCertificate = CertificateFactory.getInstance("X.509").generateCertificate(card.certificate.inputStream()) as X509Certificate
+        server.state.users[existing.id] = existing
+        startApp()
+        val registration = viewAuthentication()
+        tap(hasText("s_idp_registration_login_with_healthid"))
+        identifyWithTheCard()
+        assertEquals(existing.id, choosePin(registration)["sub"]!!.jsonPrimitive.content)
+        assertEquals(1, existing.devices.size)
+    }
+
+    @Test
+    fun theHealthCardAsDefaultLoginOptionTakesTheNextLoginToTheCard() {
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        identifyWithTheCard()
+        choosePin(registration)
+        // the profile's default login option: the health card
+        call("viewProfile")
+        val profile = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        tap(hasText("s_idp_settings_login_preference"))
+        tap(hasText("s_idp_egk"))
+        advanceUntil { eHealthIdDeps.storageRepo.defaultLoginOption.value == LoginOption.NonFidoLoginOption.EGK }
+        profile.finish()
+
+        // logged out, the next login goes to the card: its CAN, a wrong PIN once (the PIN screen again, two attempts left), the right one
+        call("sessionLogout")
+        val login = viewAuthentication()
+        readCard("111111") { card.pinRetries == 2 }
+        holdCard("123456") { login.isFinishing }
+        assertEquals(listOf("urn:telematik:auth:eGK"), loggedIn(login)["amr"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
     @Test
     fun anotherAppsLinkGivesItsAuthCodeAfterTheHealthIdPin() {
-        registered()
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        identifyWithTheCard()
+        choosePin(registration)
         val deps = eHealthIdParDeps
         // another app's pushed request at the sign-in service
         val config = deps.environment.authConfig.copy(clientId = "other.app", redirectUri = Url("other.app://cb"))
@@ -172,6 +320,7 @@ class EHealthIdAuthActivityTest {
 
     /** Hands another app's link to the SDK, whose screens open through its intent launcher; [user] acts on them. */
     private fun exchange(requestUri: String, user: (EHealthIdAuthActivity) -> Unit): Deferred<String> {
+        val app = RuntimeEnvironment.getApplication()
         val link = URLBuilder(server.idpBaseUrl).apply { parameters.append("request_uri", requestUri); parameters.append("client_id", "other.app") }.buildString()
         val result = MainScope().async { DefaultEhidUriParExchanger().exchangeUriPar(link) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -183,10 +332,11 @@ class EHealthIdAuthActivityTest {
         return result
     }
 
-    /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
+    /** Lets the screens, the navigation (debounced on the compose clock), the main looper's delays and the server's answers move on. */
     private fun advanceUntil(done: () -> Boolean) {
         repeat(300) {
             compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.waitForIdle()
             if (done()) return
             Thread.sleep(50)
@@ -200,11 +350,12 @@ class EHealthIdAuthActivityTest {
 
     private fun tap(matcher: SemanticsMatcher) {
         advanceUntil { shows(matcher) }
-        compose.onNode(matcher).performScrollTo().performClick()
+        compose.onNode(matcher).apply { runCatching { performScrollTo() } }.performClick() // a button below the scrolled part
     }
 
-    private fun type(field: String, text: String) {
-        advanceUntil { shows(hasContentDescription(field)) }
-        compose.onNode(hasContentDescription(field) and hasSetTextAction()).performScrollTo().performTextInput(text)
+    /** Types [text] into [field] (its label; a hint may follow) once it is there (a sheet moving in replaces its nodes: typed again then). */
+    private fun type(field: String, text: String) = advanceUntil {
+        val matcher = hasContentDescription(field, substring = true) and hasSetTextAction()
+        shows(matcher) && runCatching { compose.onNode(matcher).performScrollTo().performTextInput(text) }.isSuccess
     }
 }

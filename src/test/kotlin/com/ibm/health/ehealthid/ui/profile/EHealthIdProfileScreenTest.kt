@@ -70,7 +70,7 @@ class EHealthIdProfileScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = SignInServer.start(0)
+    private val server = SignInServer.start(0).apply { identificationMethods = emptyList() } // registered without identification
 
     /** The health card the phone reads: CAN 314159, PIN 123456, PUK 12345678. */
     private val card = StandInEgk("314159").also { StandInCardShadow.card = it }
