@@ -55,6 +55,7 @@ class EHealthIdLoginStepsTest {
         @BeforeClass @JvmStatic
         fun start() {
             server = SignInServer.start(8443) // the port capacitor.config.json names
+            server.identificationMethods = emptyList() // registered without identification
             httpConfig = server.certificate.httpConfig()
         }
 
