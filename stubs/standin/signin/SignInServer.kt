@@ -72,8 +72,8 @@ class SignInServer private constructor(dir: File, port: Int) {
     /** The consents a new user grants during registration (type to version). */
     var registrationConsents = mapOf("terms-of-use" to "1", "privacy-notice" to "1")
     /** The consent-management backend's texts (type to current version) and the validity of those users grant. */
-    var consentTextVersions = mapOf("DATA-PRIVACY" to "1", "TERMS-AND-CONDITIONS" to "1", "USAGE-AGREEMENT" to "1", "CORE-DATA-AGREEMENT" to "1", "IMPRINT" to "1")
-    var consentValidity = mapOf("DATA-PRIVACY" to "PERMANENT", "TERMS-AND-CONDITIONS" to "PERMANENT", "USAGE-AGREEMENT" to "PERMANENT", "CORE-DATA-AGREEMENT" to "PERMANENT")
+    var consentTextVersions = mapOf("DATA-PRIVACY" to "1", "TERMS-AND-CONDITIONS" to "1", "USAGE-AGREEMENT" to "1", "CORE-DATA-AGREEMENT" to "1", "IMPRINT" to "1", "KVNR-DSE" to "1", "KVNR-DISCLOSURE" to "1")
+    var consentValidity = mapOf("DATA-PRIVACY" to "PERMANENT", "TERMS-AND-CONDITIONS" to "PERMANENT", "USAGE-AGREEMENT" to "PERMANENT", "CORE-DATA-AGREEMENT" to "PERMANENT", "KVNR-DSE" to "PERMANENT", "KVNR-DISCLOSURE" to "PERMANENT")
 
     fun stop() {
         front.close()
@@ -131,6 +131,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         get("/api/consents/onetime/{type}") { call.withUser { u -> call.json(JsonArray(u.managedConsents.filter { it.type == call.parameters["type"] && it.validity == "ONE-TIME" }.map(::consentDto))) } }
         get("/api/consents/history") { call.withUser { u -> call.json(JsonArray(u.managedConsents.map(::consentDto))) } }
         get("/api/consents/{type}/history") { call.withUser { u -> u.permanentConsent(call.parameters["type"])?.let { call.respondConsent(it) } ?: call.respond(HttpStatusCode.NotFound) } }
+        kvnrRoutes(this)
     }
 
     // --- OAuth: pushed authorization request, auth codes, tokens -----------------------------------

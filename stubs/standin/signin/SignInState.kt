@@ -62,7 +62,7 @@ internal class HistoryEvent(
     val clientId: String?,
 )
 
-internal class User(val id: String, val insuranceNumber: String) {
+internal class User(val id: String, var insuranceNumber: String?) {
     var email: String? = null
     var givenName: String? = null
     var familyName: String? = null
@@ -70,6 +70,8 @@ internal class User(val id: String, val insuranceNumber: String) {
     var birthdate: String? = null
     var acr = "gematik-ehealth-loa-high"
     var lastMethod: String? = null
+    /** An insurance number was ordered for this user (who has none yet). */
+    var insuranceNumberOrdered = false
     val fidoMethods = mutableSetOf<String>()
     val devices = mutableListOf<Device>()
     val consents = mutableListOf<Consent>()

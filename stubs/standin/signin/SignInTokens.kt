@@ -69,7 +69,7 @@ internal class SignInTokens(private val issuer: () -> String) {
             // The factor of the last login by the SDK's amr names: a FIDO login is one of the mobile device
             val amr = when (user.lastMethod) { null -> null; "egk" -> "urn:telematik:auth:eGK"; "eid" -> "urn:telematik:auth:eID"; else -> "urn:telematik:auth:mEW" }
             put("amr", kotlinx.serialization.json.buildJsonArray { amr?.let { add(JsonPrimitive(it)) } })
-            put("urn:telematik:claims:id", user.insuranceNumber)
+            user.insuranceNumber?.let { put("urn:telematik:claims:id", it) }
             user.email?.let { put("email", it) }
             user.givenName?.let { put("urn:telematik:claims:given_name", it) }
             user.familyName?.let { put("urn:telematik:claims:family_name", it) }

@@ -60,7 +60,7 @@ public fun <T> CoroutineScope.coAutoRun(observer: suspend Resolver.(Resolver) ->
 public fun <T> derived(synchronous: Boolean = true, observer: Resolver.(Resolver) -> T): StateFlow<T> =
     DerivedStateFlow(synchronous, observer)
 
-private class DerivedStateFlow<T>(
+internal class DerivedStateFlow<T>(
     private val synchronous: Boolean,
     private val observer: Resolver.(Resolver) -> T,
 ) : StateFlow<T> {
@@ -71,6 +71,9 @@ private class DerivedStateFlow<T>(
         get() = if (synchronous) resolve(observer).first else (last ?: Wrapped(resolve(observer).first).also { last = it }).value
 
     override val replayCache: List<T> get() = listOf(value)
+
+    /** Computes the value with [resolver], which so tracks the flows this one is computed from. */
+    internal fun resolveIn(resolver: Resolver): T = resolver.observer(resolver)
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         var emitted: Wrapped<T>? = null

@@ -13,6 +13,8 @@ public class Resolver internal constructor() {
     internal val seen = LinkedHashMap<StateFlow<*>, Any?>()
 
     internal fun <T> track(data: StateFlow<T>): T {
+        // A derived flow computes a new value at each read (equal or not): its sources are tracked instead.
+        if (data is DerivedStateFlow) return data.resolveIn(this)
         val value = data.value
         if (data !in seen) seen[data] = value
         return value

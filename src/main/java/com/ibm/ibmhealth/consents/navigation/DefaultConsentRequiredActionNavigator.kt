@@ -11,7 +11,6 @@ import com.ibm.health.common.consent.model.DATA_PRIVACY
 import com.ibm.health.common.consent.model.TERMS_AND_CONDITIONS
 import com.ibm.health.common.consent.model.USAGE_AGREEMENT
 import com.ibm.health.common.consent.repository.ConsentManagementRepository
-import com.ibm.health.common.ui.navigation.BackNavigationException
 import com.ibm.health.common.ui.navigation.FlowResultNav
 import com.ibm.health.common.ui.navigation.ResultNav
 import com.ibm.health.common.ui.navigation.show
@@ -20,7 +19,7 @@ import com.ibm.ibmhealth.consents.ui.ConsentTextBottomSheetForUpdateNav
 
 /**
  * Shows the current text of each consent the sign-in asks for (from the server, else the bundled
- * one) and yields the version the user accepted; closing the sheet goes back.
+ * one) and yields the version the user accepted; closing the sheet skips the consent.
  */
 class DefaultConsentRequiredActionNavigator(
     private val repository: ConsentManagementRepository,
@@ -49,7 +48,7 @@ class DefaultConsentRequiredActionNavigator(
         val version = text.version.orEmpty()
         return when (ConsentTextBottomSheetForUpdateNav(text, ConsentUpdateState.Required(version), legalLinks).show()) {
             Continue -> ConsentVersion(version)
-            Abort -> throw BackNavigationException()
+            Abort -> ConsentVersion.Skip
         }
     }
 }

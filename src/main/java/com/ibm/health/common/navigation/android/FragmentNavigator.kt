@@ -1,6 +1,7 @@
 package com.ibm.health.common.navigation.android
 
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -20,7 +21,8 @@ import kotlinx.coroutines.flow.first
 
 /**
  * A [Navigator] that shows each destination as a fragment in the container view [containerId] of
- * its host; every screen after the first goes on the fragment back stack, named by its screen id.
+ * its host (a dialog fragment as its dialog, over the screen); every screen after the first goes on
+ * the fragment back stack, named by its screen id.
  */
 class FragmentNavigator(
     override val scope: CoroutineScope,
@@ -95,7 +97,9 @@ class FragmentNavigator(
         val destination = screenInfo.requireDestination()
         val fragment = destination.toFragmentDestination().build().withScreenInfo(screenInfo)
         val isFirst = destinations.value.isEmpty()
-        val transaction = manager.beginTransaction().replace(containerId(), fragment)
+        val transaction = manager.beginTransaction().run {
+            if (fragment is DialogFragment) add(fragment, screenInfo.screenInfo.id) else replace(containerId(), fragment)
+        }
         if (!isFirst && !suppressAddToBackstack) transaction.addToBackStack(screenInfo.screenInfo.id)
         transaction.commit()
         setDestinations(if (!isFirst && suppressAddToBackstack) destinations.value.dropLast(1) + (screenInfo to destination) else destinations.value + (screenInfo to destination))

@@ -10,8 +10,8 @@ import uistrings.com.ibm.health.ehealthid.s_idp_settings_legal_section_title
  */
 class DefaultEHealthIdProfileSectionsRepository(private val changeEmailEnabled: Boolean = true) : SectionsRepository {
     /**
-     * A new list is built on each call. The login, legal and account sections are built per call,
-     * while the other sections are shared lazy instances.
+     * A new list is built on each call. The renew-access, login, legal and account sections are
+     * built per call, while the other sections are shared lazy instances.
      */
     override suspend fun getSections() = listOf(
         EHealthIdProfileSections.renewAccessSection,

@@ -14,10 +14,10 @@ import uistrings.com.ibm.health.ehealthid.s_idp_settings_pers_data_section_title
 object EHealthIdProfileSections {
 
     /**
-     * Built once on first access, so a later change to kvnrBaseUrl does not add or remove
+     * Built on each access from the current eHealthIdUiDeps, whose kvnrBaseUrl decides on
      * requestKvnrItem.
      */
-    val renewAccessSection: Section by lazy {
+    val renewAccessSection: Section get() {
         val items = buildList {
             // An empty kvnrBaseUrl leaves out requestKvnrItem; the other two items are always
             // added.
@@ -29,7 +29,7 @@ object EHealthIdProfileSections {
         }
 
         // Null title, unlike the titled sections below.
-        Section(null, items)
+        return Section(null, items)
     }
 
     val egkSection: Section by lazy {

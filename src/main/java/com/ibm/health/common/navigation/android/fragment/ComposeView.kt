@@ -15,11 +15,13 @@ import com.ibm.health.common.navigation.android.compose.LocalFragment
 import com.ibm.health.common.navigation.android.compose.LocalNavigator
 import com.ibm.health.common.navigation.android.findNavigator
 import com.ibm.health.ui.compose.component.button.WithAllowBack
+import com.ibm.health.ui.compose.setHuiContent
+import com.ibm.health.ui.config.huiDeps
 
 /**
  * The view of a fragment that shows the compose [screen]: the screen gets the fragment's navigator,
- * the fragment itself and its screen info, and back is blocked unless [allowBack]. [wrapper] puts
- * something around the screen (e.g. a bottom sheet).
+ * the fragment itself and its screen info, and back is blocked unless [allowBack], all inside the HUI
+ * theme. [wrapper] puts something around the screen (e.g. a bottom sheet).
  */
 internal fun ComposeView(
     fragment: Fragment,
@@ -29,7 +31,7 @@ internal fun ComposeView(
     wrapper: @Composable (content: @Composable () -> Unit) -> Unit = { it() },
 ): View = ComposeView(fragment.requireContext()).apply {
     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-    setContent {
+    setHuiContent(huiDeps) {
         CompositionLocalProvider(
             LocalNavigator provides fragment.findNavigator(),
             LocalFragment provides fragment,
