@@ -70,12 +70,12 @@ internal fun SignInServer.identAction(flow: Flow, method: String) = when (method
     else -> null
 }
 
-/** Answers a post to a flow if it is the card's signed challenge or (registrations) the method chosen at select-ident; false if neither. */
+/** Answers a post to a flow if it is the card's signed challenge or (registrations) the method chosen at select-ident (a FIDO method answers auth-required); false if neither. */
 internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body: JsonObject): Boolean {
     val flow = state.flows[call.flowId()] ?: return false
     when {
         "signedChallenge" in body -> cardAnswer(call, flow, body)
-        flow.kind != FlowKind.Login && "method" in body -> {
+        flow.kind != FlowKind.Login && body["method"]?.jsonPrimitive?.content?.startsWith("fido") == false -> {
             val method = body["method"]!!.jsonPrimitive.content
             call.send((if (method in identificationMethods) identAction(flow, method) else null) ?: selectIdent(method))
         }

@@ -71,7 +71,7 @@ internal class HistoryEvent(
     val clientId: String?,
 )
 
-internal class User(val id: String, var insuranceNumber: String) {
+internal class User(val id: String, var insuranceNumber: String?) {
     var email: String? = null
     var givenName: String? = null
     var familyName: String? = null
@@ -82,6 +82,8 @@ internal class User(val id: String, var insuranceNumber: String) {
     /** The clients whose name the app stored for this user, and the user's answer to the gematik usage approval. */
     val clientNames = mutableSetOf<String>()
     var gematikUsageApproved: Boolean? = null
+    /** An insurance number was ordered for this user (who has none yet). */
+    var insuranceNumberOrdered = false
     val fidoMethods = mutableSetOf<String>()
     val devices = mutableListOf<Device>()
     val consents = mutableListOf<Consent>()
