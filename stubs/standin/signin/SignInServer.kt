@@ -74,6 +74,10 @@ class SignInServer private constructor(dir: File, port: Int) {
     /** The consent-management backend's texts (type to current version) and the validity of those users grant. */
     var consentTextVersions = mapOf("DATA-PRIVACY" to "1", "TERMS-AND-CONDITIONS" to "1", "USAGE-AGREEMENT" to "1", "CORE-DATA-AGREEMENT" to "1", "IMPRINT" to "1")
     var consentValidity = mapOf("DATA-PRIVACY" to "PERMANENT", "TERMS-AND-CONDITIONS" to "PERMANENT", "USAGE-AGREEMENT" to "PERMANENT", "CORE-DATA-AGREEMENT" to "PERMANENT")
+    /** The prompts a new user answers after setting up FIDO, in order (SignInRegistrationSteps): ask-kvnr, ask-vsnr, ask-email, ask-device-information, ask-gematik-usage-approval. */
+    var registrationPrompts = emptyList<String>()
+    /** The persons the insurer knows, which the VSNR and the four fields are checked against. */
+    var persons = listOf(Person("Erika", "Mustermann", "1964-08-12", "1234567890"))
 
     fun stop() {
         front.close()
@@ -316,7 +320,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     /**
      * User registration: a new user is asked for the registration consents, then (like an existing
      * user registering another device) to set up a FIDO authenticator; the next call reports that
-     * done, which registers this device.
+     * done, then come the registration prompts, and the last answer registers this device.
      */
     private suspend fun ApplicationCall.registrationStep(flow: Flow) {
         if (!flow.fidoOffered) {
@@ -329,8 +333,13 @@ class SignInServer private constructor(dir: File, port: Int) {
             flow.fidoOffered = true
             return json(registerFido(user))
         }
-        val user = state.users[flow.userId]!!
-        val name = request.header("X-Device-Name") ?: "Device ${user.devices.size + 1}"
+        registrationNext(flow, state.users[flow.userId]!!)
+    }
+
+    /** The registration's next prompt (SignInRegistrationSteps) or, all answered, this device registered and the flow done. */
+    internal suspend fun ApplicationCall.registrationNext(flow: Flow, user: User) {
+        registrationPrompt(flow)?.let { return json(it) }
+        val name = request.header("X-Device-Name") ?: flow.deviceName ?: "Device ${user.devices.size + 1}"
         val device = Device(SignInState.newDeviceId(), randomId(), name, OffsetDateTime.now())
         user.devices += device
         user.fidoMethods += allowedLoginMethods.filter { it.startsWith("fido") }
@@ -353,6 +362,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val user = flow.userId?.let { state.users[it] } ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "no user")
         val body = Json.parseToJsonElement(receiveText()).jsonObject
+        if ("acceptedConsents" !in body) return registrationAnswer(this, flow, user, body)
         val accepted = Json.parseToJsonElement(body["acceptedConsents"]!!.jsonPrimitive.content).jsonArray.map {
             it.jsonObject["type"]!!.jsonPrimitive.content to it.jsonObject["version"]!!.jsonPrimitive.content
         }.filter { (type, version) -> registrationConsents[type] == version }
@@ -567,7 +577,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         block(user, device)
     }
 
-    private suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
+    internal suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
         respondText(body.toString(), ContentType.Application.Json, status)
 
     private suspend fun ApplicationCall.oauthError(status: HttpStatusCode, error: String, description: String?) =

@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, consents kept by the consent-management backend).
+// login requests from other devices, consents kept by the consent-management backend, messages sent).
 package standin.signin
 
 import java.security.MessageDigest
@@ -30,6 +30,11 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var fidoOffered = false
     var authenticated = false
     var case: String? = null
+    /** Registration prompts answered (SignInRegistrationSteps), the e-mail awaiting its OTP, the device's name from its information. */
+    val answered = mutableSetOf<String>()
+    var email: String? = null
+    var otp: String? = null
+    var deviceName: String? = null
 }
 
 internal class Device(
@@ -62,7 +67,7 @@ internal class HistoryEvent(
     val clientId: String?,
 )
 
-internal class User(val id: String, val insuranceNumber: String) {
+internal class User(val id: String, var insuranceNumber: String) {
     var email: String? = null
     var givenName: String? = null
     var familyName: String? = null
@@ -70,6 +75,7 @@ internal class User(val id: String, val insuranceNumber: String) {
     var birthdate: String? = null
     var acr = "gematik-ehealth-loa-high"
     var lastMethod: String? = null
+    var gematikUsageApproved: Boolean? = null
     val fidoMethods = mutableSetOf<String>()
     val devices = mutableListOf<Device>()
     val consents = mutableListOf<Consent>()
@@ -83,6 +89,9 @@ internal class User(val id: String, val insuranceNumber: String) {
         history += HistoryEvent(OffsetDateTime.now(), null, identType, device, type, clientId)
     }
 }
+
+/** A person the insurer knows (the stand-in's person data), as four fields name it. */
+class Person(val firstName: String, val lastName: String, val birthdate: String, val vsnr: String)
 
 internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 
@@ -101,6 +110,8 @@ internal class SignInState {
     val refreshTokens = ConcurrentHashMap.newKeySet<String>()
     val revoked = ConcurrentHashMap.newKeySet<String>()
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
+    /** What the service sent by mail or SMS, by address: the last message's text. */
+    val outbox = ConcurrentHashMap<String, String>()
 
     /** A new insurance number: a capital letter and nine digits. */
     fun newInsuranceNumber(): String {

@@ -1,0 +1,163 @@
+package com.ibm.health.ehealthid.ui.auth
+
+import android.app.Activity
+import android.app.KeyguardManager
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import com.getcapacitor.JSObject
+import com.getcapacitor.MessageHandler
+import com.getcapacitor.PluginCall
+import com.getcapacitor.PluginResult
+import com.ibm.health.common.base.ActivityTrackerCallbacks
+import com.ibm.health.common.base.AndroidDependenciesInitializer
+import com.ibm.health.common.http.httpConfig
+import com.ibm.health.ehealthidpar.eHealthIdParDeps
+import de.evvetia.app.MainActivity
+import java.util.Base64
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
+import org.robolectric.shadows.ShadowWebView
+import standin.keystore.StandInAndroidKeyStore
+import standin.signin.SignInServer
+import standin.signin.lastMessageTo
+
+/** A new user's registration from viewAuthentication through the identification and the prompts the sign-in stand-in sends. */
+@RunWith(RobolectricTestRunner::class)
+class EHealthIdRegistrationStepsTest {
+    companion object {
+        lateinit var server: SignInServer
+        private val previous = httpConfig
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = SignInServer.start(8443) // the port capacitor.config.json names
+            httpConfig = server.certificate.httpConfig()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            server.stop()
+            httpConfig = previous
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun insuranceNumberVsnrEmailDeviceAndApprovalPromptsEndRegistered() {
+        server.registrationPrompts = listOf("ask-kvnr", "ask-vsnr", "ask-email", "ask-device-information", "ask-gematik-usage-approval")
+        val login = register()
+        type(hasTestTag("insuranceNumber"), "A123456781") // check digit wrong (0 is right)
+        tap(hasText("card_eid_continue"))
+        advanceUntil { shows(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)) } // rejected
+        type(hasTestTag("insuranceNumber"), "A123456780")
+        Thread.sleep(600) // the button takes no second click within 600 ms
+        tap(hasText("card_eid_continue"))
+        type(hasTestTag("vsnrNumber"), "1234567890") // the stand-in's person
+        tap(hasText("card_eid_continue"))
+        type(hasTestTag("emailInput"), "erika@example.org")
+        tap(hasText("s_idp_common_continue"))
+        advanceUntil { shows(hasTestTag("verifyEmailInput")) }
+        type(hasTestTag("verifyEmailInput"), server.lastMessageTo("erika@example.org")!!) // the mailed code
+        tap(hasText("s_idp_common_continue"))
+        tap(hasText("s_idp_ti_decision_high_level_cta_yes")) // usage approved
+        val claims = finish(login)
+        listOf("\"urn:telematik:claims:id\":\"A123456780\"", "\"email\":\"erika@example.org\"", "\"urn:telematik:claims:given_name\":\"Erika\"")
+            .forEach { assertTrue(claims, it in claims) }
+    }
+
+    /** Starts the app, opens viewAuthentication, registers: consents and the health-ID PIN, no biometrics. */
+    private fun register(): Activity {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
+        })
+        StandInAndroidKeyStore.install()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            Shadow.newInstanceOf(SigningInfo::class.java).also {
+                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
+            }
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        ActivityTrackerCallbacks.initialized = false
+        AndroidDependenciesInitializer().create(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val plugin = main.bridge.getPlugin("EHealthIDPlugin")
+        val web = object : MessageHandler(main.bridge, main.bridge.webView, null) {
+            override fun sendResponseMessage(call: PluginCall, successResult: PluginResult?, errorResult: PluginResult?) = Unit
+        }
+        listOf("initSdk", "viewAuthentication").forEach { plugin.invoke(it, PluginCall(web, "EHealthIDPlugin", it, it, JSObject())) }
+        val login = Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        tap(hasText("s_idp_registration_register_now"))
+        for (consent in listOf("terms-of-use", "privacy-notice")) {
+            tap(hasTestTag("ConsentCheckbox") and hasContentDescription(consent))
+            tap(hasTestTag("ContinueButton$consent"))
+        }
+        type(hasContentDescription("s_idp_registration_define_ehealthid_first_input"), "159357")
+        type(hasContentDescription("s_idp_registration_define_ehealthid_second_input"), "159357")
+        tap(hasTestTag("EnrollPinSave"))
+        tap(hasTestTag("PinCreationSuccessContinue"))
+        tap(hasText("s_idp_common_skip")) // no biometrics
+        return login
+    }
+
+    /** The registration's last screen: done, the activity ends with the session; the access token's claims. */
+    private fun finish(login: Activity): String {
+        tap(hasText("s_idp_common_done"))
+        advanceUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val token = eHealthIdParDeps.authStateRepo.sessionToken.value!!.accessToken
+        return String(Base64.getUrlDecoder().decode(token.split(".")[1]))
+    }
+
+    /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
+    private fun advanceUntil(done: () -> Boolean) {
+        repeat(300) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.waitForIdle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        val roots = compose.onAllNodes(isRoot())
+        roots.fetchSemanticsNodes().indices.forEach { println(roots[it].printToString(Int.MAX_VALUE)) }
+        throw AssertionError("not reached")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(matcher: SemanticsMatcher) {
+        advanceUntil { shows(matcher) }
+        compose.onNode(matcher).apply { runCatching { performScrollTo() } }.performClick() // a bottom sheet's button doesn't scroll
+    }
+
+    private fun type(field: SemanticsMatcher, text: String) {
+        advanceUntil { shows(field) }
+        compose.onNode(field and hasSetTextAction()).performScrollTo().performTextReplacement(text)
+    }
+}
