@@ -1,11 +1,13 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, consents kept by the consent-management backend, messages sent).
+// login requests from other devices, eID authentications, consents kept by the consent-management
+// backend, messages sent).
 package standin.signin
 
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.security.cert.X509Certificate
 import java.time.OffsetDateTime
 import java.util.Base64
 import java.util.UUID
@@ -30,11 +32,16 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var fidoOffered = false
     var authenticated = false
     var case: String? = null
+    /** The method that identified the flow's user; the challenge the health card is to sign. */
+    var identified: String? = null
+    var challenge: String? = null
     /** Registration prompts answered (SignInRegistrationSteps), the e-mail awaiting its OTP, the device's name from its information. */
     val answered = mutableSetOf<String>()
     var email: String? = null
     var otp: String? = null
     var deviceName: String? = null
+    /** The TAN, four-fields or asynchronous identification running (SignInRegistrationSteps). */
+    var running: RunningIdentification? = null
 }
 
 internal class Device(
@@ -82,6 +89,9 @@ internal class User(val id: String, var insuranceNumber: String) {
     val managedConsents = mutableListOf<ManagedConsent>()
     val scopeConsents = mutableListOf<ScopeConsent>()
     val history = mutableListOf<HistoryEvent>()
+    /** What identified the user: the health card's certificate (its key, the insurance number in it), the eID's pseudonym. */
+    var cardCertificate: X509Certificate? = null
+    var eidPseudonym: String? = null
 
     fun permanentConsent(type: String?) = managedConsents.find { it.type == type && it.validity == "PERMANENT" }
 
@@ -90,8 +100,8 @@ internal class User(val id: String, var insuranceNumber: String) {
     }
 }
 
-/** A person the insurer knows (the stand-in's person data), as four fields name it. */
-class Person(val firstName: String, val lastName: String, val birthdate: String, val vsnr: String)
+/** A person the insurer knows (the stand-in's person data): as four fields name it, the KVNR, the phone its TANs go to. */
+class Person(val firstName: String, val lastName: String, val birthdate: String, val vsnr: String, val kvnr: String, val phone: String)
 
 internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 
@@ -99,6 +109,11 @@ internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 internal class LoginRequest(val id: String, val userId: String, val requester: String, val device: String, val created: OffsetDateTime) {
     var otp: String? = null
     var used = false
+}
+
+/** An eID authentication of a flow: what the eID service read from the ID card, once it has. */
+internal class EidSession(val id: String, val flowId: String) {
+    var pseudonym: String? = null
 }
 
 internal class SignInState {
@@ -110,6 +125,7 @@ internal class SignInState {
     val refreshTokens = ConcurrentHashMap.newKeySet<String>()
     val revoked = ConcurrentHashMap.newKeySet<String>()
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
+    val eidSessions = ConcurrentHashMap<String, EidSession>()
     /** What the service sent by mail or SMS, by address: the last message's text. */
     val outbox = ConcurrentHashMap<String, String>()
 

@@ -52,7 +52,7 @@ class FourFieldsRegistrationFlow(
                 val now = ZonedDateTime.now().toLocalDate()
                 dateInputValidator(
                     parseLocalDate(text),
-                    minDate = LocalDate(
+                    maxDate = LocalDate(
                         now.year - minAge,
                         now.month,
                         now.dayOfMonth

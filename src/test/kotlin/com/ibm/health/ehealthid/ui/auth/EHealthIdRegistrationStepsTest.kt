@@ -28,10 +28,9 @@ import com.ibm.health.common.http.httpConfig
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import de.evvetia.app.MainActivity
 import java.util.Base64
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,26 +43,19 @@ import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowWebView
 import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
+import standin.signin.completeIdentification
 import standin.signin.lastMessageTo
 
 /** A new user's registration from viewAuthentication through the identification and the prompts the sign-in stand-in sends. */
 @RunWith(RobolectricTestRunner::class)
 class EHealthIdRegistrationStepsTest {
-    companion object {
-        lateinit var server: SignInServer
-        private val previous = httpConfig
+    private val server = SignInServer.start(8443) // the port capacitor.config.json names, a fresh stand-in each test
+    private val previous = httpConfig.also { httpConfig = server.certificate.httpConfig() }
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = SignInServer.start(8443) // the port capacitor.config.json names
-            httpConfig = server.certificate.httpConfig()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            httpConfig = previous
-        }
+    @After
+    fun stop() {
+        server.stop()
+        httpConfig = previous
     }
 
     @get:Rule
@@ -71,6 +63,7 @@ class EHealthIdRegistrationStepsTest {
 
     @Test
     fun insuranceNumberVsnrEmailDeviceAndApprovalPromptsEndRegistered() {
+        server.identificationMethods = emptyList()
         server.registrationPrompts = listOf("ask-kvnr", "ask-vsnr", "ask-email", "ask-device-information", "ask-gematik-usage-approval")
         val login = register()
         type(hasTestTag("insuranceNumber"), "A123456781") // check digit wrong (0 is right)
@@ -87,10 +80,51 @@ class EHealthIdRegistrationStepsTest {
         type(hasTestTag("verifyEmailInput"), server.lastMessageTo("erika@example.org")!!) // the mailed code
         tap(hasText("s_idp_common_continue"))
         tap(hasText("s_idp_ti_decision_high_level_cta_yes")) // usage approved
-        val claims = finish(login)
-        listOf("\"urn:telematik:claims:id\":\"A123456780\"", "\"email\":\"erika@example.org\"", "\"urn:telematik:claims:given_name\":\"Erika\"")
-            .forEach { assertTrue(claims, it in claims) }
+        assertClaims(finish(login), "\"email\":\"erika@example.org\"")
     }
+
+    @Test
+    fun tanBySmsIdentifies() {
+        val login = register()
+        tap(hasTestTag("NewOptionsTAN"))
+        tap(hasText("s_idp_registration_identification"))
+        tap(hasText("s_idp_tan_start_request_cta"))
+        type(hasTestTag("insuranceNumber"), "A123456780") // the stand-in's person, whose phone gets the TAN
+        tap(hasText("card_eid_continue"))
+        advanceUntil { shows(hasTestTag("tanInput")) }
+        type(hasTestTag("tanInput"), server.lastMessageTo("+4915100000000")!!)
+        tap(hasText("s_idp_tan_letter_enter_tan_send"))
+        assertClaims(finish(login))
+    }
+
+    @Test
+    fun fourFieldsIdentify() {
+        val login = register()
+        tap(hasTestTag("NewOptionsFourFields"))
+        tap(hasText("s_idp_registration_identification"))
+        type(hasTestTag("firstNameInput"), "Erika")
+        type(hasTestTag("lastNameInput"), "Mustermann")
+        type(hasTestTag("dateOfBirthInput"), "12.08.1964")
+        type(hasTestTag("insuranceNumber"), "1234567890")
+        tap(hasText("s_idp_common_continue"))
+        assertClaims(finish(login))
+    }
+
+    @Test
+    fun asynchronousIdentificationShowsItsStatusUntilTheProviderReports() {
+        val login = register()
+        tap(hasTestTag("NewOptionsPostIdentId"))
+        tap(hasText("s_idp_registration_identification"))
+        advanceUntil { shows(hasText("s_idp_postident_refresh_cta")) } // the status: waiting for the provider
+        server.completeIdentification("Erika", "Mustermann", "1964-08-12") // as the provider reports
+        tap(hasText("s_idp_postident_refresh_cta"))
+        assertClaims(finish(login))
+    }
+
+    /** The access token's claims name the stand-in's person and [more]. */
+    private fun assertClaims(claims: String, vararg more: String) =
+        (listOf("\"urn:telematik:claims:id\":\"A123456780\"", "\"urn:telematik:claims:given_name\":\"Erika\"") + more)
+            .forEach { assertTrue(claims, it in claims) }
 
     /** Starts the app, opens viewAuthentication, registers: consents and the health-ID PIN, no biometrics. */
     private fun register(): Activity {
