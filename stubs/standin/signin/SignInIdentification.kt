@@ -49,11 +49,15 @@ internal fun SignInServer.selectIdent(errorMethod: String? = null, error: String
     errorMethod?.let { put("error_method", it) }; error?.let { put("error_description", it) }
 }
 
-/** A registration's next step: the identification while none is done and methods are offered, then the FIDO registration. */
-internal fun SignInServer.identifyOrRegisterFido(flow: Flow, user: User): JsonObject {
-    if (flow.identified == null && identificationMethods.isNotEmpty()) return selectIdent()
-    flow.fidoOffered = true
-    return registerFido(user)
+/**
+ * A registration's FIDO setup and identification in the SDK's order: a new user sets up FIDO first
+ * (the SDK keeps its user id for an identification it resumes), a new device's user is identified
+ * first; null when both are done.
+ */
+internal fun SignInServer.identifyOrRegisterFido(flow: Flow, user: User): JsonObject? {
+    val identify = flow.identified == null && identificationMethods.isNotEmpty()
+    if (!flow.fidoOffered && (flow.kind == FlowKind.RegisterUser || !identify)) return registerFido(user).also { flow.fidoOffered = true }
+    return selectIdent().takeIf { identify }
 }
 
 /** The methods [user] can log in with: the FIDO ones, the card and the eID once the user identified with them. */
@@ -67,7 +71,7 @@ internal fun SignInServer.identAction(flow: Flow, method: String) = when (method
     "eid" -> buildJsonObject {
         put("action", "eid-login"); put("eidsession", EidSession(randomId(), flow.id).also { state.eidSessions[it.id] = it }.id)
     }
-    else -> null
+    else -> identStart(flow, method) // SignInRegistrationSteps
 }
 
 /** Answers a post to a flow if it is the card's signed challenge or (registrations) the method chosen at select-ident (a FIDO method answers auth-required); false if neither. */
@@ -75,6 +79,7 @@ internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body
     val flow = state.flows[call.flowId()] ?: return false
     when {
         "signedChallenge" in body -> cardAnswer(call, flow, body)
+        flow.running != null && "method" !in body -> identAnswer(call, flow, body) // SignInRegistrationSteps
         flow.kind != FlowKind.Login && body["method"]?.jsonPrimitive?.content?.startsWith("fido") == false -> {
             val method = body["method"]!!.jsonPrimitive.content
             call.send((if (method in identificationMethods) identAction(flow, method) else null) ?: selectIdent(method))
@@ -128,7 +133,7 @@ private suspend fun SignInServer.eidResult(call: ApplicationCall) {
  * [flow] identified by [method]: a login ends if [matches] fits its user, a registration [record]s it
  * on its new user, a device registration finds its user by it (and it must be the one named).
  */
-private suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, method: String, matches: (User) -> Boolean, record: (User) -> Unit) {
+internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, method: String, matches: (User) -> Boolean, record: (User) -> Unit) {
     val user = flow.userId?.let { state.users[it] }
     when (flow.kind) {
         FlowKind.Login -> {
@@ -146,7 +151,7 @@ private suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, m
         }
     }
     flow.identified = method
-    call.send(identifyOrRegisterFido(flow, state.users[flow.userId]!!))
+    with(call) { registrationNext(flow, state.users[flow.userId]!!) }
 }
 
 /** A failed identification: the choice again, naming the method that failed. */

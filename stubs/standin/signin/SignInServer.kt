@@ -80,6 +80,10 @@ class SignInServer private constructor(dir: File, port: Int) {
     /** Whether a login asks each user once for the gematik usage approval. */
     var askGematikUsageApproval = false
     var consentValidity = mapOf("DATA-PRIVACY" to "PERMANENT", "TERMS-AND-CONDITIONS" to "PERMANENT", "USAGE-AGREEMENT" to "PERMANENT", "CORE-DATA-AGREEMENT" to "PERMANENT", "KVNR-DSE" to "PERMANENT", "KVNR-DISCLOSURE" to "PERMANENT")
+    /** The prompts a new user answers after setting up FIDO, in order (SignInRegistrationSteps): ask-kvnr, ask-vsnr, ask-email, ask-device-information, ask-gematik-usage-approval. */
+    var registrationPrompts = emptyList<String>()
+    /** The persons the insurer knows, which the VSNR, the four fields and the identifications are checked against. */
+    var persons = listOf(Person("Erika", "Mustermann", "1964-08-12", "1234567890", "A123456780", "+4915100000000"))
 
     fun stop() {
         front.close()
@@ -327,25 +331,28 @@ class SignInServer private constructor(dir: File, port: Int) {
     }
 
     /**
-     * User registration: a new user is asked for the registration consents, then (like an existing
-     * user registering another device) to identify (SignInIdentification) and to set up a FIDO
-     * authenticator; the next call reports that done, which registers this device.
+     * User registration: a new user is asked for the registration consents, then to set up a FIDO
+     * authenticator, to identify (SignInIdentification) and to answer the registration prompts
+     * (SignInRegistrationSteps); an existing user's new device identifies its user first. The last
+     * step registers this device.
      */
     private suspend fun ApplicationCall.registrationStep(flow: Flow) {
-        if (!flow.fidoOffered) {
-            // A device of a user not named: the user is found by the identification.
-            if (flow.kind == FlowKind.RegisterDevice && flow.userId == null && identificationMethods.isNotEmpty()) return json(selectIdent())
-            val user = flow.userId?.let { state.users[it] } ?: User(randomId(), state.newInsuranceNumber()).also {
-                state.users[it.id] = it
-                it.event("ACCOUNT_CREATED")
-                flow.userId = it.id
-            }
-            if (flow.kind == FlowKind.RegisterUser && !flow.consented) return json(askConsent())
-            authRequired(flow, user)?.let { return json(it) }
-            return json(identifyOrRegisterFido(flow, user))
+        // A device of a user not named: the user is found by the identification.
+        if (flow.kind == FlowKind.RegisterDevice && flow.userId == null && identificationMethods.isNotEmpty()) return json(selectIdent())
+        val user = flow.userId?.let { state.users[it] } ?: User(randomId(), state.newInsuranceNumber()).also {
+            state.users[it.id] = it
+            it.event("ACCOUNT_CREATED")
+            flow.userId = it.id
         }
-        val user = state.users[flow.userId]!!
-        val name = request.header("X-Device-Name") ?: "Device ${user.devices.size + 1}"
+        if (flow.kind == FlowKind.RegisterUser && !flow.consented) return json(askConsent())
+        authRequired(flow, user)?.let { return json(it) }
+        registrationNext(flow, user)
+    }
+
+    /** The registration's next step: FIDO setup and identification, then the prompts; all done, this device registered and the flow done. */
+    internal suspend fun ApplicationCall.registrationNext(flow: Flow, user: User) {
+        (identifyOrRegisterFido(flow, user) ?: registrationPrompt(flow))?.let { return json(it) }
+        val name = request.header("X-Device-Name") ?: flow.deviceName ?: "Device ${user.devices.size + 1}"
         val now = OffsetDateTime.now()
         val device = Device(SignInState.newDeviceId(), randomId(), name, now, now + deviceLifetime)
         user.devices += device
@@ -368,13 +375,14 @@ class SignInServer private constructor(dir: File, port: Int) {
     private suspend fun ApplicationCall.submitConsents(body: JsonObject) {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val user = flow.userId?.let { state.users[it] } ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "no user")
+        if ("acceptedConsents" !in body) return registrationAnswer(this, flow, user, body)
         val accepted = Json.parseToJsonElement(body["acceptedConsents"]!!.jsonPrimitive.content).jsonArray.map {
             it.jsonObject["type"]!!.jsonPrimitive.content to it.jsonObject["version"]!!.jsonPrimitive.content
         }.filter { (type, version) -> registrationConsents[type] == version }
         accepted.forEach { (type, version) -> user.consents += Consent(type, version, OffsetDateTime.now()) }
         if (accepted.map { it.first }.toSet() != registrationConsents.keys) return json(askConsent())
         flow.consented = true
-        json(identifyOrRegisterFido(flow, user))
+        registrationNext(flow, user)
     }
 
     internal fun registerFido(user: User) = buildJsonObject {
@@ -581,7 +589,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         block(user, device)
     }
 
-    private suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
+    internal suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
         respondText(body.toString(), ContentType.Application.Json, status)
 
     private suspend fun ApplicationCall.oauthError(status: HttpStatusCode, error: String, description: String?) =

@@ -2,7 +2,7 @@
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
 // login requests from other devices, eID authentications, consents kept by the consent-management
-// backend, SSO sessions).
+// backend, SSO sessions, messages sent).
 package standin.signin
 
 import java.security.MessageDigest
@@ -38,6 +38,13 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     /** The method that identified the flow's user; the challenge the health card is to sign. */
     var identified: String? = null
     var challenge: String? = null
+    /** Registration prompts answered (SignInRegistrationSteps), the e-mail awaiting its OTP, the device's name from its information. */
+    val answered = mutableSetOf<String>()
+    var email: String? = null
+    var otp: String? = null
+    var deviceName: String? = null
+    /** The TAN, four-fields or asynchronous identification running (SignInRegistrationSteps). */
+    var running: RunningIdentification? = null
 }
 
 internal class Device(
@@ -103,6 +110,8 @@ internal class User(val id: String, var insuranceNumber: String?) {
 
 /** An SSO session: the key the app signed its id with, for the instance (authorization_details' applicationId) that asked. */
 internal class SsoSession(val id: String, val userId: String, val publicKey: java.security.PublicKey)
+/** A person the insurer knows (the stand-in's person data): as four fields name it, the KVNR, the phone its TANs go to. */
+class Person(val firstName: String, val lastName: String, val birthdate: String, val vsnr: String, val kvnr: String, val phone: String)
 
 internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 
@@ -128,6 +137,8 @@ internal class SignInState {
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
     val ssoSessions = ConcurrentHashMap<String, SsoSession>()
     val eidSessions = ConcurrentHashMap<String, EidSession>()
+    /** What the service sent by mail or SMS, by address: the last message's text. */
+    val outbox = ConcurrentHashMap<String, String>()
 
     /** A new insurance number: a capital letter and nine digits. */
     fun newInsuranceNumber(): String {

@@ -153,22 +153,33 @@ class EHealthIdAuthActivityTest {
         return Robolectric.buildActivity(EHealthIdAuthActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
     }
 
-    /** The registration up to the identification: register now, the consents, one screen each. */
+    /** A new user's registration up to the identification: register now, the consents (one screen each), the health-ID PIN. */
     private fun registerNow() {
         tap(hasText("s_idp_registration_register_now"))
         for (consent in listOf("terms-of-use", "privacy-notice")) {
             tap(hasTestTag("ConsentCheckbox") and hasContentDescription(consent))
             tap(hasTestTag("ContinueButton$consent"))
         }
+        setPin()
     }
 
-    /** The health-ID PIN chosen and confirmed, no biometrics, the registration completed: [activity] ends with a session. */
-    private fun choosePin(activity: EHealthIdAuthActivity): JsonObject {
+    /** The health-ID PIN chosen and confirmed, no biometrics. */
+    private fun setPin() {
         type("s_idp_registration_define_ehealthid_first_input", pin)
         type("s_idp_registration_define_ehealthid_second_input", pin)
         tap(hasTestTag("EnrollPinSave"))
         tap(hasTestTag("PinCreationSuccessContinue"))
         tap(hasText("s_idp_common_skip")) // no biometrics
+    }
+
+    /** A new device's health-ID PIN, the registration completed: [activity] ends with a session. */
+    private fun choosePin(activity: EHealthIdAuthActivity): JsonObject {
+        setPin()
+        return completed(activity)
+    }
+
+    /** The registration completed: [activity] ends with a session. */
+    private fun completed(activity: EHealthIdAuthActivity): JsonObject {
         advanceUntil { activity.isFinishing || shows(hasText("s_idp_common_done")) }
         if (!activity.isFinishing) tap(hasText("s_idp_common_done")) // a new user's registration completed
         return loggedIn(activity)
@@ -193,11 +204,11 @@ class EHealthIdAuthActivityTest {
         tap(hasText("card_eid_continue"))
     }
 
-    /** The health card chosen to identify with, read until the health-ID PIN is asked for. */
+    /** The health card chosen to identify with, read until the registration goes on (a new device: to its health-ID PIN). */
     private fun identifyWithTheCard() {
         tap(hasText("s_idp_egk"))
         tap(hasText("s_idp_registration_identification"))
-        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) }
+        readCard("123456") { shows(hasContentDescription("s_idp_registration_define_ehealthid_first_input")) || shows(hasText("s_idp_common_done")) }
     }
 
     /** The card's CAN and [cardPin] typed in, the card held to the reader until [done]. */
@@ -222,7 +233,7 @@ class EHealthIdAuthActivityTest {
         registerNow()
         identifyWithTheCard()
         // the insurance number the card's certificate names
-        assertEquals(card.insuranceNumber, choosePin(login)["urn:telematik:claims:id"]!!.jsonPrimitive.content)
+        assertEquals(card.insuranceNumber, completed(login)["urn:telematik:claims:id"]!!.jsonPrimitive.content)
 
         // logged out, the next login asks for the health-ID PIN, the default login option the registration stored
         call("sessionLogout")
@@ -240,7 +251,7 @@ class EHealthIdAuthActivityTest {
         tap(hasTestTag("NewOptionsEIDId"))
         tap(hasText("s_idp_registration_identification"))
         readEId()
-        val user = choosePin(registration)["sub"]!!.jsonPrimitive.content
+        val user = completed(registration)["sub"]!!.jsonPrimitive.content
         // the ID card's pseudonym, which the eID service read, identifies the user
         assertEquals(StandInSdkService.card!!.pseudonym, server.state.users[user]!!.eidPseudonym)
 
@@ -274,7 +285,7 @@ class EHealthIdAuthActivityTest {
         val registration = viewAuthentication()
         registerNow()
         identifyWithTheCard()
-        choosePin(registration)
+        completed(registration)
         // the profile's default login option: the health card
         call("viewProfile")
         val profile = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
@@ -297,7 +308,7 @@ class EHealthIdAuthActivityTest {
         val registration = viewAuthentication()
         registerNow()
         identifyWithTheCard()
-        choosePin(registration)
+        completed(registration)
         val deps = eHealthIdParDeps
         // another app's pushed request at the sign-in service
         val config = deps.environment.authConfig.copy(clientId = "other.app", redirectUri = Url("other.app://cb"))
