@@ -92,7 +92,7 @@ class ConsentKvnrHostExampleTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = SignInServer.start(0)
+    private val server = SignInServer.start(0).apply { identificationMethods = emptyList() } // registered without identification
     private val app = RuntimeEnvironment.getApplication()
     private val previous = httpConfig
 
