@@ -11,13 +11,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.consent.model.ConsentType
@@ -38,6 +36,8 @@ import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthid.ui.profile.EHealthIdProfileScreenActivityNav
+import com.ibm.health.ehealthid.ui.auth.advanceUntil
+import com.ibm.health.ehealthid.ui.auth.shows
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import com.ibm.health.ui.ComposeNavWrapperActivity
 import com.ibm.health.ui.DefaultComposeContentWrapper
@@ -239,18 +239,7 @@ class ConsentKvnrHostExampleTest {
         user
     }
 
-    /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
-    private fun advanceUntil(done: () -> Boolean) {
-        repeat(300) {
-            compose.mainClock.advanceTimeBy(100)
-            compose.waitForIdle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        val roots = compose.onAllNodes(isRoot())
-        roots.fetchSemanticsNodes().indices.forEach { println(roots[it].printToString(Int.MAX_VALUE)) }
-        throw AssertionError("not reached")
-    }
+    private fun advanceUntil(done: () -> Boolean) = compose.advanceUntil(done = done)
 
     /** As [advanceUntil], while a platform dialog covers the screens. */
     private fun idleUntil(done: () -> Boolean) {
@@ -258,7 +247,7 @@ class ConsentKvnrHostExampleTest {
         throw AssertionError("not reached")
     }
 
-    private fun shows(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(matcher: SemanticsMatcher) = compose.shows(matcher)
 
     private fun tap(matcher: SemanticsMatcher) {
         advanceUntil { shows(matcher) }

@@ -12,12 +12,10 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
@@ -170,20 +168,9 @@ class EHealthIdRegistrationStepsTest {
         return String(Base64.getUrlDecoder().decode(token.split(".")[1]))
     }
 
-    /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
-    private fun advanceUntil(done: () -> Boolean) {
-        repeat(300) {
-            compose.mainClock.advanceTimeBy(100)
-            compose.waitForIdle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        val roots = compose.onAllNodes(isRoot())
-        roots.fetchSemanticsNodes().indices.forEach { println(roots[it].printToString(Int.MAX_VALUE)) }
-        throw AssertionError("not reached")
-    }
+    private fun advanceUntil(done: () -> Boolean) = compose.advanceUntil(done = done)
 
-    private fun shows(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(matcher: SemanticsMatcher) = compose.shows(matcher)
 
     private fun tap(matcher: SemanticsMatcher) {
         advanceUntil { shows(matcher) }
