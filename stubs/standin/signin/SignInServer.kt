@@ -3,7 +3,8 @@
 // (the consent-management backend's among them: it belongs to the same service),
 // with the JSON their serializable classes read, from its own state (SignInState), handing out JWTs
 // it signs itself (SignInTokens). The FIDO operations themselves run in the device-side stand-in
-// (stubs/ch/nevis); this server only sees their outcome as the next step of a flow.
+// (stubs/ch/nevis); this server only sees their outcome as the next step of a flow, and a device's
+// new name (SignInProfile).
 // Areas that grow stand in their own files beside this one, as extensions of this class.
 // Start: SignInServer.start(port) (tests), or its main (port from the first argument, default 8443).
 package standin.signin
@@ -93,14 +94,13 @@ class SignInServer private constructor(dir: File, port: Int) {
         get("/register-user") { call.flowGet(FlowKind.RegisterUser) }
         get("/register-device") { call.flowGet(FlowKind.RegisterDevice) }
         post("/register-user") { call.submitConsents() }
+        post("/register-device") { call.submitConsents() }
         post("/v1/versions/{appId}/check") { call.versionCheck() }
         post("/login-requests") { call.loginRequests() }
         delete("/login-requests") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id }; call.respond(HttpStatusCode.NoContent) } }
         delete("/login-requests/{id}") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id && it.id == call.parameters["id"] }; call.respond(HttpStatusCode.NoContent) } }
         post("/grant-login-request") { call.grantLoginRequest() }
-        get("/grant-login-request/{id}") { call.finishLoginRequest() }
         get("$IDP/auth/config") { call.json(buildJsonObject { put("allowed-login-methods", strings(allowedLoginMethods)) }) }
-        get("$IDP/register-fido") { call.withUser { u -> call.json(registerFido(u)) } }
         get("$IDP/ident-cases") { call.withUser { call.json(buildJsonObject { put("ident-cases", JsonArray(emptyList())) }) } }
         get("$IDP/api/auth/consents") { call.withUser { u -> call.json(consents(u)) } }
         post("$IDP/api/auth/consents/revoke") { call.withUser { u -> call.revokeConsent(u) } }
@@ -117,7 +117,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         delete("$DEVICES/persons/me") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/delete-user") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/change-email") { call.withUser { call.json(buildJsonObject { put("action", "ask-email") }) } }
-        post("$IDP/change-email") { call.withUser { u -> call.changeEmail(u) } }
+        profileRoutes(this)
         // The consent-management backend (the app's ConsentManagementDependencies baseUrl): texts for anyone, consents per user.
         get("/api/consent/content/{insurer}/{type}/{version?}") { call.consentContent(consentTextVersions) }
         head("/api/consent/content/{insurer}/{type}") {
@@ -304,6 +304,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     private suspend fun ApplicationCall.loginSelect() {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val body = Json.parseToJsonElement(receiveText()).jsonObject
+        body["otp"]?.let { return releaseCodeLogin(this, flow, it.jsonPrimitive.content) }
         val method = body["method"]?.jsonPrimitive?.content
         val user = flow.userId?.let { state.users[it] }
         if (method == null || user == null || (method.startsWith("fido") && method !in user.fidoMethods)) {
@@ -330,8 +331,10 @@ class SignInServer private constructor(dir: File, port: Int) {
             return json(registerFido(user))
         }
         val user = state.users[flow.userId]!!
+        // The app's device information names the FIDO device id that its FIDO client registered.
+        val fidoDeviceId = flow.fidoDeviceId ?: return json(buildJsonObject { put("action", "ask-device-information") })
         val name = request.header("X-Device-Name") ?: "Device ${user.devices.size + 1}"
-        val device = Device(SignInState.newDeviceId(), randomId(), name, OffsetDateTime.now())
+        val device = Device(SignInState.newDeviceId(), fidoDeviceId, name, OffsetDateTime.now())
         user.devices += device
         user.fidoMethods += allowedLoginMethods.filter { it.startsWith("fido") }
         user.lastMethod = "fido-pin"
@@ -348,11 +351,12 @@ class SignInServer private constructor(dir: File, port: Int) {
         })
     }
 
-    /** The consents the user accepted (ConsentRequestBody: their list as a JSON string); all are needed to go on. */
+    /** The consents the user accepted (ConsentRequestBody: their list as a JSON string); all are needed to go on. Or the app's device information. */
     private suspend fun ApplicationCall.submitConsents() {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
         val user = flow.userId?.let { state.users[it] } ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "no user")
         val body = Json.parseToJsonElement(receiveText()).jsonObject
+        body["app_information"]?.let { flow.fidoDeviceId = it.jsonObject["fidouaf_device_id"]?.jsonPrimitive?.contentOrNull.orEmpty(); return registrationStep(flow) }
         val accepted = Json.parseToJsonElement(body["acceptedConsents"]!!.jsonPrimitive.content).jsonArray.map {
             it.jsonObject["type"]!!.jsonPrimitive.content to it.jsonObject["version"]!!.jsonPrimitive.content
         }.filter { (type, version) -> registrationConsents[type] == version }
@@ -396,18 +400,14 @@ class SignInServer private constructor(dir: File, port: Int) {
         val id = Json.parseToJsonElement(receiveText()).jsonObject["sessionIdentifier"]?.jsonPrimitive?.content
         val request = state.loginRequests[id]?.takeIf { it.userId == user.id }
             ?: return@withUser json(buildJsonObject { put("action", "present-otp"); put("error_description", "SessionNotFound") })
-        request.otp = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        request.otp = code()
+        // The release code screen's next steps (finish, deny) name no request: this cookie does.
+        response.cookies.append("login_request", request.id, path = "/grant-login-request")
         json(buildJsonObject {
             put("action", "present-otp"); put("otp", request.otp)
             put("sessionIdentifier", request.id); put("requester", request.requester)
             put("created", request.created.toString()); put("device", request.device)
         })
-    }
-
-    /** Whether the other device has used the one-time code yet (it logs in with it). */
-    private suspend fun ApplicationCall.finishLoginRequest() = withUser { user ->
-        val request = state.loginRequests[parameters["id"]]?.takeIf { it.userId == user.id }
-        json(buildJsonObject { if (request?.used != true) put("error_description", "OtpNotUsedYet") })
     }
 
     // --- Consents, history, devices, e-mail ------------------------------------------------------------
@@ -531,16 +531,6 @@ class SignInServer private constructor(dir: File, port: Int) {
         respond(HttpStatusCode.NoContent)
     }
 
-    private suspend fun ApplicationCall.changeEmail(user: User) {
-        val email = Json.parseToJsonElement(receiveText()).jsonObject["email"]?.jsonPrimitive?.content
-        if (email == null || !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
-            return json(buildJsonObject { put("action", "ask-email"); put("error_description", "invalid_email") })
-        }
-        user.email = email
-        user.event("EMAIL_CHANGED")
-        json(buildJsonObject { put("action", "login-done"); put("redirectUrlString", "$baseUrl$IDP/change-email/done") })
-    }
-
     private fun deleteUser(user: User) {
         state.users.remove(user.id)
         state.loginRequests.values.removeIf { it.userId == user.id }
@@ -557,7 +547,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         return state.users[claims["sub"]!!.jsonPrimitive.content]
     }
 
-    private suspend fun ApplicationCall.withUser(block: suspend (User) -> Unit) {
+    internal suspend fun ApplicationCall.withUser(block: suspend (User) -> Unit) {
         val user = bearerUser() ?: return oauthError(HttpStatusCode.Unauthorized, "invalid_token", null)
         block(user)
     }
@@ -567,7 +557,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         block(user, device)
     }
 
-    private suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
+    internal suspend fun ApplicationCall.json(body: JsonElement, status: HttpStatusCode = HttpStatusCode.OK) =
         respondText(body.toString(), ContentType.Application.Json, status)
 
     private suspend fun ApplicationCall.oauthError(status: HttpStatusCode, error: String, description: String?) =

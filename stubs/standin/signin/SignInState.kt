@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service's storage: the service can't be had, so the stand-in server keeps
 // in memory what it must remember between requests (pushed authorization requests, running login and
 // registration flows, users with their devices, consents and history, auth codes, refresh tokens,
-// login requests from other devices, consents kept by the consent-management backend).
+// login requests from other devices, consents kept by the consent-management backend, the mails it sent).
 package standin.signin
 
 import java.security.MessageDigest
@@ -30,6 +30,8 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var fidoOffered = false
     var authenticated = false
     var case: String? = null
+    /** The FIDO device id the app reported in its device information ("" if it had none). */
+    var fidoDeviceId: String? = null
 }
 
 internal class Device(
@@ -64,6 +66,9 @@ internal class HistoryEvent(
 
 internal class User(val id: String, val insuranceNumber: String) {
     var email: String? = null
+    /** An address to change to, and the code mailed to it that confirms it. */
+    var newEmail: String? = null
+    var emailOtp: String? = null
     var givenName: String? = null
     var familyName: String? = null
     var displayName: String? = null
@@ -90,6 +95,7 @@ internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 internal class LoginRequest(val id: String, val userId: String, val requester: String, val device: String, val created: OffsetDateTime) {
     var otp: String? = null
     var used = false
+    var denied = false
 }
 
 internal class SignInState {
@@ -101,6 +107,8 @@ internal class SignInState {
     val refreshTokens = ConcurrentHashMap.newKeySet<String>()
     val revoked = ConcurrentHashMap.newKeySet<String>()
     val loginRequests = ConcurrentHashMap<String, LoginRequest>()
+    /** The mails sent, by address. */
+    val outbox = ConcurrentHashMap<String, MutableList<String>>()
 
     /** A new insurance number: a capital letter and nine digits. */
     fun newInsuranceNumber(): String {

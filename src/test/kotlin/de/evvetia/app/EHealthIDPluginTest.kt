@@ -132,6 +132,7 @@ class EHealthIDPluginTest {
         deps.noSessionClient.post(flow) { // the consents accepted; register-fido
             setBody("""{"acceptedConsents":"[{\"type\":\"terms-of-use\",\"version\":\"1\"},{\"type\":\"privacy-notice\",\"version\":\"1\"}]"}""")
         }
-        deps.authStateRepo.setLoggedIn(deps.parRepo.getSessionToken(location(location(flow)), parData))
+        val done = deps.noSessionClient.post(flow) { setBody("""{"app_information":{}}""") } // the device information; done
+        deps.authStateRepo.setLoggedIn(deps.parRepo.getSessionToken(location(done.headers[HttpHeaders.Location]!!), parData))
     }
 }

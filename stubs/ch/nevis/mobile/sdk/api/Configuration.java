@@ -1,7 +1,7 @@
 // Stand-in for the mobile authentication SDK of a sign-in service (proprietary, not served here):
 // the client's settings: the server's base URL, the request/response paths of each operation,
-// the facet id and timeouts. The stand-in keeps its data on the device and sends no request, so
-// the paths are only kept.
+// the facet id and timeouts. The stand-in keeps its data on the device and sends no request but a
+// device's new name (to the dispatch targets), so the other paths are only kept.
 package ch.nevis.mobile.sdk.api;
 
 import android.content.pm.PackageInfo;

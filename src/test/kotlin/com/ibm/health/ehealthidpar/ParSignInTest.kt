@@ -85,7 +85,8 @@ class ParSignInTest {
         val offer = client.post(flowUrl) { // ConsentRequestBody, then register-fido with the new user's id
             setBody("""{"acceptedConsents":"[{\"type\":\"terms-of-use\",\"version\":\"1\"},{\"type\":\"privacy-notice\",\"version\":\"1\"}]"}""")
         }.bodyAsText()
-        return offer to location(location(flowUrl))
+        val done = client.post(flowUrl) { setBody("""{"app_information":{}}""") } // the device information; done
+        return offer to location(done.headers[HttpHeaders.Location]!!)
     }
 
     @Test

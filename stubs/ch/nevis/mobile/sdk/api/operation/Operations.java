@@ -8,9 +8,11 @@ import ch.nevis.mobile.sdk.internal.LocalStore;
 
 public final class Operations {
     private final LocalStore store;
+    private final String dispatchTargets;
 
-    public Operations(LocalStore store) {
+    public Operations(LocalStore store, String dispatchTargets) {
         this.store = store;
+        this.dispatchTargets = dispatchTargets;
     }
 
     public Registration registration() {
@@ -30,7 +32,7 @@ public final class Operations {
     }
 
     public DeviceInformationChange deviceInformationChange() {
-        return new DeviceInformationChange(store);
+        return new DeviceInformationChange(store, dispatchTargets);
     }
 
     public OutOfBandPayloadDecode outOfBandPayloadDecode() {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
@@ -64,8 +65,10 @@ class DefaultPendingAuthenticationsFlow(
                         // refresh emits.
                         emptyList()
                     }
-                    // Pending authentications from outside events and from manual refreshes
-                    val authsState = merge(pendingAuthenticationsEvents, refreshedAuths)
+                    // Pending authentications from outside events and from manual refreshes; with the
+                    // list loaded here, the events' first value (their last, maybe older one) is skipped
+                    val events = if (loadInitialData) pendingAuthenticationsEvents.drop(1) else pendingAuthenticationsEvents
+                    val authsState = merge(events, refreshedAuths)
                         .stateIn(this, SharingStarted.Eagerly, initialAuths)
                     _start(authenticationId, authsState)
                     // stateIn with SharingStarted.Eagerly launches a collector in this scope that

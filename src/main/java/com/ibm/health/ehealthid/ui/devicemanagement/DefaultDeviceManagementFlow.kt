@@ -137,7 +137,7 @@ internal class DefaultDeviceManagementFlow(
                             )
                             throw BackNavigationException()
                         } catch (e: DeviceNotFoundException) {
-                            navigator.deviceNotFound()
+                            navigator.deviceNotFound().show()
                             throw ExitScreenFlowException()
                         }
                         // Only reached when the rename did not throw, so the success screen

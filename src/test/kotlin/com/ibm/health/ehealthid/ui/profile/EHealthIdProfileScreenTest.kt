@@ -1,110 +1,98 @@
 package com.ibm.health.ehealthid.ui.profile
 
+import android.app.Activity
 import android.app.Application
+import android.app.KeyguardManager
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.hardware.biometrics.BiometricManager
+import androidx.activity.ComponentActivity
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.ehealthid.config.eHealthIdWLDeps
+import com.ibm.health.ehealthid.core.RedirectAction
 import com.ibm.health.ehealthid.core.RegistrationState
+import com.ibm.health.ehealthid.core.auth.UserRegistrationNextActionMapper
+import com.ibm.health.ehealthid.core.authoption.LoginOption
 import com.ibm.health.ehealthid.eHealthIdDeps
 import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
-import com.ibm.health.ui.ComposeNavWrapperActivity
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
+import io.ktor.http.Url
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowSigningInfo
 import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
+import standin.signin.mails
 
-/** Registered at the sign-in stand-in, the profile opens as the plugin's viewProfile opens it, and each row starts its flow. */
+/** Registered at the sign-in stand-in, the profile opens as the plugin's viewProfile opens it, and its rows' flows run. */
 @RunWith(RobolectricTestRunner::class)
 class EHealthIdProfileScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val server = SignInServer.start(0)
+    private val app = RuntimeEnvironment.getApplication()
+    private val client get() = eHealthIdParDeps.noSessionClient
+    private lateinit var profile: ActivityController<Activity>
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun eachRowOpensTheFirstScreenOfItsFlow() {
-        httpConfig = server.certificate.httpConfig()
-        // The app's signing certificate, of which the FIDO client makes its facet id (any certificate here)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            Shadow.newInstanceOf(SigningInfo::class.java).also {
-                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
-            }
-        StandInAndroidKeyStore.install()
-        ActivityTrackerCallbacks.initialized = false
-        AndroidDependenciesInitializer().create(app)
-        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
-            override val application: Application = app
-            override val clientId = "de.evvetia.app"
-            override val redirectUri = "de.evvetia.app://oauth"
-            override val idpBaseUrl = server.idpBaseUrl
-            override val brokerHost = server.brokerHost
-            override val deviceManagementUrl = server.deviceManagementUrl
-            override val isPkv = false
-        })
-        runBlocking { register() }
-
-        val intent = EHealthIdProfileScreenActivityNav().toIntent(app)
-        val activity = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, intent).setup().get()
-
-        // Waits (while the stand-in answers and sheets animate) until [matcher] is on screen, or gone.
-        fun await(matcher: SemanticsMatcher, shown: Boolean = true) = try {
-            compose.waitUntil(10_000) {
-                compose.mainClock.advanceTimeBy(100)
-                compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == shown
-            }
-        } catch (e: Throwable) {
-            compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString()) }
-            throw AssertionError("${matcher.description} shown: ${!shown}", e)
-        }
-        fun text(text: String) = hasText(text) or hasContentDescription(text)
-        // Back: a sheet is dismissed (as by a swipe down), a screen gets the activity's back.
-        fun back() {
-            val sheet = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss))
-            if (sheet.fetchSemanticsNodes().isNotEmpty()) sheet[0].performSemanticsAction(SemanticsActions.Dismiss)
-            else activity.onBackPressedDispatcher.onBackPressed()
-        }
+        open()
         val device = SemanticsMatcher("devices row") { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("DevicesItem") == true }
-
         // Each row and the title of the first screen of the flow it starts (the device's: its status row)
         val rows = listOf(
             text("s_idp_settings_login_change_pin") to "s_idp_change_pin_header_title",
@@ -114,32 +102,230 @@ class EHealthIdProfileScreenTest {
             text("s_idp_settings_consents_overview") to "s_idp_consents_section_title_1",
             device to "s_idp_settings_devices_status",
         )
-        await(text("s_idp_common_settings"))
         rows.forEach { (row, _) -> await(row) }
         for ((row, title) in rows) {
-            compose.onNode(row).performScrollTo().performClick()
+            tap(row)
             await(text(title))
             back()
             await(text(title), shown = false)
         }
-        compose.onNode(text("s_idp_settings_delete_health_id_cta")).performScrollTo().performClick()
+        tap(text("s_idp_settings_delete_health_id_cta"))
         await(text("s_idp_health_id_deletion_dialog_title"))
     }
 
-    /** A registration at the stand-in for a pushed request, stored as the registration flow stores it. */
-    private suspend fun register() {
-        val deps = eHealthIdParDeps
-        val parData = deps.parRepo.getParData(AuthCodeRequest(deps.environment.authConfig))
-        suspend fun location(url: String) = deps.noSessionClient.get(url).headers[HttpHeaders.Location]!!
+    @Test
+    fun theEmailIsChangedWithTheMailedCodeAndAWrongCodeRefused() {
+        open()
+        tap(text("s_idp_settings_login_change_email"))
+        type("s_idp_input_new_email_label", "new@example.org")
+        tap(text("s_idp_change_email_address_cta"))
+        type("s_idp_input_confirmation_code_new_email_label", "000000")
+        tap(text("s_idp_common_confirm"))
+        await(error("s_idp_input_confirmation_code_new_email_label"))
+        type("s_idp_input_confirmation_code_new_email_label", server.mails("new@example.org").single())
+        tap(text("s_idp_common_confirm"))
+        // the SDK logs in again for tokens that carry the new address
+        loginAgain { type("s_idp_login_healthid_pin", "123456"); tap(hasTestTag("VerifyPinContinue")) }
+        tap(text("s_idp_common_done"))
+        await(text("new@example.org")) // the profile's e-mail row, read from the new token
+    }
+
+    @Test
+    fun thisDeviceIsRenamedButNotToAnotherDevicesNameNorOnceRemoved() {
+        open(otherDevice = true)
+        tap(hasText("s_idp_settings_devices_current_device", substring = true)) // this device, recognised
+        rename("Tablet")
+        tap(text("s_idp_common_done"))
+        await(text("s_idp_settings_devices_current_device Tablet"))
+        val id = shown("[0-9a-f-]{36}") // the device id the screen shows
+        rename("Device") // the other device's name
+        await(error("s_idp_settings_devices_device_name_label"))
+        // removed meanwhile (from the other device), this device is reported gone
+        runBlocking { eHealthIdParDeps.sessionClient.delete("${server.deviceManagementUrl}/persons/me/devices/$id") }
+        type("s_idp_settings_devices_device_name_label", "Phone")
+        tap(text("s_idp_common_save"))
+        await(text("s_idp_settings_devices_has_been_removed_error_title"))
+    }
+
+    @Test
+    fun biometricsBecomeTheDefaultLoginOptionAndTheNextLoginAsksForThem() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        open()
+        tap(text("s_idp_settings_login_preference"))
+        tap(text("s_idp_faceid_identify_title"))
+        tap(text("s_idp_common_activate_biometrics"))
+        biometrics()
+        advanceUntil { eHealthIdDeps.storageRepo.defaultLoginOption.value is LoginOption.FidoLoginOption.FidoBiometry }
+        CoroutineScope(Dispatchers.Main).launch { eHealthIdParDeps.sessionDelegate.reAuth() }
+        loginAgain { biometrics() }
+    }
+
+    @Test
+    fun aLoginOfAnotherDeviceIsPermittedWithTheReleaseCodeAndAnotherDenied() {
+        val userId = open()
+        fun login(device: String) = runBlocking {
+            location("https://${server.brokerHost}/login?request_uri=${par().requestUri}&client_id=de.evvetia.app&userid=$userId&device=$device")
+        }
+        // This device permits the pending login and shows its release code
+        lateinit var pending: Activity
+        fun permit(): String {
+            tap(text("s_idp_settings_open_requests"))
+            pending = next()
+            tap(text("s_idp_common_permit"))
+            return shown("\\d{6}")
+        }
+        // which the other device enters to go on with its login
+        fun enter(flow: String, code: String) = runBlocking { client.post(flow) { setBody("""{"otp":"$code"}""") }.headers[HttpHeaders.Location]!! }
+        val laptop = login("Laptop")
+        assertTrue(runBlocking { location(enter(laptop, permit())) }.contains("code="))
+        tap(text("s_idp_common_continue"))
+        advanceUntil { pending.isFinishing } // the code used: done, the profile in front again
+        profile.pause().resume()
+        val browser = login("Browser")
+        val code = permit()
+        tap(text("sekt_idp_consent_health_service_bs_cancel_link"))
+        tap(text("s_idp_common_leave"))
+        await(text("s_idp_common_leave"), shown = false)
+        assertTrue(enter(browser, code).contains("error=access_denied"))
+    }
+
+    /** The app as viewProfile leaves it, registered at the stand-in (with another device of the user): the profile open. */
+    private fun open(otherDevice: Boolean = false): String {
+        httpConfig = server.certificate.httpConfig()
+        // The app's signing certificate, of which the FIDO client makes its facet id (any certificate here)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            Shadow.newInstanceOf(SigningInfo::class.java).also {
+                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
+            }
+        StandInAndroidKeyStore.install()
+        ActivityTrackerCallbacks.initialized = false
+        AndroidDependenciesInitializer().create(app)
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // as at app start: the process lifecycle too
+        // a device with NFC and a screen lock
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
+            override val application: Application = app
+            override val clientId = "de.evvetia.app"
+            override val redirectUri = "de.evvetia.app://oauth"
+            override val idpBaseUrl = server.idpBaseUrl
+            override val brokerHost = server.brokerHost
+            override val deviceManagementUrl = server.deviceManagementUrl
+            override val isPkv = false
+        })
+        val userId = runBlocking { register() }
+        if (otherDevice) runBlocking {
+            val flow = location("https://${server.brokerHost}/register-device?request_uri=${par().requestUri}&client_id=de.evvetia.app&userid=$userId")
+            client.get(flow) // register-fido
+            client.post(flow) { setBody("""{"app_information":{"fidouaf_device_id":"other"}}""") }
+        }
+        profile = controller(EHealthIdProfileScreenActivityNav().toIntent(app)).setup()
+        await(text("s_idp_common_settings"))
+        return userId
+    }
+
+    private suspend fun par() = eHealthIdParDeps.parRepo.getParData(AuthCodeRequest(eHealthIdParDeps.environment.authConfig))
+
+    private suspend fun location(url: String) = client.get(url).headers[HttpHeaders.Location]!!
+
+    /** A registration at the stand-in for a pushed request, stored as the registration flow stores it; the user's id. */
+    private suspend fun register(): String {
+        val parData = par()
         val flow = location("https://${server.brokerHost}/register-user?request_uri=${parData.requestUri}&client_id=de.evvetia.app")
-        deps.noSessionClient.get(flow) // ask-consent
-        val registerFido = deps.noSessionClient.post(flow) {
+        client.get(flow) // ask-consent
+        val registerFido = client.post(flow) {
             setBody("""{"acceptedConsents":"[{\"type\":\"terms-of-use\",\"version\":\"1\"},{\"type\":\"privacy-notice\",\"version\":\"1\"}]"}""")
         }.bodyAsText()
-        // The app PIN registered on this device and the user stored, as the FIDO registration does
+        // The app PIN registered on this device, its device information sent and the user stored, as the registration flow does
         val userId = Json.parseToJsonElement(registerFido).jsonObject["userid"]!!.jsonPrimitive.content
         eHealthIdWLDeps.fidoAuthRepo.registerPin(flow, userId, "123456")
+        val done = eHealthIdDeps.deviceInformationRepository().sendLocalDeviceInformation(Url(flow), UserRegistrationNextActionMapper)
         eHealthIdDeps.storageRepo.registrationState.value = RegistrationState.Registered(userId)
-        deps.authStateRepo.setLoggedIn(deps.parRepo.getSessionToken(location(location(flow)), parData))
+        eHealthIdParDeps.authStateRepo.setLoggedIn(eHealthIdParDeps.parRepo.getSessionToken(location((done as RedirectAction).redirectUrl.toString()), parData))
+        return userId
+    }
+
+    /** The first text shown that matches [pattern]. */
+    private fun shown(pattern: String): String {
+        val matcher = SemanticsMatcher(pattern) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.matches(Regex(pattern)) } }
+        await(matcher)
+        return compose.onAllNodes(matcher)[0].fetchSemanticsNode().config[SemanticsProperties.Text].first { it.text.matches(Regex(pattern)) }.text
+    }
+
+    private fun rename(name: String) {
+        tap(text("s_idp_settings_devices_change_name"))
+        type("s_idp_settings_devices_device_name_label", name)
+        tap(text("s_idp_common_save"))
+    }
+
+    /** The system's biometric prompt, once shown, passed. */
+    private fun biometrics() {
+        advanceUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+    }
+
+    /** The login that the SDK starts for new tokens (through its launcher activity), walked through [steps]; its result handed back. */
+    private fun loginAgain(steps: () -> Unit) {
+        val launcher = next()
+        val intent = shadowOf(launcher).nextStartedActivityForResult.intent
+        val login = build(intent)
+        steps()
+        advanceUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(launcher).receiveResult(intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+    }
+
+    /** The activity started next, created and resumed. */
+    private fun next(): Activity {
+        advanceUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return build(shadowOf(app).nextStartedActivity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun controller(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+
+    private fun build(intent: Intent): Activity = controller(intent).setup().get()
+
+    private fun text(text: String) = hasText(text) or hasContentDescription(text)
+
+    /** The input [field], marked in error. */
+    private fun error(field: String) = hasContentDescription(field, substring = true) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)
+
+    /** Lets the screens, the navigation (debounced on the compose clock) and the server's answers move on. */
+    private fun advanceUntil(done: () -> Boolean) {
+        repeat(200) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.waitForIdle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString()) }
+        throw AssertionError("not reached")
+    }
+
+    private fun await(matcher: SemanticsMatcher, shown: Boolean = true) =
+        advanceUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == shown }
+
+    /** Acts on the first node [matcher] finds, a second later (sheets move in and out and build their content anew). */
+    private fun act(matcher: SemanticsMatcher, action: SemanticsNodeInteraction.() -> Unit) {
+        await(matcher)
+        compose.mainClock.advanceTimeBy(1000)
+        // (scrolled to only when out of view)
+        advanceUntil { runCatching { compose.onAllNodes(matcher)[0].apply { if (runCatching { assertIsDisplayed() }.isFailure) performScrollTo() }.action() }.isSuccess }
+    }
+
+    /** A tap, not sooner than a button takes the next one (it lets through one tap in 600 ms, of real time). */
+    private fun tap(matcher: SemanticsMatcher) {
+        Thread.sleep(700)
+        act(matcher and isEnabled()) { performClick() }
+    }
+
+    private fun type(field: String, text: String) = act(hasContentDescription(field, substring = true) and hasSetTextAction()) { performTextReplacement(text) }
+
+    /** Back: a sheet is dismissed (as by a swipe down), a screen gets the activity's back. */
+    private fun back() {
+        val sheet = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss))
+        if (sheet.fetchSemanticsNodes().isNotEmpty()) sheet[0].performSemanticsAction(SemanticsActions.Dismiss)
+        else (profile.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
     }
 }
