@@ -60,7 +60,10 @@ internal suspend fun SignInServer.registrationAnswer(call: ApplicationCall, flow
             flow.otp -> user.email = flow.email
             else -> return json(prompt(step, flow, "otp_invalid"))
         }
-        "ask-device-information" -> flow.deviceName = body["system_information"]?.jsonObject?.run { "${s("manufacturer")} ${s("model")}" }
+        "ask-device-information" -> {
+            flow.deviceName = body["system_information"]?.jsonObject?.run { "${s("manufacturer")} ${s("model")}" }
+            flow.fidoDeviceId = body["app_information"]?.jsonObject?.s("fidouaf_device_id")
+        }
         else -> user.gematikUsageApproved = body["gematik-usage-approval"]?.jsonPrimitive?.booleanOrNull
     }
     flow.answered += step
@@ -157,7 +160,7 @@ private fun SignInServer.asyncIdentification(running: RunningIdentification, sta
     })
 }
 
-private fun code() = (100000 + SecureRandom().nextInt(900000)).toString()
+internal fun code() = (100000 + SecureRandom().nextInt(900000)).toString()
 
 /**
  * A KVNR: a capital letter and nine digits, the last the check digit: the letter as its two-digit
@@ -172,4 +175,4 @@ internal fun kvnrValid(kvnr: String): Boolean {
 
 internal const val VSNR_PATTERN = "[0-9]{10}"
 private val ASYNC = listOf("post-ident", "nect")
-private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+internal val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")

@@ -3,7 +3,8 @@
 // (the consent-management backend's among them: it belongs to the same service),
 // with the JSON their serializable classes read, from its own state (SignInState), handing out JWTs
 // it signs itself (SignInTokens). The FIDO operations themselves run in the device-side stand-in
-// (stubs/ch/nevis); this server only sees their outcome as the next step of a flow.
+// (stubs/ch/nevis); this server only sees their outcome as the next step of a flow, and a device's
+// new name (SignInProfile).
 // Areas that grow stand in their own files beside this one, as extensions of this class.
 // Start: SignInServer.start(port) (tests), or its main (port from the first argument, default 8443).
 package standin.signin
@@ -103,16 +104,15 @@ class SignInServer private constructor(dir: File, port: Int) {
         get("/register-user") { call.flowGet(FlowKind.RegisterUser) }
         get("/register-device") { call.flowGet(FlowKind.RegisterDevice) }
         post("/register-user") { call.jsonBody().let { if (!identificationPost(call, it)) call.submitConsents(it) } }
-        post("/register-device") { call.jsonBody().let { if (!identificationPost(call, it)) call.loginSelect(it) } }
+        // a method to authenticate the user with (renewed access), else a registration prompt's answer
+        post("/register-device") { call.jsonBody().let { if (!identificationPost(call, it)) if ("method" in it) call.loginSelect(it) else call.submitConsents(it) } }
         identificationRoutes(this)
         post("/v1/versions/{appId}/check") { call.versionCheck() }
         post("/login-requests") { call.loginRequests() }
         delete("/login-requests") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id }; call.respond(HttpStatusCode.NoContent) } }
         delete("/login-requests/{id}") { call.withUser { u -> state.loginRequests.values.removeIf { it.userId == u.id && it.id == call.parameters["id"] }; call.respond(HttpStatusCode.NoContent) } }
         post("/grant-login-request") { call.grantLoginRequest() }
-        get("/grant-login-request/{id}") { call.finishLoginRequest() }
         get("$IDP/auth/config") { call.json(buildJsonObject { put("allowed-login-methods", strings(allowedLoginMethods)) }) }
-        get("$IDP/register-fido") { call.withUser { u -> call.json(registerFido(u)) } }
         get("$IDP/ident-cases") { call.withUser { call.json(buildJsonObject { put("ident-cases", JsonArray(emptyList())) }) } }
         get("$IDP/api/auth/consents") { call.withUser { u -> call.json(consents(u)) } }
         post("$IDP/api/auth/consents/revoke") { call.withUser { u -> call.revokeConsent(u) } }
@@ -129,7 +129,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         delete("$DEVICES/persons/me") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/delete-user") { call.withUser { u -> deleteUser(u); call.respond(HttpStatusCode.NoContent) } }
         get("$IDP/change-email") { call.withUser { call.json(buildJsonObject { put("action", "ask-email") }) } }
-        post("$IDP/change-email") { call.withUser { u -> call.changeEmail(u) } }
+        profileRoutes(this)
         // The consent-management backend (the app's ConsentManagementDependencies baseUrl): texts for anyone, consents per user.
         get("/api/consent/content/{insurer}/{type}/{version?}") { call.consentContent(consentTextVersions) }
         head("/api/consent/content/{insurer}/{type}") {
@@ -320,6 +320,7 @@ class SignInServer private constructor(dir: File, port: Int) {
     /** The method a login uses (SelectLoginMethodRequestBody); the card and the eID answer with their step, a FIDO method with no next action. */
     private suspend fun ApplicationCall.loginSelect(body: JsonObject) {
         val flow = state.flows[flowId()] ?: return oauthError(HttpStatusCode.BadRequest, "invalid_request", "unknown flow")
+        body["otp"]?.takeIf { flow.kind == FlowKind.Login }?.let { return releaseCodeLogin(this, flow, it.jsonPrimitive.content) }
         val method = body["method"]?.jsonPrimitive?.content ?: return loginAnswer(this, flow, body)
         val user = flow.userId?.let { state.users[it] }
         if (user == null || method !in loginMethods(user)) {
@@ -354,7 +355,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         (identifyOrRegisterFido(flow, user) ?: registrationPrompt(flow))?.let { return json(it) }
         val name = request.header("X-Device-Name") ?: flow.deviceName ?: "Device ${user.devices.size + 1}"
         val now = OffsetDateTime.now()
-        val device = Device(SignInState.newDeviceId(), randomId(), name, now, now + deviceLifetime)
+        val device = Device(SignInState.newDeviceId(), flow.fidoDeviceId ?: randomId(), name, now, now + deviceLifetime)
         user.devices += device
         user.fidoMethods += allowedLoginMethods.filter { it.startsWith("fido") }
         user.lastMethod = "fido-pin"
@@ -418,18 +419,14 @@ class SignInServer private constructor(dir: File, port: Int) {
         val id = Json.parseToJsonElement(receiveText()).jsonObject["sessionIdentifier"]?.jsonPrimitive?.content
         val request = state.loginRequests[id]?.takeIf { it.userId == user.id }
             ?: return@withUser json(buildJsonObject { put("action", "present-otp"); put("error_description", "SessionNotFound") })
-        request.otp = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        request.otp = code()
+        // The release code screen's next steps (finish, deny) name no request: this cookie does.
+        response.cookies.append("login_request", request.id, path = "/grant-login-request")
         json(buildJsonObject {
             put("action", "present-otp"); put("otp", request.otp)
             put("sessionIdentifier", request.id); put("requester", request.requester)
             put("created", request.created.toString()); put("device", request.device)
         })
-    }
-
-    /** Whether the other device has used the one-time code yet (it logs in with it). */
-    private suspend fun ApplicationCall.finishLoginRequest() = withUser { user ->
-        val request = state.loginRequests[parameters["id"]]?.takeIf { it.userId == user.id }
-        json(buildJsonObject { if (request?.used != true) put("error_description", "OtpNotUsedYet") })
     }
 
     // --- Consents, history, devices, e-mail ------------------------------------------------------------
@@ -553,16 +550,6 @@ class SignInServer private constructor(dir: File, port: Int) {
         respond(HttpStatusCode.NoContent)
     }
 
-    private suspend fun ApplicationCall.changeEmail(user: User) {
-        val email = Json.parseToJsonElement(receiveText()).jsonObject["email"]?.jsonPrimitive?.content
-        if (email == null || !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
-            return json(buildJsonObject { put("action", "ask-email"); put("error_description", "invalid_email") })
-        }
-        user.email = email
-        user.event("EMAIL_CHANGED")
-        json(buildJsonObject { put("action", "login-done"); put("redirectUrlString", "$baseUrl$IDP/change-email/done") })
-    }
-
     private fun deleteUser(user: User) {
         state.users.remove(user.id)
         state.loginRequests.values.removeIf { it.userId == user.id }
@@ -579,7 +566,7 @@ class SignInServer private constructor(dir: File, port: Int) {
         return state.users[claims["sub"]!!.jsonPrimitive.content]
     }
 
-    private suspend fun ApplicationCall.withUser(block: suspend (User) -> Unit) {
+    internal suspend fun ApplicationCall.withUser(block: suspend (User) -> Unit) {
         val user = bearerUser() ?: return oauthError(HttpStatusCode.Unauthorized, "invalid_token", null)
         block(user)
     }

@@ -45,6 +45,8 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var deviceName: String? = null
     /** The TAN, four-fields or asynchronous identification running (SignInRegistrationSteps). */
     var running: RunningIdentification? = null
+    /** The FIDO device id the app named in its device information. */
+    var fidoDeviceId: String? = null
 }
 
 internal class Device(
@@ -80,6 +82,9 @@ internal class HistoryEvent(
 
 internal class User(val id: String, var insuranceNumber: String?) {
     var email: String? = null
+    /** An address to change to, and the code mailed to it that confirms it. */
+    var newEmail: String? = null
+    var emailOtp: String? = null
     var givenName: String? = null
     var familyName: String? = null
     var displayName: String? = null
@@ -119,6 +124,7 @@ internal class AuthCode(val par: Par, val userId: String, val issuedAt: Long)
 internal class LoginRequest(val id: String, val userId: String, val requester: String, val device: String, val created: OffsetDateTime) {
     var otp: String? = null
     var used = false
+    var denied = false
 }
 
 /** An eID authentication of a flow: what the eID service read from the ID card, once it has. */
