@@ -130,7 +130,7 @@ private suspend fun SignInServer.eidResult(call: ApplicationCall) {
 }
 
 /**
- * [flow] identified by [method]: a login ends if [matches] fits its user, a registration [record]s it
+ * [flow] identified by [method]: a login goes on to its last steps if [matches] fits its user, a registration [record]s it
  * on its new user, a device registration finds its user by it (and it must be the one named).
  */
 internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, method: String, matches: (User) -> Boolean, record: (User) -> Unit) {
@@ -138,10 +138,8 @@ internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, 
     when (flow.kind) {
         FlowKind.Login -> {
             if (user == null || !matches(user)) return failed(call, flow, method)
-            flow.authenticated = true
-            user.lastMethod = method
-            state.loginRequests[flow.id]?.used = true
-            return call.respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
+            flow.method = method
+            return with(call) { loginStep(flow) } // the steps after the login, as after a FIDO one
         }
         FlowKind.RegisterUser -> record(user!!)
         FlowKind.RegisterDevice -> {

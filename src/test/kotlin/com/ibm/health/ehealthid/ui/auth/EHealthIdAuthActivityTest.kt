@@ -292,11 +292,14 @@ class EHealthIdAuthActivityTest {
         advanceUntil { eHealthIdDeps.storageRepo.defaultLoginOption.value == LoginOption.NonFidoLoginOption.EGK }
         profile.finish()
 
-        // logged out, the next login goes to the card: its CAN, a wrong PIN once (the PIN screen again, two attempts left), the right one
+        // logged out, the next login goes to the card: its CAN, a wrong PIN once (the PIN screen again, two attempts left), the right one,
+        // then the login's last steps, as after the health-ID PIN
+        server.askGematikUsageApproval = true
         call("sessionLogout")
         val login = viewAuthentication()
         readCard("111111") { card.pinRetries == 2 }
-        holdCard("123456") { login.isFinishing }
+        holdCard("123456") { shows(hasText("s_idp_ti_decision_high_level_cta_yes")) }
+        tap(hasText("s_idp_ti_decision_high_level_cta_yes"))
         assertEquals(listOf("urn:telematik:auth:eGK"), loggedIn(login)["amr"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
