@@ -1,5 +1,7 @@
 package com.ibm.health.ehealthid.ui.eid
 
+import com.ensody.reactivestate.autoRun
+import com.ensody.reactivestate.get
 import com.ibm.health.common.annotations.Abort
 import com.ibm.health.common.annotations.Continue
 import com.ibm.health.common.base.detectedUnitTests
@@ -154,7 +156,7 @@ internal class DefaultEIDFlow(
         val data = PinFlowData(spec, false)
         return spec.withConnection { operations, tcTokenUrlProvider ->
             withErrorHandling(operations, tcTokenUrlProvider, data, ::pinFlow) {
-                EIDFlowLoginResult(authFlow(operations, tcTokenUrlProvider, data), data.acceptedConsent, EIDFlowType.Login)
+                EIDFlowLoginResult(scanned(EIDFlowType.Login) { authFlow(operations, tcTokenUrlProvider, data) }, data.acceptedConsent, EIDFlowType.Login)
             }
         }
     }
@@ -180,8 +182,27 @@ internal class DefaultEIDFlow(
         val data = PinFlowData(spec, true)
         return spec.withConnection { operations, tcTokenUrlProvider ->
             withErrorHandling(operations, tcTokenUrlProvider, data, ::pinFlow) {
-                EIDFlowLoginResult(authFlow(operations, tcTokenUrlProvider, data), data.acceptedConsent, EIDFlowType.TransportPinActivation)
+                EIDFlowLoginResult(
+                    scanned(EIDFlowType.TransportPinActivation) { authFlow(operations, tcTokenUrlProvider, data) },
+                    data.acceptedConsent,
+                    EIDFlowType.TransportPinActivation,
+                )
             }
+        }
+    }
+
+    /**
+     * Runs [block], the reading of the ID card, on the scan screen, which shows the eID's progress,
+     * then the success screen.
+     */
+    private suspend fun <T> scanned(type: EIDFlowType, block: suspend () -> T): T = coroutineScope {
+        val progress = autoRun { state.progress.value = get(eID.progress) }
+        try {
+            navigator.scan(type, stateRestorable).show {
+                block().also { navigator.finished(true, type.toSmartCardFlowType()).show() }
+            }
+        } finally {
+            progress.dispose()
         }
     }
 

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.keystore.StandInAndroidKeyStore
 import java.net.InetSocketAddress
@@ -87,8 +88,14 @@ class DefaultEIDFlowTest {
         })
     }
 
+    /** The hosts of the logins, closed at the end as the app closes them once the login goes on. */
+    private val hosts = mutableListOf<ActivityController<ComposeNavWrapperActivity>>()
+
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() {
+        server.stop(0)
+        hosts.forEach { it.pause().stop().destroy() }
+    }
 
     private fun serve(path: String, body: String) = server.createContext(path) { exchange ->
         exchange.sendResponseHeaders(200, body.toByteArray().size.toLong())
@@ -100,7 +107,7 @@ class DefaultEIDFlowTest {
         val app = RuntimeEnvironment.getApplication()
         val host = ComposeNavWrapperActivity.Nav(EmptyScreenNav(), DefaultComposeContentWrapper())
         val navigator = Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, host.toIntent(app))
-            .setup().get().navigator
+            .setup().also { hosts += it }.get().navigator
         val ui = eHealthIdUiDeps
         val loading = ui.loadingNavigator(navigator)
         val flow = eHealthIdDeps.eIDFlow(
@@ -176,6 +183,7 @@ class DefaultEIDFlowTest {
         waitFor("card_eid_define_eid_pin_text")
         compose.onAllNodes(hasSetTextAction()).let { it[0].performTextInput("135790"); it[1].performTextInput("135790") }
         compose.onNodeWithText("card_eid_save").performClick()
+        waitFor("card_eid_identification_pin_change_successful") // after the card's scan
         assertEquals("$base/refresh?ResultMajor=ok", activation.url())
         val login = startLogin()
         enterPin("135790")

@@ -204,7 +204,7 @@ class EHealthIdProfileScreenTest {
         val code = permit()
         tap(text("sekt_idp_consent_health_service_bs_cancel_link"))
         tap(text("s_idp_common_leave"))
-        await(text("s_idp_common_leave"), shown = false)
+        advanceUntil { server.state.loginRequests.values.any { it.denied } } // the denial sent
         assertTrue(enter(browser, code).contains("error=access_denied"))
     }
 
