@@ -90,7 +90,7 @@ class DefaultPendingAuthenticationsFlow(
         }
     }
 
-    internal suspend fun selectAuthenticator(authentication: PendingAuthentication) {
+    internal suspend fun selectAuthenticator(authentication: PendingAuthentication, pendingAuthenticationsNav: BackNav? = null) {
         val action = try {
             loadingNavigator.loading().showWhile {
                 pendingAuthenticationsRepo.selectAuthenticator(authentication)
@@ -106,7 +106,7 @@ class DefaultPendingAuthenticationsFlow(
             // Thrown after the list is refreshed so the caller does not go on to handle an action.
             throw AuthenticationNotFoundException()
         }
-        handleAction(nextActionUrl, action)
+        handleAction(nextActionUrl, action, pendingAuthenticationsNav)
     }
 
     private suspend fun handleAction(
@@ -137,9 +137,9 @@ class DefaultPendingAuthenticationsFlow(
                         }
                     )
                 }
-                handleReleaseCode(url, releaseCode)
+                handleReleaseCode(url, releaseCode, pendingAuthenticationsNav)
             }
-            is ReleaseCode -> handleReleaseCode(url, action)
+            is ReleaseCode -> handleReleaseCode(url, action, pendingAuthenticationsNav)
         }
     }
 

@@ -23,7 +23,7 @@ internal suspend fun DefaultPendingAuthenticationsFlow.handlePendingAuthenticati
         }
 
         is PendingAuthenticationsResult.SelectedAuthentication -> try {
-            selectAuthenticator(result.pendingAuthentication)
+            selectAuthenticator(result.pendingAuthentication, nav)
         } catch (e: AuthenticationNotFoundException) {
             // Stay on the pending authentications screen.
             throw BackNavigationException()

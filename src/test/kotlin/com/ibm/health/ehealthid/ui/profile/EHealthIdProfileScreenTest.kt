@@ -185,26 +185,22 @@ class EHealthIdProfileScreenTest {
             // the client's name stored first, the first time (as the app does)
             login.headers[HttpHeaders.Location] ?: client.post("https://${server.brokerHost}/login?flow=${login.setCookie().first().value}") { setBody("{}") }.headers[HttpHeaders.Location]!!
         }
-        // This device permits the pending login and shows its release code
-        lateinit var pending: Activity
-        fun permit(): String {
-            tap(text("s_idp_settings_open_requests"))
-            pending = next()
-            tap(text("s_idp_common_permit"))
-            return shown("\\d{6}")
-        }
         // which the other device enters to go on with its login
         fun enter(flow: String, code: String) = runBlocking { client.post(flow) { setBody("""{"otp":"$code"}""") }.headers[HttpHeaders.Location]!! }
-        val laptop = login("Laptop")
-        assertTrue(runBlocking { location(enter(laptop, permit())) }.contains("code="))
-        tap(text("s_idp_common_continue"))
-        advanceUntil { pending.isFinishing } // the code used: done, the profile in front again
-        profile.pause().resume()
         val browser = login("Browser")
-        val code = permit()
+        val laptop = login("Laptop")
+        // This device permits the first pending login (the newest) and shows its release code
+        tap(text("s_idp_settings_open_requests"))
+        val pending = next()
+        tap(text("s_idp_common_permit"))
+        assertTrue(runBlocking { location(enter(laptop, shown("\\d{6}"))) }.contains("code="))
+        // the code used: back to the list, where the other login waits; it is denied
+        tap(text("s_idp_common_continue"))
+        tap(text("s_idp_common_permit"))
+        val code = shown("\\d{6}")
         tap(text("sekt_idp_consent_health_service_bs_cancel_link"))
         tap(text("s_idp_common_leave"))
-        advanceUntil { server.state.loginRequests.values.any { it.denied } } // the denial sent
+        advanceUntil { pending.isFinishing } // none left: the list closes
         assertTrue(enter(browser, code).contains("error=access_denied"))
     }
 
