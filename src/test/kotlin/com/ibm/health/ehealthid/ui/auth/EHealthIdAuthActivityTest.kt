@@ -1,13 +1,8 @@
 package com.ibm.health.ehealthid.ui.auth
 
 import android.app.Activity
-import android.app.KeyguardManager
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Bundle
@@ -29,8 +24,6 @@ import com.getcapacitor.PluginHandle
 import com.getcapacitor.PluginResult
 import com.governikus.ausweisapp2.StandInSdkService
 import com.ibm.epa.smartcard.StandInCardShadow
-import com.ibm.health.common.base.ActivityTrackerCallbacks
-import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.crypto.jose.Jws
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
@@ -47,7 +40,6 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
-import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.MainScope
@@ -58,7 +50,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -68,12 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSigningInfo
-import org.robolectric.shadows.ShadowWebView
 import standin.egk.StandInEgk
-import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
 import standin.signin.User
 
@@ -113,21 +100,9 @@ class EHealthIdAuthActivityTest {
 
     /** The app started as its launcher starts it on a device with a screen lock that reads cards; the SDK set up by initSdk. */
     private fun startApp() {
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
-            packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
-        })
-        StandInAndroidKeyStore.install()
-        // The installed app's signing certificate (the FIDO facet id is derived from it) and a device with a screen lock that reads cards
+        startOnADevice(server.certificate.certificate)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            Shadow.newInstanceOf(SigningInfo::class.java).also {
-                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
-            }
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        ActivityTrackerCallbacks.initialized = false
-        AndroidDependenciesInitializer().create(app)
         // the ID card SDK's service (Robolectric binds no manifest service itself) with an ID card on the reader
         val eid = Intent("com.governikus.ausweisapp2.START_SERVICE").setPackage(app.packageName)
         val service = Robolectric.buildService(StandInSdkService::class.java, eid).create().get()

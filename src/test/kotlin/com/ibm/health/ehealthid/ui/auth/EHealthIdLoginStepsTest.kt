@@ -1,11 +1,6 @@
 package com.ibm.health.ehealthid.ui.auth
 
 import android.app.Activity
-import android.app.KeyguardManager
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -19,8 +14,6 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginResult
-import com.ibm.health.common.base.ActivityTrackerCallbacks
-import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import de.evvetia.app.MainActivity
@@ -35,12 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSigningInfo
-import org.robolectric.shadows.ShadowWebView
-import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
 
 /** The steps a login asks besides the method, from viewAuthentication after a registration, against the sign-in stand-in. */
@@ -121,19 +109,7 @@ class EHealthIdLoginStepsTest {
 
     /** Starts the app as a user's device does and registers through the SDK's screens; the plugin call it returns opens the SDK's activity, if any. */
     private fun registered(): (String) -> EHealthIdAuthActivity? {
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
-            packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
-        })
-        StandInAndroidKeyStore.install()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            Shadow.newInstanceOf(SigningInfo::class.java).also {
-                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
-            }
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        ActivityTrackerCallbacks.initialized = false
-        AndroidDependenciesInitializer().create(app)
+        startOnADevice(server.certificate.certificate)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val plugin = main.bridge.getPlugin("EHealthIDPlugin")
         val web = object : MessageHandler(main.bridge, main.bridge.webView, null) {

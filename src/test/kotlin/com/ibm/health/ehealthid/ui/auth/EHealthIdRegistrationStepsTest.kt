@@ -1,11 +1,6 @@
 package com.ibm.health.ehealthid.ui.auth
 
 import android.app.Activity
-import android.app.KeyguardManager
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
@@ -20,8 +15,6 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginResult
-import com.ibm.health.common.base.ActivityTrackerCallbacks
-import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import de.evvetia.app.MainActivity
@@ -34,12 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSigningInfo
-import org.robolectric.shadows.ShadowWebView
-import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
 import standin.signin.completeIdentification
 import standin.signin.lastMessageTo
@@ -126,19 +114,7 @@ class EHealthIdRegistrationStepsTest {
 
     /** Starts the app, opens viewAuthentication, registers: consents and the health-ID PIN, no biometrics. */
     private fun register(): Activity {
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
-            packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
-        })
-        StandInAndroidKeyStore.install()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            Shadow.newInstanceOf(SigningInfo::class.java).also {
-                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
-            }
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        ActivityTrackerCallbacks.initialized = false
-        AndroidDependenciesInitializer().create(app)
+        startOnADevice(server.certificate.certificate)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val plugin = main.bridge.getPlugin("EHealthIDPlugin")
         val web = object : MessageHandler(main.bridge, main.bridge.webView, null) {

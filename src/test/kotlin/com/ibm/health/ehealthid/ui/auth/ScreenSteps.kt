@@ -1,12 +1,25 @@
 package com.ibm.health.ehealthid.ui.auth
 
+import android.app.KeyguardManager
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
+import com.ibm.health.common.base.ActivityTrackerCallbacks
+import com.ibm.health.common.base.AndroidDependenciesInitializer
+import java.security.cert.Certificate
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
+import org.robolectric.shadows.ShadowWebView
+import standin.keystore.StandInAndroidKeyStore
 
 /**
  * Lets the screens, the navigation (debounced on the compose clock), with [mainLooperDelays] the main
@@ -26,3 +39,23 @@ fun ComposeTestRule.advanceUntil(mainLooperDelays: Boolean = false, done: () -> 
 }
 
 fun ComposeTestRule.shows(matcher: SemanticsMatcher) = onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+/**
+ * This device as the SDK's screen tests take it: a WebView, the stand-in key store, the app signed with
+ * [certificate] (of which the FIDO client makes its facet id), NFC and a screen lock; then what app start runs.
+ */
+fun startOnADevice(certificate: Certificate) {
+    ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+        packageName = "com.google.android.webview"; versionName = "124.0.6367.82"
+    })
+    StandInAndroidKeyStore.install()
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+        Shadow.newInstanceOf(SigningInfo::class.java).also {
+            Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(certificate.encoded)))
+        }
+    shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+    shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+    ActivityTrackerCallbacks.initialized = false
+    AndroidDependenciesInitializer().create(app)
+}

@@ -2,11 +2,7 @@ package com.ibm.health.ehealthid.ui.profile
 
 import android.app.Activity
 import android.app.Application
-import android.app.KeyguardManager
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.hardware.biometrics.BiometricManager
 import android.nfc.NfcAdapter
 import android.nfc.Tag
@@ -32,8 +28,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.ibm.epa.smartcard.StandInCardShadow
-import com.ibm.health.common.base.ActivityTrackerCallbacks
-import com.ibm.health.common.base.AndroidDependenciesInitializer
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.ehealthid.config.eHealthIdWLDeps
@@ -46,6 +40,7 @@ import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
 import com.ibm.health.ehealthid.ui.auth.advanceUntil
 import com.ibm.health.ehealthid.ui.auth.shows
+import com.ibm.health.ehealthid.ui.auth.startOnADevice
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import io.ktor.client.request.delete
@@ -78,9 +73,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.shadows.ShadowSigningInfo
 import standin.egk.StandInEgk
-import standin.keystore.StandInAndroidKeyStore
 import standin.signin.SignInServer
 import standin.signin.lastMessageTo
 
@@ -264,18 +257,8 @@ class EHealthIdProfileScreenTest {
     /** The app as viewProfile leaves it, registered at the stand-in (with another device of the user): the profile open. */
     private fun open(otherDevice: Boolean = false): String {
         httpConfig = server.certificate.httpConfig()
-        // The app's signing certificate, of which the FIDO client makes its facet id (any certificate here)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            Shadow.newInstanceOf(SigningInfo::class.java).also {
-                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(server.certificate.certificate.encoded)))
-            }
-        StandInAndroidKeyStore.install()
-        ActivityTrackerCallbacks.initialized = false
-        AndroidDependenciesInitializer().create(app)
+        startOnADevice(server.certificate.certificate)
         Robolectric.setupContentProvider(InitializationProvider::class.java) // as at app start: the process lifecycle too
-        // a device with NFC and a screen lock
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
             override val application: Application = app
             override val clientId = "de.evvetia.app"
