@@ -1,6 +1,5 @@
 package com.ibm.ibmhealth.consents
 
-import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -32,8 +31,8 @@ import com.ibm.health.common.navigation.android.compose.EmptyScreenNav
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.IbmEnvironment
 import com.ibm.health.common.oidc.IbmServiceBaseHost
-import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
+import com.ibm.health.ehealthid.ui.auth.uiConfig
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthid.ui.profile.EHealthIdProfileScreenActivityNav
 import com.ibm.health.ehealthid.ui.auth.advanceUntil
@@ -118,16 +117,7 @@ class ConsentKvnrHostExampleTest {
         ActivityTrackerCallbacks.initialized = false
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.evvetia.app.androidx-startup")
         AndroidDependenciesInitializer().create(app)
-        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
-            override val application: Application = app
-            override val clientId = "de.evvetia.app"
-            override val redirectUri = "de.evvetia.app://oauth"
-            override val idpBaseUrl = server.idpBaseUrl
-            override val brokerHost = server.brokerHost
-            override val deviceManagementUrl = server.deviceManagementUrl
-            override val kvnrBaseUrl = server.baseUrl
-            override val isPkv = false
-        })
+        eHealthIdUiDeps = EHealthIdUiDependencies(server.uiConfig(kvnrBaseUrl = server.baseUrl))
         consentUiDeps = ConsentUiDependencies(object : ConsentUiConfig {
             override val baseHost = IbmServiceBaseHost(IbmEnvironment.DEV)
             override val insuranceProvider = "insurer"

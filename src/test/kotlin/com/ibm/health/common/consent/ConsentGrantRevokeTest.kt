@@ -2,7 +2,6 @@ package com.ibm.health.common.consent
 
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
-import android.app.Application
 import com.ibm.health.common.consent.di.ConsentManagementConfig
 import com.ibm.health.common.consent.di.ConsentManagementDependencies
 import com.ibm.health.common.consent.di.consentManagementDeps
@@ -19,8 +18,8 @@ import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.IbmEnvironment
 import com.ibm.health.common.oidc.IbmServiceBaseHost
 import com.ibm.health.common.utils.AssetReader
-import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
+import com.ibm.health.ehealthid.ui.auth.uiConfig
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import io.ktor.client.request.get
@@ -76,15 +75,7 @@ class ConsentGrantRevokeTest {
         ActivityTrackerCallbacks.initialized = false // a new process
         AndroidDependenciesInitializer().create(RuntimeEnvironment.getApplication()) // what app start runs
         StandInAndroidKeyStore.install()
-        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
-            override val application: Application = RuntimeEnvironment.getApplication()
-            override val clientId = "de.evvetia.app"
-            override val redirectUri = "de.evvetia.app://oauth"
-            override val idpBaseUrl = server.idpBaseUrl
-            override val brokerHost = server.brokerHost
-            override val deviceManagementUrl = server.deviceManagementUrl
-            override val isPkv = false
-        })
+        eHealthIdUiDeps = EHealthIdUiDependencies(server.uiConfig())
         consentManagementDeps = ConsentManagementDependencies(object : ConsentManagementConfig {
             override val baseHost = IbmServiceBaseHost(IbmEnvironment.DEV)
             override val insuranceProvider = "insurer"

@@ -1,5 +1,6 @@
 package com.ibm.health.ehealthid.ui.auth
 
+import android.app.Application
 import android.app.KeyguardManager
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
+import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import java.security.cert.Certificate
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowWebView
 import standin.keystore.StandInAndroidKeyStore
+import standin.signin.SignInServer
 
 /**
  * Lets the screens, the navigation (debounced on the compose clock), with [mainLooperDelays] the main
@@ -58,4 +61,16 @@ fun startOnADevice(certificate: Certificate) {
     shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
     ActivityTrackerCallbacks.initialized = false
     AndroidDependenciesInitializer().create(app)
+}
+
+/** The app's SDK settings pointed at this sign-in stand-in (the insurance-number service at [kvnrBaseUrl]). */
+fun SignInServer.uiConfig(kvnrBaseUrl: String = "") = object : EHealthIdUiConfig() {
+    override val application: Application = RuntimeEnvironment.getApplication()
+    override val clientId = "de.evvetia.app"
+    override val redirectUri = "de.evvetia.app://oauth"
+    override val idpBaseUrl = this@uiConfig.idpBaseUrl
+    override val brokerHost = this@uiConfig.brokerHost
+    override val deviceManagementUrl = this@uiConfig.deviceManagementUrl
+    override val kvnrBaseUrl = kvnrBaseUrl
+    override val isPkv = false
 }

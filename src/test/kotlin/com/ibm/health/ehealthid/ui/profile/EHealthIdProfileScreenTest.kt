@@ -1,7 +1,6 @@
 package com.ibm.health.ehealthid.ui.profile
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.nfc.NfcAdapter
@@ -36,11 +35,11 @@ import com.ibm.health.ehealthid.core.RegistrationState
 import com.ibm.health.ehealthid.core.auth.UserRegistrationNextActionMapper
 import com.ibm.health.ehealthid.core.authoption.LoginOption
 import com.ibm.health.ehealthid.eHealthIdDeps
-import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
 import com.ibm.health.ehealthid.ui.auth.advanceUntil
 import com.ibm.health.ehealthid.ui.auth.shows
 import com.ibm.health.ehealthid.ui.auth.startOnADevice
+import com.ibm.health.ehealthid.ui.auth.uiConfig
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import io.ktor.client.request.delete
@@ -259,15 +258,7 @@ class EHealthIdProfileScreenTest {
         httpConfig = server.certificate.httpConfig()
         startOnADevice(server.certificate.certificate)
         Robolectric.setupContentProvider(InitializationProvider::class.java) // as at app start: the process lifecycle too
-        eHealthIdUiDeps = EHealthIdUiDependencies(object : EHealthIdUiConfig() {
-            override val application: Application = app
-            override val clientId = "de.evvetia.app"
-            override val redirectUri = "de.evvetia.app://oauth"
-            override val idpBaseUrl = server.idpBaseUrl
-            override val brokerHost = server.brokerHost
-            override val deviceManagementUrl = server.deviceManagementUrl
-            override val isPkv = false
-        })
+        eHealthIdUiDeps = EHealthIdUiDependencies(server.uiConfig())
         val userId = runBlocking { register() }
         if (otherDevice) runBlocking {
             val flow = location("https://${server.brokerHost}/register-device?request_uri=${par().requestUri}&client_id=de.evvetia.app&userid=$userId")
