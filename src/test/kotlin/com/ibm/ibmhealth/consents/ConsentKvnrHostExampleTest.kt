@@ -21,10 +21,6 @@ import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.consent.model.TERMS_AND_CONDITIONS
 import com.ibm.health.common.consent.ui.ConsentFilter
 import com.ibm.health.common.di.EgaEpaDependencies
-import com.ibm.health.common.http.HttpConfig
-import com.ibm.health.common.http.HttpEngineConfig
-import com.ibm.health.common.http.JvmDefaultHttpConfig
-import com.ibm.health.common.http.SSLFactory
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.navigation.android.ContextualNavigator
 import com.ibm.health.common.navigation.android.compose.EmptyScreenNav
@@ -32,6 +28,7 @@ import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.IbmEnvironment
 import com.ibm.health.common.oidc.IbmServiceBaseHost
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
+import com.ibm.health.ehealthid.ui.auth.hostsHere
 import com.ibm.health.ehealthid.ui.auth.uiConfig
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthid.ui.profile.EHealthIdProfileScreenActivityNav
@@ -97,15 +94,7 @@ class ConsentKvnrHostExampleTest {
 
     @Before
     fun host() {
-        httpConfig = server.certificate.httpConfig(JvmDefaultHttpConfig().let { base ->
-            object : HttpConfig by base {
-                override fun okHttpClient(engineConfig: HttpEngineConfig, overrideSslFactory: SSLFactory?) =
-                    base.okHttpClient(engineConfig, overrideSslFactory).newBuilder().addInterceptor { chain ->
-                        val url = chain.request().url.newBuilder().host("localhost").port(server.port).build()
-                        chain.proceed(chain.request().newBuilder().url(url).build())
-                    }.build()
-            }
-        })
+        httpConfig = server.certificate.httpConfig(server.hostsHere())
         StandInAndroidKeyStore.install()
         // the app's signing certificate, of which the FIDO client makes its facet id
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =

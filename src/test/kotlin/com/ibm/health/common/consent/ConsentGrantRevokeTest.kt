@@ -9,16 +9,13 @@ import com.ibm.health.common.consent.model.ConsentState
 import com.ibm.health.common.consent.model.ConsentText
 import com.ibm.health.common.consent.model.ConsentType
 import com.ibm.health.common.consent.model.DATA_PRIVACY
-import com.ibm.health.common.http.HttpConfig
-import com.ibm.health.common.http.HttpEngineConfig
-import com.ibm.health.common.http.JvmDefaultHttpConfig
-import com.ibm.health.common.http.SSLFactory
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
 import com.ibm.health.common.oidc.IbmEnvironment
 import com.ibm.health.common.oidc.IbmServiceBaseHost
 import com.ibm.health.common.utils.AssetReader
 import com.ibm.health.ehealthid.ui.EHealthIdUiDependencies
+import com.ibm.health.ehealthid.ui.auth.hostsHere
 import com.ibm.health.ehealthid.ui.auth.uiConfig
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
@@ -45,21 +42,10 @@ class ConsentGrantRevokeTest {
         lateinit var server: SignInServer
         private val previous = httpConfig
 
-        /** Every host resolved to the stand-in on this machine, as a hosts entry would (the consent backend's host is the environment's). */
-        private val hostsHere = JvmDefaultHttpConfig().let { base ->
-            object : HttpConfig by base {
-                override fun okHttpClient(engineConfig: HttpEngineConfig, overrideSslFactory: SSLFactory?) =
-                    base.okHttpClient(engineConfig, overrideSslFactory).newBuilder().addInterceptor { chain ->
-                        val url = chain.request().url.newBuilder().host("localhost").port(server.port).build()
-                        chain.proceed(chain.request().newBuilder().url(url).build())
-                    }.build()
-            }
-        }
-
         @BeforeClass @JvmStatic
         fun start() {
             server = SignInServer.start()
-            httpConfig = server.certificate.httpConfig(hostsHere)
+            httpConfig = server.certificate.httpConfig(server.hostsHere()) // the consent backend's host is the environment's
             server.identificationMethods = emptyList() // registered without identification
         }
 

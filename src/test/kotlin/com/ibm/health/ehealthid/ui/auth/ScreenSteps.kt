@@ -13,6 +13,10 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import com.ibm.health.common.base.ActivityTrackerCallbacks
 import com.ibm.health.common.base.AndroidDependenciesInitializer
+import com.ibm.health.common.http.HttpConfig
+import com.ibm.health.common.http.HttpEngineConfig
+import com.ibm.health.common.http.JvmDefaultHttpConfig
+import com.ibm.health.common.http.SSLFactory
 import com.ibm.health.ehealthid.ui.EHealthIdUiConfig
 import java.security.cert.Certificate
 import java.time.Duration
@@ -73,4 +77,15 @@ fun SignInServer.uiConfig(kvnrBaseUrl: String = "") = object : EHealthIdUiConfig
     override val deviceManagementUrl = this@uiConfig.deviceManagementUrl
     override val kvnrBaseUrl = kvnrBaseUrl
     override val isPkv = false
+}
+
+/** HTTP settings that resolve every host to this stand-in on this machine, as a hosts entry would. */
+fun SignInServer.hostsHere(): HttpConfig = JvmDefaultHttpConfig().let { base ->
+    object : HttpConfig by base {
+        override fun okHttpClient(engineConfig: HttpEngineConfig, overrideSslFactory: SSLFactory?) =
+            base.okHttpClient(engineConfig, overrideSslFactory).newBuilder().addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().host("localhost").port(port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }.build()
+    }
 }
