@@ -1,14 +1,17 @@
 package com.ibm.epa.smartcard
 
+import android.nfc.TagLostException
 import android.nfc.tech.IsoDep
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowIsoDep
 import standin.egk.StandInEgk
 
-/** Puts the stand-in card behind IsoDep: connecting powers it on, transceive sends it the APDU. */
+/** Puts the stand-in card behind IsoDep: connecting powers it on, transceive sends it the APDU; a [lost] tag is gone. */
 @Implements(IsoDep::class)
 class StandInCardShadow : ShadowIsoDep() {
+    var lost = false
+
     @Implementation
     override fun connect() {
         super.connect()
@@ -16,7 +19,7 @@ class StandInCardShadow : ShadowIsoDep() {
     }
 
     @Implementation
-    override fun transceive(data: ByteArray): ByteArray = card.transceive(data)
+    override fun transceive(data: ByteArray): ByteArray = if (lost) throw TagLostException() else card.transceive(data)
 
     companion object {
         lateinit var card: StandInEgk

@@ -5,6 +5,7 @@ import com.ensody.reactivestate.isFatal
 import com.ibm.epa.smartcard.SmartCardRepository
 import com.ibm.epa.smartcard.SmartCardSession
 import com.ibm.health.common.smartcard.SmartCardStatus
+import com.ibm.health.common.smartcard.SmartCardTagLostException
 import com.ibm.health.common.ui.navigation.FlowResultNav
 import com.ibm.health.common.ui.navigation.ResultNav
 import kotlinx.coroutines.flow.Flow
@@ -42,8 +43,11 @@ internal class EgkOperationsImpl(
                 throw t
             }
 
-            // Every other failure reaches the caller only as the result of mapSDKException.
-            throw mapSDKException(t)
+            // Every other failure reaches the caller only as the result of mapSDKException. A lost
+            // tag asks for the card again, so that the retry connects to the next tag.
+            throw mapSDKException(t).also {
+                if (it is SmartCardTagLostException) status.value = SmartCardStatus.RepositionCard
+            }
         }
     }
 

@@ -3,15 +3,19 @@ package com.ibm.health.common.egk
 import com.ibm.epa.smartcard.StandInCardShadow
 import com.ibm.health.common.smartcard.SmartCardStatus
 import com.ibm.health.common.smartcard.SmartCardWrongPinException
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowIsoDep
 import standin.egk.StandInEgk
 
@@ -40,5 +44,15 @@ class EgkOperationsTest {
             e
         }
         assertEquals(2, wrong?.remainingAttempts)
+    }
+
+    @Test
+    fun `a tag lost while reading asks for the card again and reads on from the next tag`() = runBlocking {
+        val tags = MutableStateFlow(ShadowIsoDep.newInstance())
+        val read = async { EgkOperationsImpl(tags, status = status).readICCSN(can) }
+        Shadow.extract<StandInCardShadow>(tags.value).lost = true // the card taken away
+        withTimeout(10_000) { status.first { it == SmartCardStatus.RepositionCard } }
+        tags.value = ShadowIsoDep.newInstance() // and held to the phone again
+        assertArrayEquals(card.iccsn, read.await())
     }
 }
