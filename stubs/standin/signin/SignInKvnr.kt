@@ -4,18 +4,15 @@
 // and an order that waits for one, or neither. An order is checked against the reference data it serves.
 package standin.signin
 
-import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respond
-import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -40,17 +37,10 @@ private val refData = buildJsonObject {
 
 /** The insurance-number paths, routed from routes(). */
 internal fun SignInServer.kvnrRoutes(route: Route) = with(route) {
-    get("/refData") { signedIn(call) { call.json(refData) } }
-    get("/kvnrData") { signedIn(call) { u -> call.json(prefill(u)) } }
-    post("/kvnrOrder") { signedIn(call) { u -> call.order(u) } }
-    get("/persons/me/kvnr-status") { signedIn(call) { u -> call.json(kvnrStatus(u)) } }
-}
-
-private suspend fun ApplicationCall.json(body: JsonElement) = respondText(body.toString(), ContentType.Application.Json)
-
-private suspend fun SignInServer.signedIn(call: ApplicationCall, block: suspend (User) -> Unit) {
-    val user = with(call) { bearerUser() } ?: return call.respond(HttpStatusCode.Unauthorized)
-    block(user)
+    get("/refData") { call.withUser { call.json(refData) } }
+    get("/kvnrData") { call.withUser { u -> call.json(prefill(u)) } }
+    post("/kvnrOrder") { call.withUser { u -> call.order(u) } }
+    get("/persons/me/kvnr-status") { call.withUser { u -> call.json(kvnrStatus(u)) } }
 }
 
 /** The order form's prefill: what the service knows of the person from the identification. */
