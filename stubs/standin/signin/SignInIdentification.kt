@@ -82,7 +82,7 @@ internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body
         flow.running != null && "method" !in body -> identAnswer(call, flow, body) // SignInRegistrationSteps
         flow.kind != FlowKind.Login && body["method"]?.jsonPrimitive?.content?.startsWith("fido") == false -> {
             val method = body["method"]!!.jsonPrimitive.content
-            call.send((if (method in identificationMethods) identAction(flow, method) else null) ?: selectIdent(method))
+            call.json((if (method in identificationMethods) identAction(flow, method) else null) ?: selectIdent(method))
         }
         else -> return false
     }
@@ -143,8 +143,8 @@ internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, 
         }
         FlowKind.RegisterUser -> record(user!!)
         FlowKind.RegisterDevice -> {
-            val found = state.users.values.find(matches) ?: return call.send(selectIdent(error = "kvnr_not_found"))
-            if (user != null && user.id != found.id) return call.send(selectIdent(error = "kvnr_mismatch"))
+            val found = state.users.values.find(matches) ?: return call.json(selectIdent(error = "kvnr_not_found"))
+            if (user != null && user.id != found.id) return call.json(selectIdent(error = "kvnr_mismatch"))
             flow.userId = found.id
         }
     }
@@ -153,11 +153,9 @@ internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, 
 }
 
 /** A failed identification: the choice again, naming the method that failed. */
-private suspend fun SignInServer.failed(call: ApplicationCall, flow: Flow, method: String) = call.send(
+private suspend fun SignInServer.failed(call: ApplicationCall, flow: Flow, method: String) = call.json(
     if (flow.kind != FlowKind.Login) selectIdent(method) else buildJsonObject {
         put("action", "login"); put("context", "login"); put("error_method", method)
         put("methods", strings(flow.userId?.let { state.users[it] }?.let { loginMethods(it) }.orEmpty()))
     },
 )
-
-private suspend fun ApplicationCall.send(body: JsonObject) = respondText(body.toString(), ContentType.Application.Json)
