@@ -51,8 +51,8 @@ internal suspend fun SignInServer.registrationAnswer(call: ApplicationCall, flow
         "ask-kvnr" -> user.insuranceNumber = body.s("kvnr")?.takeIf(::kvnrValid) ?: return json(prompt(step, flow, "kvnr_invalid"))
         "ask-vsnr" -> user.identifyAs(persons.find { it.vsnr == body.s("vsnr") } ?: return json(prompt(step, flow, "vsnr_invalid")))
         "ask-email" -> when (body.s("otp")) {
-            null -> {
-                val email = body.s("email")?.takeIf { EMAIL.matches(it) } ?: return json(prompt(step, flow, "email_invalid"))
+            null -> { // an address; without one at the code step, a request for a new code
+                val email = (body.s("email") ?: flow.email)?.takeIf { EMAIL.matches(it) } ?: return json(prompt(step, flow, "email_invalid"))
                 flow.email = email
                 flow.otp = code().also { state.outbox[email] = it }
                 return json(prompt(step, flow))

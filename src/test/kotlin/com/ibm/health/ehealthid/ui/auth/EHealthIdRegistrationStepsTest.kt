@@ -48,7 +48,7 @@ class EHealthIdRegistrationStepsTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun insuranceNumberVsnrEmailDeviceAndApprovalPromptsEndRegistered() {
+    fun insuranceNumberVsnrEmailWithAResentCodeDeviceAndApprovalPromptsEndRegistered() {
         server.identificationMethods = emptyList()
         server.registrationPrompts = listOf("ask-kvnr", "ask-vsnr", "ask-email", "ask-device-information", "ask-gematik-usage-approval")
         val login = register()
@@ -63,7 +63,14 @@ class EHealthIdRegistrationStepsTest {
         type(hasTestTag("emailInput"), "erika@example.org")
         tap(hasText("s_idp_common_continue"))
         advanceUntil { shows(hasTestTag("verifyEmailInput")) }
-        type(hasTestTag("verifyEmailInput"), server.lastMessageTo("erika@example.org")!!) // the mailed code
+        val first = server.lastMessageTo("erika@example.org")!!
+        tap(hasText("s_idp_registration_request_new_confirmation_code")) // a new code is mailed
+        advanceUntil { server.lastMessageTo("erika@example.org") != first }
+        type(hasTestTag("verifyEmailInput"), first) // no longer valid
+        tap(hasText("s_idp_common_continue"))
+        advanceUntil { shows(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)) }
+        type(hasTestTag("verifyEmailInput"), server.lastMessageTo("erika@example.org")!!) // the new code
+        Thread.sleep(600)
         tap(hasText("s_idp_common_continue"))
         tap(hasText("s_idp_ti_decision_high_level_cta_yes")) // usage approved
         assertClaims(finish(login), "\"email\":\"erika@example.org\"")

@@ -120,7 +120,7 @@ class EHealthIdProfileScreenTest {
     }
 
     @Test
-    fun theEmailIsChangedWithTheMailedCodeAndABadAddressAndAWrongCodeRefused() {
+    fun theEmailIsChangedWithTheResentCodeAndABadAddressAndTheFirstCodeRefused() {
         open()
         tap(text("s_idp_settings_login_change_email"))
         type("s_idp_input_new_email_label", "new@example")
@@ -128,10 +128,14 @@ class EHealthIdProfileScreenTest {
         await(error("s_idp_input_new_email_label"))
         type("s_idp_input_new_email_label", "new@example.org")
         tap(text("s_idp_change_email_address_cta"))
-        type("s_idp_input_confirmation_code_new_email_label", "000000")
+        await(text("s_idp_change_email_address_send_new_confirmation_code_cta"))
+        val first = server.lastMessageTo("new@example.org")!!
+        tap(text("s_idp_change_email_address_send_new_confirmation_code_cta")) // a new code is mailed
+        advanceUntil { server.lastMessageTo("new@example.org") != first }
+        type("s_idp_input_confirmation_code_new_email_label", first) // no longer valid
         tap(text("s_idp_common_confirm"))
         await(error("s_idp_input_confirmation_code_new_email_label"))
-        type("s_idp_input_confirmation_code_new_email_label", server.lastMessageTo("new@example.org")!!)
+        type("s_idp_input_confirmation_code_new_email_label", server.lastMessageTo("new@example.org")!!) // the new code
         tap(text("s_idp_common_confirm"))
         // the SDK logs in again for tokens that carry the new address
         loginAgain { type("s_idp_login_healthid_pin", "123456"); tap(hasTestTag("VerifyPinContinue")) }
