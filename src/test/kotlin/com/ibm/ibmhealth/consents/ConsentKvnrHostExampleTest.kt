@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -190,11 +191,16 @@ class ConsentKvnrHostExampleTest {
         accept("KVNR-DISCLOSURE")
         tap(hasTestTag("GenderW"))
         tap(hasText("s_idp_kvnr_data_input_bottom_sheet_button"))
-        type("streetNameInput", "Hauptstr."); type("streetNumberInput", "7"); type("postalCodeInput", "10115"); type("cityInput", "Berlin")
+        type("streetNameInput", "Hauptstr."); type("streetNumberInput", "7"); type("postalCodeInput", "1011"); type("cityInput", "Berlin")
         pick("countryInput", "Deutschland"); pick("nationalityInput", "Deutschland (deutsch)")
+        tap(hasText("s_idp_kvnr_select_address_button"))
+        advanceUntil { shows(hasTestTag("postalCodeInput") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)) } // refused
+        Thread.sleep(600) // the time to type again: the button takes no second tap within 600 ms
+        type("postalCodeInput", "5")
         tap(hasText("s_idp_kvnr_select_address_button"))
         type("placeOfBirthInput", "Wien"); pick("countryOfBirthInput", "Österreich")
         tap(hasText("s_idp_kvnr_birth_details_button"))
+        advanceUntil { shows(hasText("Hauptstr. 7 10115 Berlin")) && shows(hasText("Deutschland (deutsch)")) } // the review
         tap(hasText("s_idp_kvnr_data_review_button"))
         tap(hasText("s_idp_kvnr_success_button"))
         advanceUntil { shows(hasText("s_idp_kvnr_state_clearing_title")) }
