@@ -197,6 +197,8 @@ class SignInServer private constructor(dir: File, port: Int) {
             })
         }
         state.flows.remove(flow.id)
+        // The flow this one was started inside goes on: the cookie names it again.
+        flow.outer?.let { response.cookies.append("signin_flow", it, path = "/") }
         val code = randomId()
         state.codes[code] = AuthCode(flow.par, user.id, SignInTokens.now())
         user.event("AUTHENTICATION_SUCCESS", identType = user.lastMethod?.let(::identType), clientId = flow.par.clientId)
@@ -276,6 +278,7 @@ class SignInServer private constructor(dir: File, port: Int) {
             }
             val flow = Flow(randomId(), kind, par, query["userid"]?.takeIf { state.users.containsKey(it) })
             flow.case = query["case"]
+            flow.outer = request.cookies["signin_flow"]?.takeIf { state.flows.containsKey(it) }
             state.flows[flow.id] = flow
             // The broker's consent step posts to its URL without parameters: the cookie names the flow.
             response.cookies.append("signin_flow", flow.id, path = "/")

@@ -8,6 +8,7 @@ import android.nfc.Tag
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.getcapacitor.JSObject
 import com.getcapacitor.MessageHandler
 import com.getcapacitor.PluginCall
@@ -236,6 +238,33 @@ class EHealthIdAuthActivityTest {
         tap(hasText("s_idp_common_login"))
         readEId()
         assertEquals(listOf("urn:telematik:auth:eID"), loggedIn(login)["amr"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun aForgottenHealthIdPinSetAnewWithTheHealthCardLogsInOnTheSameLoginScreen() {
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        identifyWithTheCard()
+        completed(registration)
+
+        // logged out, a wrong PIN once, then "forgot PIN": the card identifies the user, a new PIN, the success screen
+        call("sessionLogout")
+        val login = viewAuthentication()
+        type("s_idp_login_healthid_pin", "111111")
+        tap(hasTestTag("VerifyPinContinue"))
+        advanceUntil { shows(hasTestTag("verifyPinInput") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)) }
+        tap(hasTestTag("VerifyForgotPin"))
+        identifyWithTheCard()
+        type("s_idp_registration_define_ehealthid_first_input", "246813")
+        type("s_idp_registration_define_ehealthid_second_input", "246813")
+        tap(hasTestTag("EnrollPinSave"))
+        tap(hasTestTag("PinCreationSuccessContinue"))
+        // back on the login screen, the wrong PIN replaced by the new one logs in
+        advanceUntil { shows(hasTestTag("verifyPinInput")) }
+        compose.onNode(hasTestTag("verifyPinInput")).performTextReplacement("246813")
+        tap(hasTestTag("VerifyPinContinue"))
+        loggedIn(login)
     }
 
     @Test
