@@ -179,6 +179,13 @@ class EHealthIdAuthActivityTest {
         tap(hasText("card_eid_continue"))
     }
 
+    /** The eID chosen to identify with, read. */
+    private fun identifyWithTheEId() {
+        tap(hasTestTag("NewOptionsEIDId"))
+        tap(hasText("s_idp_registration_identification"))
+        readEId()
+    }
+
     /** The health card chosen to identify with, read until the registration goes on (a new device: to its health-ID PIN). */
     private fun identifyWithTheCard() {
         tap(hasText("s_idp_egk"))
@@ -223,9 +230,7 @@ class EHealthIdAuthActivityTest {
         startApp()
         val registration = viewAuthentication()
         registerNow()
-        tap(hasTestTag("NewOptionsEIDId"))
-        tap(hasText("s_idp_registration_identification"))
-        readEId()
+        identifyWithTheEId()
         val user = completed(registration)["sub"]!!.jsonPrimitive.content
         // the ID card's pseudonym, which the eID service read, identifies the user
         assertEquals(StandInSdkService.card!!.pseudonym, server.state.users[user]!!.eidPseudonym)
@@ -241,21 +246,21 @@ class EHealthIdAuthActivityTest {
     }
 
     @Test
-    fun aForgottenHealthIdPinSetAnewWithTheHealthCardLogsInOnTheSameLoginScreen() {
+    fun aForgottenHealthIdPinSetAnewWithTheEIdLogsInOnTheSameLoginScreen() {
         startApp()
         val registration = viewAuthentication()
         registerNow()
-        identifyWithTheCard()
+        identifyWithTheEId()
         completed(registration)
 
-        // logged out, a wrong PIN once, then "forgot PIN": the card identifies the user, a new PIN, the success screen
+        // logged out, a wrong PIN once, then "forgot PIN": the eID identifies the user, a new PIN, the success screen
         call("sessionLogout")
         val login = viewAuthentication()
         type("s_idp_login_healthid_pin", "111111")
         tap(hasTestTag("VerifyPinContinue"))
         advanceUntil { shows(hasTestTag("verifyPinInput") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)) }
         tap(hasTestTag("VerifyForgotPin"))
-        identifyWithTheCard()
+        identifyWithTheEId()
         type("s_idp_registration_define_ehealthid_first_input", "246813")
         type("s_idp_registration_define_ehealthid_second_input", "246813")
         tap(hasTestTag("EnrollPinSave"))
