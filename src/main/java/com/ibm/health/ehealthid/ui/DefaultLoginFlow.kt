@@ -109,8 +109,11 @@ open class DefaultLoginFlow(
             initialState,
             savedState,
             { url -> getInitialState(url) },
-            { innerLoginWithoutBrokerHandling(userId, isClosable, it) },
-        )
+        ) {
+            // The URL that ends the IdP's part goes to the broker, whose answer ends the login.
+            val brokerResult = RedirectBrokerAction(this, innerLoginWithoutBrokerHandling(userId, isClosable, it))()
+            brokerActionFlow.handleBrokerResult(brokerResult, AuthVariant.Login(false))
+        }
     }
 
     override suspend fun loginWithoutBrokerHandling(

@@ -3,7 +3,7 @@ package com.ibm.health.ehealthid.ui
 import com.ibm.health.ehealthid.core.BrokerAction
 import io.ktor.http.Url
 
-private class RedirectBrokerAction(
+internal class RedirectBrokerAction(
     private val flow: DefaultLoginFlow,
     private val redirectUrl: String,
 ) {
