@@ -27,9 +27,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** A flow's URL: its id and the authorization request's authorization_details, which the SDK reads from it. */
+/** A flow's URL at the identity provider: its id and the authorization request's authorization_details, which the SDK reads from it. */
 internal fun SignInServer.flowUrl(flow: Flow, path: String) =
-    redirectWith("$baseUrl$path", "flow" to flow.id, "authorization_details" to flow.par.params["authorization_details"])
+    redirectWith("$idpOrigin$path", "flow" to flow.id, "authorization_details" to flow.par.params["authorization_details"])
 
 /** StoreClientName: a known user's login by a client whose name the app hasn't stored for them yet. */
 internal fun SignInServer.storeClientName(flow: Flow): JsonObject? {

@@ -61,9 +61,10 @@ class SignInServer private constructor(dir: File, port: Int) {
     val baseUrl get() = "https://localhost:$port"
     internal val tokens = SignInTokens { baseUrl }
 
-    /** The app's settings for this server: brokerHost, idpBaseUrl, deviceManagementUrl. */
+    /** The app's settings for this server: brokerHost, idpBaseUrl, deviceManagementUrl. The identity provider answers at a host name of its own, where its flows run and end at the broker's callback. */
     val brokerHost get() = "localhost:$port"
-    val idpBaseUrl get() = "$baseUrl$IDP"
+    internal val idpOrigin get() = "https://127.0.0.1:$port"
+    val idpBaseUrl get() = "$idpOrigin$IDP"
     val deviceManagementUrl get() = "$baseUrl$DEVICES"
 
     /** Lowest app version the version check allows, compared part by part. */
@@ -190,6 +191,8 @@ class SignInServer private constructor(dir: File, port: Int) {
             val accepted = Json.parseToJsonElement(body["scope-consent"]!!.jsonPrimitive.content).jsonArray.map { it.jsonPrimitive.content }
             user.scopeConsents += ScopeConsent(randomId(), flow.par.clientId, clientName, accepted, OffsetDateTime.now())
         } else if (scopes.any { it !in granted }) {
+            // The SDK posts the answer to the callback without its parameters: the cookie names the flow.
+            response.cookies.append("signin_flow", flow.id, path = "/")
             return json(buildJsonObject {
                 put("action", "ask-scope-consent")
                 put("scopes", JsonArray(scopes.map { buildJsonObject { put("key", it); put("displayNameEN", it) } }))
