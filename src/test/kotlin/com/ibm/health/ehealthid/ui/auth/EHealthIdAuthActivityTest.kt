@@ -313,30 +313,68 @@ class EHealthIdAuthActivityTest {
     }
 
     @Test
-    fun anotherAppsLinkGivesItsAuthCodeAfterTheHealthIdPin() {
+    fun anotherAppsLinkAsksItsScopeConsentOnceThenGivesItsAuthCode() {
         startApp()
         val registration = viewAuthentication()
         registerNow()
         identifyWithTheCard()
         completed(registration)
-        val deps = eHealthIdParDeps
-        // another app's pushed request at the sign-in service
-        val config = deps.environment.authConfig.copy(clientId = "other.app", redirectUri = Url("other.app://cb"))
-        val request = AuthCodeRequest(config)
-        val result = exchange(runBlocking { deps.parRepo.getParData(request) }.requestUri) { auth ->
-            type("s_idp_login_healthid_pin", pin)
-            tap(hasTestTag("VerifyPinContinue"))
+        // the first login of the app asks to share the e-mail address: the consent given, the app's code gets its tokens
+        val request = AuthCodeRequest(otherApp)
+        val link = anotherAppsLogin(request) { auth ->
+            tap(hasText("urn:telematik:email"))
+            tap(hasText("s_idp_common_confirm"))
             advanceUntil { auth.isFinishing }
         }
-        advanceUntil { result.isCompleted }
-        // the code is that app's: its token request (with its PKCE verifier) gets its tokens
-        val redirect = Url(result.getCompleted())
-        val tokens = runBlocking { DefaultAccessTokenFlow(deps.noSessionClient).authCodeGrant(config, verifyAuthCodeRedirect(redirect, request)) }
-        assertEquals("other.app", Jws(tokens.accessToken).json["aud"]!!.jsonPrimitive.content)
+        assertEquals("other.app", tokens(request, link)["aud"]!!.jsonPrimitive.content)
+        // the profile's consents list the app among the services
+        call("viewProfile")
+        Robolectric.buildActivity(ComposeNavWrapperActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        tap(hasText("s_idp_settings_consents_overview"))
+        advanceUntil { shows(hasText("other.app")) }
+        // its next login asks nothing more
+        val again = AuthCodeRequest(otherApp)
+        tokens(again, anotherAppsLogin(again) { auth -> advanceUntil { auth.isFinishing } })
 
         // a request the service doesn't know: the SDK's alert for an expired request
         exchange("urn:ietf:params:oauth:request_uri:unknown") { advanceUntil { ShadowDialog.getLatestDialog()?.isShowing == true } }
         assertEquals("s_idp_authenticator_timeout_alert_text", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun anotherAppsLinkDeclinedAtTheScopeConsentStartsTheLoginOver() {
+        startApp()
+        val registration = viewAuthentication()
+        registerNow()
+        identifyWithTheCard()
+        val user = completed(registration)["sub"]!!.jsonPrimitive.content
+        // declined, the SDK asks whether to cancel the login: cancelled, it starts over at the health-ID PIN, nothing granted
+        anotherAppsLogin(AuthCodeRequest(otherApp)) {
+            tap(hasText("s_idp_common_cancel"))
+            tap(hasText("s_idp_common_discard"))
+            advanceUntil { shows(hasContentDescription("s_idp_login_healthid_pin", substring = true)) }
+        }
+        assertEquals(emptyList<Any>(), server.state.users[user]!!.scopeConsents)
+    }
+
+    /** Another app, which asks for the e-mail address too. */
+    private val otherApp get() = eHealthIdParDeps.environment.authConfig.copy(
+        clientId = "other.app", redirectUri = Url("other.app://cb"), scopes = listOf("openid", "urn:telematik:email"),
+    )
+
+    /** Another app's login by the link to its pushed [request]: the health-ID PIN, then [user] acts on the screens; what the link returns. */
+    private fun anotherAppsLogin(request: AuthCodeRequest, user: (EHealthIdAuthActivity) -> Unit): Deferred<String> =
+        exchange(runBlocking { eHealthIdParDeps.parRepo.getParData(request) }.requestUri) { auth ->
+            type("s_idp_login_healthid_pin", pin)
+            tap(hasTestTag("VerifyPinContinue"))
+            user(auth)
+        }
+
+    /** The claims of the access token that the code the [link] returns gets the app that made the [request]. */
+    private fun tokens(request: AuthCodeRequest, link: Deferred<String>): JsonObject {
+        advanceUntil { link.isCompleted }
+        val redirect = verifyAuthCodeRedirect(Url(link.getCompleted()), request)
+        return Jws(runBlocking { DefaultAccessTokenFlow(eHealthIdParDeps.noSessionClient).authCodeGrant(otherApp, redirect) }.accessToken).json
     }
 
     /** Hands another app's link to the SDK, whose screens open through its intent launcher; [user] acts on them. */
