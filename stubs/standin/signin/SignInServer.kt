@@ -200,8 +200,6 @@ class SignInServer private constructor(dir: File, port: Int) {
             })
         }
         state.flows.remove(flow.id)
-        // The flow this one was started inside goes on: the cookie names it again.
-        flow.outer?.let { response.cookies.append("signin_flow", it, path = "/") }
         val code = randomId()
         state.codes[code] = AuthCode(flow.par, user.id, SignInTokens.now())
         user.event("AUTHENTICATION_SUCCESS", identType = user.lastMethod?.let(::identType), clientId = flow.par.clientId)
@@ -368,6 +366,8 @@ class SignInServer private constructor(dir: File, port: Int) {
         user.event("DEVICE_REGISTERED", device = name)
         user.event("FIDO_CREATED", identType = "FIDO_PIN", device = name)
         flow.authenticated = true
+        // The flow this one was started inside goes on at the identity provider: the cookie names it again.
+        flow.outer?.let { response.cookies.append("signin_flow", it, path = "/") }
         respondRedirect("$baseUrl/broker/callback?flow=${flow.id}")
     }
 
