@@ -256,6 +256,7 @@ public class EHealthIdIdentificationFlow internal constructor(
                         StartIdentSelectionNewIdent(this@EHealthIdIdentificationFlow, url, flowVariant)(this, requireNotNull(it))
                     }
             else -> {
+                state.didStepUp = true
                 val grouped = action.getAvailableIdents().getCategoriesForIdentType()
                 val categories = MutableStateFlow(
                     AvailableCategories(
