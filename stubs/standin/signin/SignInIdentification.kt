@@ -3,8 +3,9 @@
 // (egk-login) and its signed answer, checked against the card's certificate, which carries the
 // insurance number, and the eID authentication (eid-login): the TC token for the eID service, what
 // that service read from the ID card (posted to the token's ServerAddress) and the result at the
-// token's RefreshAddress. A registration records the identity on its new user, a new device finds
-// its user by it, a login with the card or the eID checks it against the user.
+// token's RefreshAddress. A registration records the identity (and the acr it gives) on its new user,
+// a new device finds its user by it, a login with the card or the eID checks it against the user, a
+// login's step-up (SignInLoginSteps) records it on the user and raises their acr.
 package standin.signin
 
 import io.ktor.http.ContentType
@@ -44,8 +45,8 @@ internal fun SignInServer.identificationRoutes(route: Route) = with(route) {
 internal suspend fun ApplicationCall.jsonBody() = receiveText().takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
 /** The identification methods offered, and the method or error of the last attempt. */
-internal fun SignInServer.selectIdent(errorMethod: String? = null, error: String? = null) = buildJsonObject {
-    put("action", "select-ident"); put("methods", strings(identificationMethods))
+internal fun SignInServer.selectIdent(errorMethod: String? = null, error: String? = null, methods: List<String> = identificationMethods) = buildJsonObject {
+    put("action", "select-ident"); put("methods", strings(methods))
     errorMethod?.let { put("error_method", it) }; error?.let { put("error_description", it) }
 }
 
@@ -74,15 +75,16 @@ internal fun SignInServer.identAction(flow: Flow, method: String) = when (method
     else -> identStart(flow, method) // SignInRegistrationSteps
 }
 
-/** Answers a post to a flow if it is the card's signed challenge or (registrations) the method chosen at select-ident (a FIDO method answers auth-required); false if neither. */
+/** Answers a post to a flow if it is the card's signed challenge or (registrations, step-ups) the method chosen at select-ident (a FIDO method answers auth-required); false if neither. */
 internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body: JsonObject): Boolean {
     val flow = state.flows[call.flowId()] ?: return false
     when {
         "signedChallenge" in body -> cardAnswer(call, flow, body)
         flow.running != null && "method" !in body -> identAnswer(call, flow, body) // SignInRegistrationSteps
-        flow.kind != FlowKind.Login && body["method"]?.jsonPrimitive?.content?.startsWith("fido") == false -> {
+        (flow.kind != FlowKind.Login || flow.stepUp) && body["method"]?.jsonPrimitive?.content?.startsWith("fido") == false -> {
             val method = body["method"]!!.jsonPrimitive.content
-            call.json((if (method in identificationMethods) identAction(flow, method) else null) ?: selectIdent(method))
+            val methods = if (flow.stepUp) stepUpMethods(flow, state.users[flow.userId]!!) else identificationMethods
+            call.json((if (method in methods) identAction(flow, method) else null) ?: selectIdent(method, methods = methods))
         }
         else -> return false
     }
@@ -104,7 +106,8 @@ private suspend fun SignInServer.cardAnswer(call: ApplicationCall, flow: Flow, b
         }
     }.getOrDefault(false)
     if (!signed) return failed(call, flow, "egk")
-    identified(call, flow, "egk", { it.cardCertificate != null && it.insuranceNumber == kvnr }) {
+    // a step-up may be the card's first use: it must name the user's insurance number
+    identified(call, flow, "egk", { (it.cardCertificate != null || flow.stepUp) && it.insuranceNumber == kvnr }) {
         it.insuranceNumber = kvnr!!; it.cardCertificate = certificate
     }
 }
@@ -138,10 +141,11 @@ internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, 
     when (flow.kind) {
         FlowKind.Login -> {
             if (user == null || !matches(user)) return failed(call, flow, method)
-            flow.method = method
+            // a step-up is recorded on the user and raises their acr
+            if (flow.stepUp) { record(user); user.acr = ACR.getValue(method); flow.identified = method } else flow.method = method
             return with(call) { loginStep(flow) } // the steps after the login, as after a FIDO one
         }
-        FlowKind.RegisterUser -> record(user!!)
+        FlowKind.RegisterUser -> { record(user!!); ACR[method]?.let { user.acr = it } }
         FlowKind.RegisterDevice -> {
             val found = state.users.values.find(matches) ?: return call.json(selectIdent(error = "kvnr_not_found"))
             if (user != null && user.id != found.id) return call.json(selectIdent(error = "kvnr_mismatch"))
@@ -154,7 +158,7 @@ internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, 
 
 /** A failed identification: the choice again, naming the method that failed. */
 private suspend fun SignInServer.failed(call: ApplicationCall, flow: Flow, method: String) = call.json(
-    if (flow.kind != FlowKind.Login) selectIdent(method) else buildJsonObject {
+    if (flow.stepUp) selectIdent(method, methods = stepUpMethods(flow, state.users[flow.userId]!!)) else if (flow.kind != FlowKind.Login) selectIdent(method) else buildJsonObject {
         put("action", "login"); put("context", "login"); put("error_method", method)
         put("methods", strings(flow.userId?.let { state.users[it] }?.let { loginMethods(it) }.orEmpty()))
     },

@@ -4,6 +4,9 @@
 // first has the user authenticate: auth-required), and once the user authenticated, for consents granted in an
 // older version (consent-check), the gematik usage approval (ask-gematik-usage-approval) and the signature of a
 // new SSO session's id (ask-signed-sso-session-id, checked against the public key the app sends with it).
+// A step-up (the authorization request's claims ask for an essential id-token acr the user hasn't) asks
+// once the user authenticated for an identification that gives one of those (select-ident), which
+// raises the user's acr (SignInIdentification).
 // Extensions of SignInServer, answering in the JSON forms of the SDK's @SerialName'd classes.
 package standin.signin
 
@@ -21,6 +24,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -48,6 +52,30 @@ internal fun SignInServer.deviceExpired(user: User): JsonObject? =
 internal fun SignInServer.authRequired(flow: Flow, user: User): JsonObject? =
     if (flow.kind != FlowKind.RegisterDevice || flow.case != "renew_access" || flow.method != null || user.fidoMethods.isEmpty()) null
     else buildJsonObject { put("action", "auth-required"); put("auth-methods", strings(user.fidoMethods.toList())) }
+
+/** The acr an identification by a method gives its user. */
+internal val ACR = mapOf(
+    "egk" to "gematik-ehealth-loa-high", "eid" to "gematik-ehealth-loa-high", "post-ident" to "gematik-ehealth-loa-high",
+    "tan" to "gematik-ehealth-loa-substantial", "nect" to "gematik-ehealth-loa-substantial",
+)
+
+/** A login's identification after the user authenticated: its step-up. */
+internal val Flow.stepUp get() = kind == FlowKind.Login && method != null
+
+/** The acr values the authorization request's claims ask for as essential in the id token; empty if none. */
+private fun essentialAcr(flow: Flow) = flow.par.params["claims"]
+    ?.let { Json.parseToJsonElement(it).jsonObject["id_token"]?.jsonObject?.get("acr")?.jsonObject }
+    ?.takeIf { it["essential"]?.jsonPrimitive?.booleanOrNull == true }
+    ?.get("values")?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+
+/** The identifications that give [user] an acr the request asks for while theirs is none of them; empty if none is asked. */
+internal fun SignInServer.stepUpMethods(flow: Flow, user: User): List<String> {
+    val wanted = essentialAcr(flow)
+    return if (wanted.isEmpty() || user.acr in wanted) emptyList() else identificationMethods.filter { ACR[it] in wanted }
+}
+
+/** SelectIdentificator: a step-up's identifications; null when none is asked. */
+internal fun SignInServer.stepUpIdent(flow: Flow, user: User) = stepUpMethods(flow, user).takeIf { it.isNotEmpty() }?.let { selectIdent(methods = it) }
 
 /** The next step of a login whose user authenticated, from the user's state; null when none is left. */
 internal fun SignInServer.stepAfterLogin(flow: Flow, user: User): JsonObject? {

@@ -138,7 +138,7 @@ private fun askTan(running: RunningIdentification, error: String? = null) = buil
     put("action", "ask-tan"); put("ident-case", running.id)
     put("ident-cases", buildJsonArray {
         add(buildJsonObject {
-            put("method", "tan"); put("identid", running.id); put("acr", "gematik-ehealth-loa-substantial")
+            put("method", "tan"); put("identid", running.id); put("acr", ACR.getValue("tan"))
             put("tan-transport-method", "2"); put("tan-code-attempts-remaining", running.attempts); put("tan-code-expiration", running.validUntil)
             put("tan-code-charset", "0123456789"); put("tan-code-length", 6); put("tan-hint", running.person!!.phone.takeLast(4))
         })
