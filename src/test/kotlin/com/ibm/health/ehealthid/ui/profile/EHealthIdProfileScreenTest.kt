@@ -29,6 +29,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.ibm.epa.smartcard.StandInCardShadow
 import com.ibm.health.common.http.httpConfig
 import com.ibm.health.common.oidc.AuthCodeRequest
+import com.ibm.health.common.oidc.SessionToken
 import com.ibm.health.ehealthid.config.eHealthIdWLDeps
 import com.ibm.health.ehealthid.core.RedirectAction
 import com.ibm.health.ehealthid.core.RegistrationState
@@ -41,6 +42,8 @@ import com.ibm.health.ehealthid.ui.auth.shows
 import com.ibm.health.ehealthid.ui.auth.startOnADevice
 import com.ibm.health.ehealthid.ui.auth.uiConfig
 import com.ibm.health.ehealthid.ui.eHealthIdUiDeps
+import com.ibm.health.ehealthidpar.core.EHealthIdAcrLevel
+import com.ibm.health.ehealthidpar.core.getAcr
 import com.ibm.health.ehealthidpar.eHealthIdParDeps
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
@@ -73,6 +76,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import standin.egk.StandInEgk
+import standin.signin.Person
 import standin.signin.SignInServer
 import standin.signin.lastMessageTo
 
@@ -227,6 +231,30 @@ class EHealthIdProfileScreenTest {
         assertEquals("135790" to 3, card.pin to card.pinRetries)
     }
 
+    @Test
+    fun aStepUpOfAUserIdentifiedByTanIdentifiesWithTheHealthCardForTheHigherAcr() {
+        server.identificationMethods = listOf("tan", "egk")
+        val person = server.persons.first()
+        // the user's own health card: it names the insurance number the TAN identification found
+        StandInCardShadow.card = StandInEgk("314159", personalDataXml = StandInEgk.PERSONAL_DATA.replace(card.insuranceNumber, person.kvnr))
+        open(tanOf = person)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        var token: SessionToken? = null
+        // as the SDK's step-up plugin asks when a service wants the higher acr
+        CoroutineScope(Dispatchers.Main).launch { token = eHealthIdParDeps.stepupHandler.stepUp(listOf(EHealthIdAcrLevel.GEMATIK_LOA_HIGH)) }
+        loginAgain {
+            type("s_idp_login_healthid_pin", "123456")
+            tap(hasTestTag("VerifyPinContinue"))
+            tap(hasTestTag("Complete")) // the card, the one identification offered
+            enter("card_egk_can_input_title", "314159")
+            enter("card_egk_pin_input_title", "123456")
+            presentCard()
+            tap(text("s_idp_registration_success_step_up_cta"))
+        }
+        advanceUntil { token != null }
+        assertEquals(EHealthIdAcrLevel.GEMATIK_LOA_HIGH, token!!.getAcr())
+    }
+
     /** Types [values] into the fields of the screen titled [title], one each, and taps [button]. */
     private fun enter(title: String, vararg values: String, button: String = "card_egk_common_continue_cta") {
         await(text(title))
@@ -257,13 +285,13 @@ class EHealthIdProfileScreenTest {
         enter("card_egk_pin_input_title", "123456")
     }
 
-    /** The app as viewProfile leaves it, registered at the stand-in (with another device of the user): the profile open. */
-    private fun open(otherDevice: Boolean = false): String {
+    /** The app as viewProfile leaves it, registered at the stand-in (identified by TAN as [tanOf], with another device of the user): the profile open. */
+    private fun open(otherDevice: Boolean = false, tanOf: Person? = null): String {
         httpConfig = server.certificate.httpConfig()
         startOnADevice(server.certificate.certificate)
         Robolectric.setupContentProvider(InitializationProvider::class.java) // as at app start: the process lifecycle too
         eHealthIdUiDeps = EHealthIdUiDependencies(server.uiConfig())
-        val userId = runBlocking { register() }
+        val userId = runBlocking { register(tanOf) }
         if (otherDevice) runBlocking {
             val flow = location("https://${server.brokerHost}/register-device?request_uri=${par().requestUri}&client_id=de.evvetia.app&userid=$userId")
             client.get(flow) // register-fido
@@ -279,7 +307,7 @@ class EHealthIdProfileScreenTest {
     private suspend fun location(url: String) = client.get(url).headers[HttpHeaders.Location]!!
 
     /** A registration at the stand-in for a pushed request, stored as the registration flow stores it; the user's id. */
-    private suspend fun register(): String {
+    private suspend fun register(tanOf: Person?): String {
         val parData = par()
         val flow = location("https://${server.brokerHost}/register-user?request_uri=${parData.requestUri}&client_id=de.evvetia.app")
         client.get(flow) // ask-consent
@@ -289,6 +317,11 @@ class EHealthIdProfileScreenTest {
         // The app PIN registered on this device, its device information sent and the user stored, as the registration flow does
         val userId = Json.parseToJsonElement(registerFido).jsonObject["userid"]!!.jsonPrimitive.content
         eHealthIdWLDeps.fidoAuthRepo.registerPin(flow, userId, "123456")
+        if (tanOf != null) { // identified by TAN: the insurance number, then the TAN sent by SMS
+            client.post(flow) { setBody("""{"method":"tan"}""") }
+            client.post(flow) { setBody("""{"kvnr":"${tanOf.kvnr}"}""") }
+            client.post(flow) { setBody("""{"tan":"${server.lastMessageTo(tanOf.phone)}"}""") }
+        }
         val done = eHealthIdDeps.deviceInformationRepository().sendLocalDeviceInformation(Url(flow), UserRegistrationNextActionMapper)
         eHealthIdDeps.storageRepo.registrationState.value = RegistrationState.Registered(userId)
         eHealthIdParDeps.authStateRepo.setLoggedIn(eHealthIdParDeps.parRepo.getSessionToken(location((done as RedirectAction).redirectUrl.toString()), parData))
