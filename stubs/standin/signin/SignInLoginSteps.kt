@@ -59,9 +59,6 @@ internal val ACR = mapOf(
     "tan" to "gematik-ehealth-loa-substantial", "nect" to "gematik-ehealth-loa-substantial",
 )
 
-/** A login's identification after the user authenticated: its step-up. */
-internal val Flow.stepUp get() = kind == FlowKind.Login && method != null
-
 /** The acr values the authorization request's claims ask for as essential in the id token; empty if none. */
 private fun essentialAcr(flow: Flow) = flow.par.params["claims"]
     ?.let { Json.parseToJsonElement(it).jsonObject["id_token"]?.jsonObject?.get("acr")?.jsonObject }

@@ -313,7 +313,7 @@ class SignInServer private constructor(dir: File, port: Int) {
             })
         }
         // The method was picked and the device's FIDO step ran: the steps after it, then the login is done.
-        (stepUpIdent(flow, user) ?: stepAfterLogin(flow, user))?.let { return json(it) }
+        (stepUpIdent(flow, user)?.also { flow.stepUp = true } ?: stepAfterLogin(flow, user))?.let { return json(it) }
         flow.authenticated = true
         user.lastMethod = method
         user.devices.firstOrNull()?.lastLogin = OffsetDateTime.now()

@@ -47,6 +47,8 @@ internal class Flow(val id: String, val kind: FlowKind, val par: Par, var userId
     var running: RunningIdentification? = null
     /** The FIDO device id the app named in its device information. */
     var fidoDeviceId: String? = null
+    /** Login: an identification was asked for once the user authenticated, its step-up (SignInLoginSteps). */
+    var stepUp = false
     /** The flow this one was started inside (a device registration from a login), which goes on when this one is done. */
     var outer: String? = null
 }
