@@ -75,6 +75,9 @@ internal fun SignInServer.identAction(flow: Flow, method: String) = when (method
     else -> identStart(flow, method) // SignInRegistrationSteps
 }
 
+/** The identifications a flow offers: a step-up's, else the setting's. */
+private fun SignInServer.identMethods(flow: Flow) = if (flow.stepUp) stepUpMethods(flow, state.users[flow.userId]!!) else identificationMethods
+
 /** Answers a post to a flow if it is the card's signed challenge or (registrations, step-ups) the method chosen at select-ident (a FIDO method answers auth-required); false if neither. */
 internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body: JsonObject): Boolean {
     val flow = state.flows[call.flowId()] ?: return false
@@ -83,7 +86,7 @@ internal suspend fun SignInServer.identificationPost(call: ApplicationCall, body
         flow.running != null && "method" !in body -> identAnswer(call, flow, body) // SignInRegistrationSteps
         (flow.kind != FlowKind.Login || flow.stepUp) && body["method"]?.jsonPrimitive?.content?.startsWith("fido") == false -> {
             val method = body["method"]!!.jsonPrimitive.content
-            val methods = if (flow.stepUp) stepUpMethods(flow, state.users[flow.userId]!!) else identificationMethods
+            val methods = identMethods(flow)
             call.json((if (method in methods) identAction(flow, method) else null) ?: selectIdent(method, methods = methods))
         }
         else -> return false
@@ -158,7 +161,7 @@ internal suspend fun SignInServer.identified(call: ApplicationCall, flow: Flow, 
 
 /** A failed identification: the choice again, naming the method that failed. */
 private suspend fun SignInServer.failed(call: ApplicationCall, flow: Flow, method: String) = call.json(
-    if (flow.stepUp) selectIdent(method, methods = stepUpMethods(flow, state.users[flow.userId]!!)) else if (flow.kind != FlowKind.Login) selectIdent(method) else buildJsonObject {
+    if (flow.kind != FlowKind.Login || flow.stepUp) selectIdent(method, methods = identMethods(flow)) else buildJsonObject {
         put("action", "login"); put("context", "login"); put("error_method", method)
         put("methods", strings(flow.userId?.let { state.users[it] }?.let { loginMethods(it) }.orEmpty()))
     },

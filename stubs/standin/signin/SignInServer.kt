@@ -281,7 +281,7 @@ class SignInServer private constructor(dir: File, port: Int) {
             flow.case = query["case"]
             flow.outer = request.cookies["signin_flow"]?.takeIf { state.flows.containsKey(it) }
             state.flows[flow.id] = flow
-            // The broker's consent step posts to its URL without parameters: the cookie names the flow.
+            // The flow's steps post to their URLs without parameters: the cookie names the flow.
             response.cookies.append("signin_flow", flow.id, path = "/")
             if (kind == FlowKind.Login && flow.userId != null) {
                 val request = LoginRequest(flow.id, flow.userId!!, par.clientId, query["device"] ?: "device", OffsetDateTime.now())
