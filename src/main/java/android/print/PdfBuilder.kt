@@ -28,10 +28,15 @@ class PdfBuilder(private val printAttributes: PrintAttributes) {
                 continuation.invokeOnCancellation { cancellation.cancel() }
                 adapter.onLayout(null, printAttributes, cancellation, object : PrintDocumentAdapter.LayoutResultCallback() {
                     override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) {
-                        val output = ParcelFileDescriptor.open(
-                            file,
-                            ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE or ParcelFileDescriptor.MODE_READ_WRITE
-                        )
+                        val output = try {
+                            ParcelFileDescriptor.open(
+                                file,
+                                ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE or ParcelFileDescriptor.MODE_READ_WRITE
+                            )
+                        } catch (e: IOException) {
+                            continuation.resumeWithException(e)
+                            return
+                        }
                         adapter.onWrite(arrayOf(PageRange.ALL_PAGES), output, cancellation, object : PrintDocumentAdapter.WriteResultCallback() {
                             override fun onWriteFinished(pages: Array<out PageRange>) {
                                 output.close()
