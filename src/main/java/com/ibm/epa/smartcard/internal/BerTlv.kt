@@ -65,14 +65,14 @@ sealed class BerTlv {
 
             other as Constructed
 
-            if (tag != other.tag) return false
+            if (!tag.contentEquals(other.tag)) return false
             if (children != other.children) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            var result = tag.hashCode()
+            var result = tag.contentHashCode()
             result = 31 * result + children.hashCode()
             return result
         }
