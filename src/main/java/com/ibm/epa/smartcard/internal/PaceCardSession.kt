@@ -34,7 +34,7 @@ internal class PaceCardSession(
                 data
             } else {
                 throw when (responseCode.hexCode) {
-                    "63 00" -> FileSelectError.FileSelectNotFound
+                    "63 00" -> WrongCanException("PACE authentication error: Wrong CAN")
                     "64 00" -> FileSelectError.FileSelectWrongData
                     "69 82" -> FileSelectError.FileSelectNotAllowed
                     "69 83" -> FileSelectError.FileSelectBlocked
@@ -822,9 +822,9 @@ internal class PaceCardSession(
             throw when (status.hexCode) {
                 "62 81" -> FolderError.FolderNotFound
                 "69 81" -> FolderError.WrongLength
-                "69 82" -> FolderError.WrongParameters
+                "69 82" -> FolderError.SecurityStatusNotSatisfied
                 "69 86" -> FolderError.FileFull
-                "6A 82" -> FolderError.SecurityStatusNotSatisfied
+                "6A 82" -> FolderError.FolderNotFound
                 "6B 00" -> FolderError.WrongP1P2
                 else -> UnknownSmartCardResponseException(status.description)
             }
