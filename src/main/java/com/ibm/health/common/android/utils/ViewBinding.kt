@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -26,11 +27,23 @@ class FragmentViewBindingDelegate<B : ViewBinding>(
     override fun getValue(thisRef: Fragment, property: KProperty<*>): B =
         binding ?: create(fragment).also { created ->
             binding = created
-            fragment.viewLifecycleOwnerLiveData.value?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            val clear = object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     if (binding === created) binding = null
                 }
-            })
+            }
+            val viewOwner = fragment.viewLifecycleOwnerLiveData.value
+            if (viewOwner != null) {
+                viewOwner.lifecycle.addObserver(clear)
+            } else {
+                fragment.viewLifecycleOwnerLiveData.observeForever(object : Observer<LifecycleOwner?> {
+                    override fun onChanged(value: LifecycleOwner?) {
+                        if (value == null) return
+                        fragment.viewLifecycleOwnerLiveData.removeObserver(this)
+                        value.lifecycle.addObserver(clear)
+                    }
+                })
+            }
         }
 }
 
