@@ -59,6 +59,7 @@ public class DefaultConsentTextRepository(
         // The JSON plugin is registered for the vendor JSON type so that body<ConsentTextDTO>()
         // can decode it.
         installJson(ContentType.parse(JSON_TYPE))
+        addErrorValidation()
     }
 
     /** A base html client for all requests pointing to the [baseUrl] endpoint without content configuration. */
@@ -67,6 +68,12 @@ public class DefaultConsentTextRepository(
         defaultRequest {
             url(this@DefaultConsentTextRepository.baseUrl)
         }
+        addErrorValidation()
+    }
+
+    /** A client for head requests with error validation and no default base URL. */
+    private val headClient = baseClient.config {
+        addErrorValidation()
     }
 
     override suspend fun getConsentText(type: ConsentType): ConsentText =
@@ -109,9 +116,7 @@ public class DefaultConsentTextRepository(
         revision: String?
     ): Boolean {
         // This client has no default base URL, so the full URL is built explicitly below.
-        val client = baseClient.config {
-            addErrorValidation()
-        }
+        val client = headClient
         val response = client.head(baseUrl + type.value) {
             accept(ContentType.Application.Json)
             headers {
