@@ -264,7 +264,7 @@ internal constructor(
         }
             .stateIn(
                 scope = scope,
-                started = SharingStarted.Lazily,
+                started = SharingStarted.WhileSubscribed(),
                 initialValue = lastRefreshText(),
             )
 
