@@ -15,7 +15,7 @@ public val keyUsageExtensionOid: Asn1Oid = Asn1Oid("2.5.29.15")
 
 public val certificatePoliciesExtensionOid: Asn1Oid = Asn1Oid("2.5.29.32")
 
-public val policyMappingsExtensionOid: Asn1Oid = Asn1Oid("2.5.29.32")
+public val policyMappingsExtensionOid: Asn1Oid = Asn1Oid("2.5.29.33")
 
 public val subjectAlternativeNameExtensionOid: Asn1Oid = Asn1Oid("2.5.29.17")
 
