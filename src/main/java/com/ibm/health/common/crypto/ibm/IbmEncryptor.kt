@@ -70,6 +70,7 @@ class IbmEncryptor(
             writeEncryptedDataKey()
             writeRevisionIdentifier()
             writeSignature()
+            isFirstTransform = false
         }
 
         // Data is never the last cipher input; the final cipher call is kept for the padding.
@@ -96,9 +97,8 @@ class IbmEncryptor(
     } finally {
         // After a final call the next transform starts a new message with a fresh data key and
         // header.
-        isFirstTransform = isFinal
-
         if (isFinal) {
+            isFirstTransform = true
             inputSize = 0u
         }
     }
