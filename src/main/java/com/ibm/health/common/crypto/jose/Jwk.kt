@@ -20,6 +20,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.JsonNames
 
 /**
  * The JSON web key in accordance with RFC 7517, JWK
@@ -129,10 +130,11 @@ data class Jwk(
         Rsa,
 
         /**
-         * The kty value is matched against these serial names exactly, so only "Oct" decodes to
-         * OctetSequence.
+         * The kty value is matched against these names exactly, so only "Oct" and the standard
+         * "oct" decode to OctetSequence; it is written as "Oct".
          */
         @SerialName("Oct")
+        @JsonNames("oct")
         OctetSequence,
     }
 
