@@ -112,6 +112,7 @@ class AndroidKeyStore(
 
         // Both null and false select the platform store.
         if (extractable == true) {
+            if (keyStore.containsAlias(keyAlias)) keyStore.deleteEntry(keyAlias)
             val key = spec.generate()
             writeExtractable(
                 readExtractable() + mapOf(
@@ -243,6 +244,7 @@ class AndroidKeyStore(
         }
 
         if (extractable == true) {
+            if (keyStore.containsAlias(keyAlias)) keyStore.deleteEntry(keyAlias)
             val key = spec.generate()
             writeExtractable(
                 readExtractable() + mapOf(
@@ -290,6 +292,7 @@ class AndroidKeyStore(
         }
 
         if (extractable == true) {
+            if (keyStore.containsAlias(keyAlias)) keyStore.deleteEntry(keyAlias)
             val key = spec.generate()
             writeExtractable(
                 readExtractable() + mapOf(
@@ -332,6 +335,7 @@ class AndroidKeyStore(
         }
 
         if (extractable == true) {
+            if (keyStore.containsAlias(keyAlias)) keyStore.deleteEntry(keyAlias)
             val key = spec.generate()
             writeExtractable(
                 readExtractable() + mapOf(
