@@ -62,8 +62,8 @@ public class OcspValidator(
 
         // Check if stapled responses contain an OCSP response for every cert in the chain
         val responsePairs = chain.toSubjectIssuerPairs()
-            .filter { (subject) -> validResponses.none { it.hasResponseFor(subject) } }
             .let { if (checkLeafOnly) it.take(1) else it }
+            .filter { (subject) -> validResponses.none { it.hasResponseFor(subject) } }
         // Only certificates no valid stapled response covers are fetched; with no such pairs the
         // cache is never called.
         val nonStapledResponses = responsePairs
@@ -71,9 +71,10 @@ public class OcspValidator(
 
         // Ensure a valid certificate chain for all the OCSP responses
         for ((indexMinusOne, response) in (validResponses + nonStapledResponses).withIndex()) {
-            // A response at combined position i is expected to be signed by chain certificate i +
-            // 1, its issuer; for example, the response at position 0 uses chain.certificates[1].
-            val index = indexMinusOne + 1
+            // A response for chain certificate i is expected to be signed by chain certificate i +
+            // 1, its issuer; for example, the leaf's response uses chain.certificates[1].
+            val matched = chain.certificates.indexOfFirst { response.hasResponseFor(it) }
+            val index = (if (matched >= 0) matched else indexMinusOne) + 1
             if (response.certificates.isNotEmpty()) {
                 // From the perspective of the valid responses this is certainly the signer certificate chain
                 // For symmetry we also check the non-stapled responses for their signer certificate chain
