@@ -53,7 +53,7 @@ sealed class UUID(private val bytes: ByteArray) : Comparable<UUID>, java.io.Seri
         fun of(string: String): UUID =
             string.replaceFirst(URN_NAMESPACE, "").let { repr ->
                 require(regex.matches(repr)) { "Unknown UUID format: $string" }
-                of(repr.decodeHex())
+                of(repr.replace("-", "").decodeHex())
             }
 
         /**
