@@ -5,18 +5,16 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor
-import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object YearIso8601Serializer : KSerializer<Year> {
     /**
-     * Two fields are declared, but the value travels as one string, not as a structure.
+     * The value travels as the single formatIso string.
      */
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("com.ibm.health.common.datetime.Year") {
-            element<Int>("year")
-        }
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.Year", PrimitiveKind.STRING)
 
     /**
      * Both shapes that Year.parse accepts are read: a date-shaped string with zero month and day,

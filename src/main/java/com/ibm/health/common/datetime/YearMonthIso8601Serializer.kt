@@ -7,17 +7,16 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object YearMonthIso8601Serializer : KSerializer<YearMonth> {
     /**
-     * Two fields are declared, yet the value is written as the single formatIso string.
+     * The value is written as the single formatIso string.
      */
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("com.ibm.health.common.datetime.YearMonth") {
-            element<Int>("year")
-            element<Int>("month")
-        }
+        PrimitiveSerialDescriptor("com.ibm.health.common.datetime.YearMonth", PrimitiveKind.STRING)
 
     /**
      * Any string YearMonth.parse accepts is read, either date-shaped with day 0 or plain
