@@ -5,7 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @Suppress("unused")
 public object ZonedDateTimeOffsetIso8601Serializer : KSerializer<ZonedDateTime> {
@@ -14,8 +15,9 @@ public object ZonedDateTimeOffsetIso8601Serializer : KSerializer<ZonedDateTime> 
      */
     @OptIn(InternalSerializationApi::class)
     override public val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor(
+        PrimitiveSerialDescriptor(
             "com.ibm.health.common.datetime.ZonedDateTime",
+            PrimitiveKind.STRING,
         )
 
     override public fun deserialize(decoder: Decoder): ZonedDateTime = ZonedDateTime.parse(decoder.decodeString())
