@@ -71,7 +71,7 @@ class DummyEgkImpl : Egk, EgkOperations {
             // as blocked.
             if (remainingAttempts == 0) throw SmartCardPinBlockedException()
             when (canInput) {
-                CorrectCan -> function()
+                CorrectCan, CanForReposition -> function()
                 CanForError -> throw SmartCardInvalidException()
                 else -> throw SmartCardWrongCanException()
             }
