@@ -9,6 +9,7 @@ import io.ktor.http.Url
 import io.ktor.http.encodedPath
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -36,7 +37,7 @@ public class RestorableAcceptAllCookiesStorage : CookiesStorage {
             path = cookie.path?.takeIf { it.startsWith("/") } ?: requestUrl.encodedPath.substringBeforeLast('/').ifEmpty { "/" },
         )
         storage.addCookie(requestUrl, filled)
-        cookies.value = cookies.value.filterNot { it.name == filled.name && it.domain == filled.domain && it.path == filled.path } + filled
+        cookies.update { current -> current.filterNot { it.name == filled.name && it.domain == filled.domain && it.path == filled.path } + filled }
     }
 
     public fun removeCookieByName(name: String) {
