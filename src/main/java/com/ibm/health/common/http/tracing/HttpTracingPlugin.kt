@@ -7,9 +7,10 @@ import com.ibm.health.common.monitoring.traceChild
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
+import java.util.Collections
 
 internal const val TRACING_HEADER = "X_APP_TRACING"
-internal val httpTracings = mutableMapOf<String, TransactionSpan>()
+internal val httpTracings: MutableMap<String, TransactionSpan> = Collections.synchronizedMap(mutableMapOf())
 
 /** Install custom plugin to allow http transaction tracing in tracer implementations. */
 fun HttpClientConfig<*>.installTracing() = install("Tracing") {
