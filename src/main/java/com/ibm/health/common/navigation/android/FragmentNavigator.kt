@@ -72,9 +72,8 @@ class FragmentNavigator(
 
     private fun syncWithBackStack() {
         val manager = state.value?.fragmentManager ?: return
-        val ids = (0 until manager.backStackEntryCount).map { manager.getBackStackEntryAt(it).name }.toSet()
-        // The root screen has no back stack entry; every later one is kept while its entry is.
-        val kept = destinations.value.filterIndexed { index, (info, _) -> index == 0 || info.screenInfo.id in ids }
+        // The root screen has no back stack entry; a screen pushed without an entry takes the place of the top one.
+        val kept = destinations.value.take(manager.backStackEntryCount + 1)
         setDestinations(kept)
     }
 
