@@ -109,8 +109,10 @@ public class ComposeNavigator(
 
     internal fun reconnect(activity: ComponentActivity, fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner) {
         state.value = State(activity, fragmentManager, lifecycleOwner)
-        // Registers the callback with the dispatcher of the newly connected activity.
-        activity.onBackPressedDispatcher.addCallback(backPressedCallback)
+        // Registers the callback with the dispatcher of the newly connected activity, tied to the
+        // lifecycle of the new owner.
+        backPressedCallback.remove()
+        activity.onBackPressedDispatcher.addCallback(lifecycleOwner, backPressedCallback)
     }
 
     override fun setOnBackPressedFallback(block: () -> Unit) {
@@ -331,9 +333,10 @@ public class ComposeNavigator(
     }
 
     override fun popOverlays(): Boolean {
+        val previous = navigatorState.value
         navigatorState.value = navigatorState.value.popOverlays()
-        // Returns true whether or not any overlay was removed.
-        return true
+        // Returns true only when the state changed.
+        return previous != navigatorState.value
     }
 
     override fun popBottomSheets(): Boolean {
