@@ -152,7 +152,7 @@ private fun OnPopScreenAfterOutAnimationEffect(
         onDispose {
             // invoke onPop if the screen was popped or is no longer part of the navigator state
             if (popScreenAlreadyInvoked.value ||
-                navigatorState?.screens?.contains(destination) != true
+                navigator?.navigatorState?.value?.screens?.contains(destination) != true
             ) {
                 onPop()
             }
