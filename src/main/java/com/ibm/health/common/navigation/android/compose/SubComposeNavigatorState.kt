@@ -63,7 +63,7 @@ public fun ComposeNavigator.bottomSheetNavigatorState(
     item: NavigationItem,
 ): StateFlow<NavigatorState> {
     val scope = rememberCoroutineScope()
-    return remember {
+    return remember(item) {
         navigatorState.bottomSheetNavigatorState(scope, item)
     }
 }
@@ -95,7 +95,7 @@ internal fun StateFlow<NavigatorState>.bottomSheetNavigatorState(
 @Composable
 public fun ComposeNavigator.overlayNavigatorState(
     item: NavigationItem,
-): StateFlow<NavigatorState> = remember {
+): StateFlow<NavigatorState> = remember(item) {
     // Not debounced, unlike the root and bottom sheet states, so every change shows up at once.
     navigatorState.overlayNavigatorState(item)
 }
