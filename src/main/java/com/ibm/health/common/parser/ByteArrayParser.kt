@@ -64,7 +64,7 @@ open class ByteArrayParser(val data: ByteArray) : BaseParser() {
         (peek(count) ?: throw Error("Unexpected end of input. Expected $count bytes left."))
             .also { advance(count) }
 
-    fun consumeRemaining(): ByteArray = consume(data.size - position)
+    fun consumeRemaining(): ByteArray = consume(size - position)
 
     fun consumeUByte(): UByte = consume().toUByte()
 
