@@ -48,7 +48,7 @@ open class StringParser(val data: String) : BaseParser() {
             // hands control to escapedChar, so an escaped marker doesn't end the literal.
             val value = seq {
                 either(
-                    { regex("[^\\\\${Regex.escape(marker)}]+") },
+                    { regex("[^\\\\${Regex.escape(marker)}]+", spaced = false) },
                     ::escapedChar
                 )
             }.joinToString("")
@@ -65,7 +65,7 @@ open class StringParser(val data: String) : BaseParser() {
             "n" -> "\n"
             "r" -> "\r"
             "t" -> "\t"
-            "\"", "'" -> c
+            "\"", "'", "\\" -> c
             else -> throw Error("Bad character in string: ${c.quoted}")
         }
     }
