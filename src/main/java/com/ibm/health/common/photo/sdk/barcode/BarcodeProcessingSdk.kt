@@ -147,9 +147,9 @@ class BarcodeProcessingSdk : BarcodeProcessing {
         barcodeType: Int,
         successAction: (String) -> Unit
     ) {
-        // imageBytes must hold at least width * height bytes, otherwise the copy into the direct
-        // buffer throws.
-        val buffer = IOUtils.makeByteBuffer(imageBytes, width * height)
+        // imageBytes must hold at least (height - 1) * rowStride + width bytes, otherwise the copy
+        // into the direct buffer throws.
+        val buffer = IOUtils.makeByteBuffer(imageBytes, (height - 1) * rowStride + width)
         val mat = Mat(height, width, CvType.CV_8UC1, buffer, rowStride)
         // Only the first result is reported; an empty result list or a null text leaves
         // successAction uncalled.
