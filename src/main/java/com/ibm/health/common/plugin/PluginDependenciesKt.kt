@@ -14,4 +14,4 @@ var pluginDeps = PluginDependencies()
  * Access the main [PluginDependencies] for the application.
  */
 val LifecycleOwner.pluginDeps: PluginDependencies
-    get() = pluginDeps
+    get() = com.ibm.health.common.plugin.pluginDeps
