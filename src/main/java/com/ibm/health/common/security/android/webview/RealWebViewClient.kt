@@ -28,12 +28,14 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.charset
 import io.ktor.http.contentType
 import io.ktor.http.decodeURLQueryComponent
 import io.ktor.http.content.ByteArrayContent
 import io.ktor.util.toMap
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -69,7 +71,7 @@ internal class RealWebViewClient(
     }
 
     /** Stores original requests while waiting for intercepted data from the web page. */
-    private val interceptedRequests = mutableMapOf<String, RequestInformation>()
+    private val interceptedRequests: MutableMap<String, RequestInformation> = ConcurrentHashMap()
 
     /**
      * Recall the target for our fake <meta> redirects.
@@ -602,11 +604,12 @@ watchNodes('textarea', setupTextAreaField)
                     statusDescription = "Unknown"
                 }
 
-                // Content-type parameters are dropped and the encoding is always reported as
-                // UTF-8. Only the first value of each header name is passed on.
+                // Content-type parameters are dropped and the encoding is taken from the charset
+                // parameter, defaulting to UTF-8. Only the first value of each header name is
+                // passed on.
                 return WebResourceResponse(
                     responseContentType.withoutParameters().toString(),
-                    "UTF-8",
+                    responseContentType.charset()?.name() ?: "UTF-8",
                     response.status.value,
                     statusDescription,
                     response.headers.toMap().mapValues { (_, value) -> value[0] },
