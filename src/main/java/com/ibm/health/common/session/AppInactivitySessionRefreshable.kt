@@ -43,7 +43,9 @@ abstract class AppInactivitySessionRefreshable : SessionRefreshable() {
 
     fun onInteraction() = updateTimeoutIfNotExpired(Clock.System.now() + maxInactivityDuration)
 
-    fun reset() = updateTimeoutIfNotExpired(null)
+    fun reset() {
+        timeOutAt.value = null
+    }
 
     /**
      * A passed timeout is never cleared here. Example: backgrounded at t=0 with the 3-minute
