@@ -21,10 +21,11 @@ internal class FlowBackStackEntry<T>(
     private val onResult: (T) -> Unit,
     private val onError: (Throwable) -> Unit,
 ) : BackStackEntry {
-    private var job: Job = start()
+    private var job: Job
 
     init {
         synchronized(stack) { stack += this }
+        job = start()
     }
 
     private fun start(): Job = CoroutineScope(context).launch {
