@@ -4,6 +4,7 @@ import com.ensody.reactivestate.Resolver
 import com.ensody.reactivestate.derived
 import com.ensody.reactivestate.get
 import com.ensody.reactivestate.runWithResolver
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -30,9 +31,11 @@ public class InputForm(
     }
     public val isAnyFilled: StateFlow<Boolean> = derived { isAnyInputFilled() && validator() }
     private var anyFieldWasChanged = false
+    private val snapshotVersion = MutableStateFlow(0)
     public val hasAnyEverBeenChanged: StateFlow<Boolean> = derived {
         // Once a change is seen, the flag stays true until recordSnapshot(), even if the values
         // are reverted. While it is true, || short-circuits and the inputs are not read.
+        get(snapshotVersion)
         anyFieldWasChanged || inputs.any { get(it.input) != snapshot[it.hashCode()] }.also { anyFieldWasChanged = it }
     }
 
@@ -72,5 +75,6 @@ public class InputForm(
         inputs.associateTo(snapshot) { it.hashCode() to it.input.value }
         // Resets the flag so changes are measured against the new baseline.
         anyFieldWasChanged = false
+        snapshotVersion.value++
     }
 }
