@@ -44,6 +44,7 @@ class Awaitable<T>(@Suppress("unused") private val flag: Boolean = false) {
 /** Computes its value once, on the first [get]. */
 class LazySuspend<T>(private val initializer: suspend () -> T) {
     private val mutex = Mutex()
+    @Volatile
     private var holder: Array<Any?>? = null
 
     @Suppress("UNCHECKED_CAST")
