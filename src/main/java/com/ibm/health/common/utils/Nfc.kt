@@ -24,10 +24,17 @@ interface NfcProvider {
     fun isNfcEnabled(): Boolean
 }
 
+private val nfcEnabledScope = CoroutineScope(Dispatchers.Default)
+private val nfcEnabledFlows = mutableMapOf<NfcProvider, StateFlow<Boolean>>()
+
 /** Whether NFC is on, as a flow that derived values can depend on: read again every half second while collected. */
 val NfcProvider.isNfcEnabled: StateFlow<Boolean>
-    get() = flow { while (true) { emit(isNfcEnabled()); delay(500) } }
-        .stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.WhileSubscribed(), isNfcEnabled())
+    get() = synchronized(nfcEnabledFlows) {
+        nfcEnabledFlows.getOrPut(this) {
+            flow { while (true) { emit(isNfcEnabled()); delay(500) } }
+                .stateIn(nfcEnabledScope, SharingStarted.WhileSubscribed(), isNfcEnabled())
+        }
+    }
 
 /** Puts the current activity's NFC adapter in reader mode while a block observes the tags. */
 class NfcObserver {
