@@ -154,7 +154,7 @@ fun ByteArray.writeLittleEndian(number: ULong, start: Int, count: Int): ByteArra
     // index-out-of-bounds exception.
     val stopIndex = start + count
     (start until stopIndex).forEach {
-        this[it] = number.littleEndianByteAtIndex(it)
+        this[it] = number.littleEndianByteAtIndex(it - start)
     }
     return this
 }
