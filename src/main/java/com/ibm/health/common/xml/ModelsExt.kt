@@ -100,7 +100,11 @@ fun ContainerNode.getCleanChildText(name: String, namespace: String? = null): St
 
 // --- Namespace Helpers ---
 
-private val Node.parent: ContainerNode? get() = (this as? ChildNode)?.parent
+private val Node.parent: ContainerNode? get() = try {
+    (this as? ChildNode)?.parent
+} catch (e: UninitializedPropertyAccessException) {
+    null
+}
 
 private val NamespacedNode.activeNamespaceOverride: String?
     get() = overrideDefaultNamespace
