@@ -1,6 +1,7 @@
 package com.ibm.health.ehealthid
 
 import ch.nevis.mobile.sdk.api.MobileAuthenticationClient
+import kotlin.coroutines.cancellation.CancellationException
 import com.ibm.health.ehealthid.core.HardeningFailedException
 import com.ibm.health.ehealthid.core.HardeningRepository
 
@@ -15,8 +16,10 @@ internal class DefaultHardeningRepository(
         try {
             // Creating the client is the hardening step; the client itself is discarded.
             nevisClientFactory()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any Throwable, errors included, surfaces as HardeningFailedException wrapping the
+            // Any other Throwable, errors included, surfaces as HardeningFailedException wrapping the
             // cause.
             throw HardeningFailedException(e)
         }
