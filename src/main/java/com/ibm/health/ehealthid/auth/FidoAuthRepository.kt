@@ -653,7 +653,7 @@ open class FidoAuthRepository(
         is DeviceInformationChangeError.NameAlreadyExists -> DeviceChangeException.NameAlreadyExists()
         is DeviceInformationChangeError.NotFound ->
             DeviceNotFoundException(fidouafDeviceId = getLocalFidoDevice().value?.fidouafDeviceId)
-        else -> (e.error.cause().get() as Exception).cause ?: e
+        else -> e.error.cause().let { cause -> if (cause.isPresent) (cause.get() as Exception).cause else null } ?: e
     }
 
     companion object {
