@@ -166,7 +166,7 @@ fun Parameters.encodeJsonElement(): JsonElement =
  * error. Exceptions caught during decode are swallowed.
  */
 inline fun <reified E> Parameters.getErrorDescription(): E? =
-    defaultJson.encodeToJsonElement(this).jsonPrimitive.getErrorDescription()
+    encodeJsonElement().jsonObject.getErrorDescription<E>()
 
 /**
  * Extension to handle common errors. This method must be called before an attempt is made to map the error code
