@@ -137,6 +137,7 @@ internal class HttpDeviceManagementRepository(
     override suspend fun deleteEHealthId() {
         val url = environment.deviceManagementUrl.toString() + "/persons/me"
         cookieSessionClient.delete(url)
+        clearCache()
     }
 
     override suspend fun setDeviceStatus(externalDeviceId: String, newStatus: DeviceStatus) {
