@@ -69,7 +69,12 @@ internal class DefaultChangePinFlow(
                                 )
                                 // Runs inside the loading scope, after changePin returns, so the
                                 // loading screen stays until the event is posted.
-                                postPinChangedSuccessEvent()
+                                try {
+                                    postPinChangedSuccessEvent()
+                                } catch (e: Throwable) {
+                                    // The PIN is already changed, so a failed post does not fail the flow.
+                                    if (e.isFatal()) throw e
+                                }
                             }
                         } catch (e: FidoPinFailedException) {
                             postPinChangedFailedEvent(e)
