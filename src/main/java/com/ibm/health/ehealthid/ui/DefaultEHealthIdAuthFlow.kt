@@ -77,7 +77,9 @@ internal open class DefaultEHealthIdAuthFlow(
                     )
                 }
             } catch (e: BackNavigationException) {
-                // Back navigation restarts the authentication
+                // Back navigation restarts the authentication, without the previous auth screen
+                // selection
+                savedState.clear(clearScreenResult = true)
             }
         }
         @Suppress("UNREACHABLE_CODE")
