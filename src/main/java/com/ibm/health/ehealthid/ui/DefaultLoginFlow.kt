@@ -125,7 +125,7 @@ open class DefaultLoginFlow(
         // The initial URL and the current URL are the same for a fresh action state.
         val initialActionState = ActionState(url, url, action)
         savedState.actionState = initialActionState
-        return innerLoginWithoutBrokerHandling(userId, isClosable = true, initialActionState)
+        return innerLoginWithoutBrokerHandling(userId, isClosable, initialActionState)
     }
 
     /**
