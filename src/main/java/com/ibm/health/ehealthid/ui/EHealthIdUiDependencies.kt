@@ -787,7 +787,7 @@ open class EHealthIdUiDependencies(
             askScopeConsentNavigator(),
             userMismatchNavigator(),
             identificationCheckNavigator(),
-            DefaultConsentUpdateNavigator(),
+            consentUpdateNavigator(),
             availableIdentsNavigator(),
             stepUpNavigator(),
             eIDNavigator(navigator),
