@@ -23,7 +23,9 @@ import com.ibm.health.ehealthid.core.RestartFlowException
 import com.ibm.health.ehealthid.core.auth.EHealthIdAuthRepository
 import com.ibm.health.ehealthid.core.auth.NextActionMapper
 import io.ktor.http.Url
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.minus
 import uistrings.com.ibm.health.ehealthid.EHealthIdStringId
 import uistrings.com.ibm.health.ehealthid.s_idp_four_field_data_birth_date_invalid
 import uistrings.com.ibm.health.ehealthid.s_idp_four_field_data_insurance_number_input_invalid_format
@@ -52,11 +54,7 @@ class FourFieldsRegistrationFlow(
                 val now = ZonedDateTime.now().toLocalDate()
                 dateInputValidator(
                     parseLocalDate(text),
-                    maxDate = LocalDate(
-                        now.year - minAge,
-                        now.month,
-                        now.dayOfMonth
-                    )
+                    maxDate = now.minus(minAge, DateTimeUnit.YEAR)
                 )
             }
         )
