@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -109,12 +110,12 @@ fun AuthHistoryComponent(
                     // The list stays visible on an error, so entries that are already loaded
                     // remain on screen.
                     AuthHistoryList(selectedListState, historyItems)
-                    onError(viewState.e)
+                    LaunchedEffect(viewState.e) { onError(viewState.e) }
                 }
 
                 is ViewState.RefreshError -> {
                     AuthHistoryList(selectedListState, historyItems)
-                    onError(viewState.e)
+                    LaunchedEffect(viewState.e) { onError(viewState.e) }
                 }
 
                 ViewState.RefreshLoading -> {
