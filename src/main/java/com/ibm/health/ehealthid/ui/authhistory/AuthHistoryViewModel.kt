@@ -25,7 +25,11 @@ class AuthHistoryViewModel(
      * Paging data flows for login and auth history.
      */
     val loginHistoryPager: Flow<PagingData<AuthHistoryEvent>> =
-        Pager(PagingConfig(pageSize = 20), pagingSourceFactory = { loginPagingSource }).flow
+        Pager(PagingConfig(pageSize = 20), pagingSourceFactory = {
+            if (loginPagingSource.invalid) eHealthIdWLDeps.loginHistoryPagingSource() else loginPagingSource
+        }).flow
     val authChangeHistoryPager: Flow<PagingData<AuthHistoryEvent>> =
-        Pager(PagingConfig(pageSize = 20), pagingSourceFactory = { authChangePagingSource }).flow
+        Pager(PagingConfig(pageSize = 20), pagingSourceFactory = {
+            if (authChangePagingSource.invalid) eHealthIdWLDeps.authChangeHistoryPagingSource() else authChangePagingSource
+        }).flow
 }
