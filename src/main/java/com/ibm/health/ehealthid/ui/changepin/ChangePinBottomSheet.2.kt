@@ -85,12 +85,12 @@ fun ChangePinComponent(
                 testTag = "currentPinInput",
                 keyboardOptions = huiDefaultKeyboardOptions.copy(
                     keyboardType = KeyboardType.NumberPassword,
-                    imeAction = ImeAction.Done
+                    imeAction = ImeAction.Next
                 ),
                 filter = ::filterMaxFidoPinInput
             )
-            // Next signals that another field follows, unlike the Done used on the other two
-            // fields.
+            // Next signals that another field follows, unlike the Done used on the last
+            // field.
             HuiTextField(
                 state = newPin,
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
