@@ -77,11 +77,12 @@ fun ConsentsServiceDetailComponent(
             HuiInfoCard(
                 modifier = Modifier.padding(bottom = HuiTheme.dimens.oneHalf),
                 type = HuiInfoCardType.Info
-            ) { }
-            HuiText(
-                text = stringResource(EHealthIdStringId.s_idp_consents_services_detail_revocation_text),
-                style = HuiTheme.typography.body2
-            )
+            ) {
+                HuiText(
+                    text = stringResource(EHealthIdStringId.s_idp_consents_services_detail_revocation_text),
+                    style = HuiTheme.typography.body2
+                )
+            }
             // Tapping the link only invokes onRevokeClick; any revocation logic and navigation
             // belong to the caller.
             HuiLinkButton.Custom(
