@@ -53,13 +53,13 @@ class ChangeDeviceNameScreen(private val args: ChangeDeviceNameNav) :
 
         val model: SingleInputViewModel<*> = if (LocalTestMode.current) {
             // In test mode the view model lives in memory, without a ViewModelStoreOwner
-            val store = InMemoryStateFlowStore()
+            val store = remember { InMemoryStateFlowStore() }
             val scope = rememberCoroutineScope() + ContextualValRoot()
             // A separate scope for the navigator, without the ContextualValRoot element that the
             // view model scope carries.
             val navigatorScope = rememberCoroutineScope()
             val viewModelScope = scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store)
-            provider(BuildOnViewModelContext(viewModelScope, store))
+            remember { provider(BuildOnViewModelContext(viewModelScope, store)) }
         } else {
             val navigator = LocalNavigator.current
             val owner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -70,15 +70,17 @@ internal class EIDPinScreen(private val args: EIDPinScreenNav) : HuiScreenWithRe
                 // SingleInputScreen.
                 if (LocalTestMode.current) {
                     // In test mode the view model is built directly on an in-memory store
-                    val store = InMemoryStateFlowStore()
+                    val store = remember { InMemoryStateFlowStore() }
                     val scope = rememberCoroutineScope() + ContextualValRoot()
                     // The navigator gets its own scope, separate from the one carrying
                     // ContextualValRoot.
                     val navigatorScope = rememberCoroutineScope()
-                    BuildOnViewModelContext(
-                        scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
-                        store
-                    ).provider()
+                    remember {
+                        BuildOnViewModelContext(
+                            scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
+                            store
+                        ).provider()
+                    }
                 } else {
                     val navigator = LocalNavigator.current
                     // Throws IllegalStateException with this message when no owner is in the

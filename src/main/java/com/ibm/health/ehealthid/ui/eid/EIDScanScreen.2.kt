@@ -56,12 +56,12 @@ class EIDScanScreen(private val args: EIDScanNav) : HuiScreenWithResult<Unit> {
         // rememberCoroutineScope and are cancelled when this composition leaves.
         val model: EgkScanViewModel = if (LocalTestMode.current) {
             // In test mode the view model lives in the composition with an in-memory store
-            val store: StateFlowStore = InMemoryStateFlowStore()
+            val store: StateFlowStore = remember { InMemoryStateFlowStore() }
             val scope = rememberCoroutineScope() + ContextualValRoot()
             val navigatorScope = rememberCoroutineScope()
             // The navigator gets its own scope but shares the same store as the view model scope.
             val viewModelScope = scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store)
-            BuildOnViewModelContext(viewModelScope, store).provider()
+            remember { BuildOnViewModelContext(viewModelScope, store).provider() }
         } else {
             val navigator = LocalNavigator.current
             // Throws IllegalStateException with this message when no owner is in the composition.

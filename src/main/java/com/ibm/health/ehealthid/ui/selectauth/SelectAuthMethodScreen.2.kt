@@ -60,15 +60,17 @@ class SelectAuthMethodScreen<T : Serializable>(
         // a SavedStateHandle.
         val viewModel = if (localTestMode.current) {
             // Test mode: build the view model directly on an in-memory store
-            val store = InMemoryStateFlowStore()
+            val store = remember { InMemoryStateFlowStore() }
             val scope = rememberCoroutineScope() + ContextualValRoot()
             // This is a separate scope for the navigator. Like the one above, it is cancelled when
             // this composable leaves composition.
             val navigatorScope = rememberCoroutineScope()
-            BuildOnViewModelContext(
-                scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
-                store
-            ).provider()
+            remember {
+                BuildOnViewModelContext(
+                    scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
+                    store
+                ).provider()
+            }
         } else {
             val navigator = LocalNavigator.current
             val owner = checkNotNull(LocalViewModelStoreOwner.current) {

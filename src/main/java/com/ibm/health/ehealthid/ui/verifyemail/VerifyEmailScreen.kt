@@ -63,15 +63,17 @@ class VerifyEmailScreen(private val args: VerifyEmailNav) :
         // saved state is needed.
         val model: VerifyEmailViewModel = if (LocalTestMode.current) {
             // In test mode the view model lives in memory instead of an Android ViewModel
-            val store = InMemoryStateFlowStore()
+            val store = remember { InMemoryStateFlowStore() }
             val scope = rememberCoroutineScope() + ContextualValRoot()
             val navigatorScope = rememberCoroutineScope()
-            provider(
-                BuildOnViewModelContext(
-                    scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
-                    store,
-                ),
-            )
+            remember {
+                provider(
+                    BuildOnViewModelContext(
+                        scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
+                        store,
+                    ),
+                )
+            }
         } else {
             val navigator = LocalNavigator.current
             val owner = checkNotNull(LocalViewModelStoreOwner.current) {
