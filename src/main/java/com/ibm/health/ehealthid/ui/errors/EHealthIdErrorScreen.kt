@@ -36,7 +36,7 @@ class EHealthIdErrorScreen(
             primaryButtonLabelId = args.buttonLabelId,
             primaryAction = { setScreenResult(EHealthIdErrorResult.ConfirmError) },
             supportLinkData = args.huiSupportLinkData,
-            bottomViewSlot = getBottomLinksSlot()
+            bottomViewSlot = if (args.areBottomLinksVisible) getBottomLinksSlot() else { {} }
         )
     }
 
