@@ -38,18 +38,20 @@ internal val DevicesItemLambda: @Composable (ComposableItemParams) -> Unit = {
     val model: EHealthIdProfileItems.DevicesItemViewModel =
         if (LocalTestMode.current) {
             // In test mode the view model is built directly on an in-memory store.
-            val store = InMemoryStateFlowStore()
+            val store = remember { InMemoryStateFlowStore() }
             // Scopes from rememberCoroutineScope are cancelled when this item leaves the
             // composition. Only the model scope gets ContextualValRoot; the navigator scope does
             // not.
             val scope = rememberCoroutineScope() + ContextualValRoot()
             val navigatorScope = rememberCoroutineScope()
-            provider(
-                BuildOnViewModelContext(
-                    scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
-                    store,
-                ),
-            )
+            remember {
+                provider(
+                    BuildOnViewModelContext(
+                        scope + ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store),
+                        store,
+                    ),
+                )
+            }
         } else {
             val navigator = LocalNavigator.current
             // Throws IllegalStateException when this is composed without a ViewModelStoreOwner.
