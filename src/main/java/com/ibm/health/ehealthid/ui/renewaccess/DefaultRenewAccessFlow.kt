@@ -40,7 +40,7 @@ class DefaultRenewAccessFlow(
         deviceRegistrationFlow.registerNewDevice(
             parProvider,
             ResetReason.RenewAccess(registrationExpiryDate),
-            storageRepo.userId,
+            userId,
             isClosable
         )
     }
