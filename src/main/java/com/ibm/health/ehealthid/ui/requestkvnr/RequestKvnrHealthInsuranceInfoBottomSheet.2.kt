@@ -42,6 +42,7 @@ fun StartKvnrHealthInsuranceNumberInfoBottomSheet(
     HuiBottomSheet(
         title = stringResource(id = EHealthIdStringId.s_idp_kvnr_info_bottom_sheet_headline),
         closeAction = onDismiss,
+        closeButtonConfirmation = closeButtonConfirmation,
         primaryButtonText = stringResource(id = EHealthIdStringId.s_idp_kvnr_info_bottom_sheet_button),
         onPrimaryAction = onDismiss,
         leftButtonConfig = LeftButtonConfig.BackAction(onDismiss),

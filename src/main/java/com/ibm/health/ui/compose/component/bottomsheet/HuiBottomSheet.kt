@@ -6,19 +6,23 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import com.ibm.health.ui.compose.common.HuiFocusOrderManager
 import com.ibm.health.ui.compose.common.huiFocus
 import com.ibm.health.ui.compose.component.button.HuiButton
+import com.ibm.health.ui.compose.component.dialog.HuiDialog
 import com.ibm.health.ui.compose.extensions.defaultHorizontalPadding
 
 /**
  * Content of a bottom sheet: the header with title and close button, the [content] (scrolling
  * when [scrollable]) and the button row with the primary button, an optional back button on the
- * left and an optional secondary link.
+ * left and an optional secondary link. With [closeButtonConfirmation], the close button asks first.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Suppress("LongParameterList")
@@ -27,6 +31,7 @@ fun HuiBottomSheet(
     title: String,
     closeAction: () -> Unit,
     modifier: Modifier = Modifier,
+    closeButtonConfirmation: ConfirmationDialogOptions? = null,
     subtitle: String? = null,
     showCloseButton: Boolean = true,
     leftButtonConfig: LeftButtonConfig? = null,
@@ -48,6 +53,23 @@ fun HuiBottomSheet(
         hasSecondaryButton = secondaryButtonText != null,
     )
     val focusOrderManager = remember(focusNames) { HuiFocusOrderManager(focusNames) }
+    var askingToClose by remember { mutableStateOf(false) }
+    if (askingToClose && closeButtonConfirmation != null) {
+        HuiDialog(
+            title = closeButtonConfirmation.title,
+            message = closeButtonConfirmation.message,
+            icon = closeButtonConfirmation.iconRes,
+            confirmButtonText = closeButtonConfirmation.positiveButtonText,
+            confirmButtonColor = closeButtonConfirmation.positiveActionColor,
+            dismissButtonText = closeButtonConfirmation.negativeButtonText,
+            dismissButtonColor = closeButtonConfirmation.negativeActionColor,
+            onNegativePressed = { askingToClose = false },
+            onConfirmPressed = {
+                askingToClose = false
+                closeAction()
+            },
+        )
+    }
 
     Column(modifier = modifier.fillMaxWidth()) {
         BottomSheetHeader(
@@ -56,7 +78,7 @@ fun HuiBottomSheet(
             subtitle = subtitle,
             alpha = 1f,
             showCloseButton = showCloseButton,
-            onCloseClick = closeAction,
+            onCloseClick = if (closeButtonConfirmation == null) closeAction else { { askingToClose = true } },
         )
         Column(
             modifier = Modifier
