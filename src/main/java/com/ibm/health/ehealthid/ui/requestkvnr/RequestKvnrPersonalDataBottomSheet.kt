@@ -67,13 +67,15 @@ internal class RequestKvnrPersonalDataBottomSheet(
     val model = if (LocalTestMode.current) {
       // In test mode the view model runs on a mock navigator without a ViewModelStore.
       val scope = rememberCoroutineScope()
-      provider(
-        provideContext(
-          scope + ContextualValRoot(),
-          InMemoryStateFlowStore(),
-          DefaultScreenNavigator(ScreenInfo(), MockPlatformScreenNavigator()),
-        ),
-      )
+      remember(scope) {
+        provider(
+          provideContext(
+            scope + ContextualValRoot(),
+            InMemoryStateFlowStore(),
+            DefaultScreenNavigator(ScreenInfo(), MockPlatformScreenNavigator()),
+          ),
+        )
+      }
     } else {
       val navigator = LocalNavigator.current
       val screenNavigator = getScreenNavigator<PersonalData>()
