@@ -74,14 +74,14 @@ class TanInputBottomSheet(
         // In test mode the view model is built directly with an in-memory store,
         // otherwise it lives on a WrapperViewModel of the current ViewModelStoreOwner.
         val tanViewModel: TanStepUpViewModel = if (LocalTestMode.current) {
-            val store = InMemoryStateFlowStore()
+            val store = remember { InMemoryStateFlowStore() }
             // Scopes come from rememberCoroutineScope, so they are cancelled when this composable
             // leaves the composition. The in-memory store keeps no state across process death.
             val contextScope = rememberCoroutineScope() + ContextualValRoot()
             val navigatorScope = rememberCoroutineScope()
             val viewModelScope = contextScope +
                 ViewModelScopeContextElement(ComposeNavigator(navigatorScope, store), store)
-            BuildOnViewModelContext(viewModelScope, store).builder()
+            remember { BuildOnViewModelContext(viewModelScope, store).builder() }
         } else {
             val navigator = LocalNavigator.current
             // Throws IllegalStateException when composed outside any ViewModelStoreOwner.
