@@ -72,10 +72,9 @@ open class EHealthIdParDependencies(internal val config: EHealthIdParConfig) {
     val authStateRepo: AuthStateRepository by lazy { DefaultAuthStateRepository() }
 
     val emailRepo: EHealthIdParEmailRepository by lazy {
-        // The session token comes from the global eHealthIdParDeps, not this instance, so that
-        // global must be set before first access.
+        // The session token comes from this instance's auth state repository.
         DefaultEHealthIdParEmailRepository(
-            eHealthIdParDeps.authStateRepo.sessionToken,
+            authStateRepo.sessionToken,
             preferences
         )
     }
