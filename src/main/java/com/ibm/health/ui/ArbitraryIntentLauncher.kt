@@ -63,6 +63,6 @@ suspend fun startIntentForResult(intentNav: IntentNav, activityNavigator: Activi
   // intentNav is held in contextualVal only while the nested call runs.
   return contextualVal.with(intentNav) {
     val intent = intentNav.toIntent(activityNavigator.currentActivity).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-    startIntentForResult(intent)
+    startIntentForResult(intent, activityNavigator)
   }
 }
