@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 public class HuiAttachmentAddButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.style.Widget_AppCompat_Button,
+    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle,
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     init {
