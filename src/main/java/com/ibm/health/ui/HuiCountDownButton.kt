@@ -2,6 +2,7 @@ package com.ibm.health.ui
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,8 @@ class HuiCountDownButton @JvmOverloads constructor(
 ) {
 
     private var countDownTimer: CountDownTimer? = null
+    private var finishDeadline = 0L
+    private var pendingFinishCallback: (() -> Unit)? = null
     var minutes = 0L
         private set
     var seconds = 0L.toLong()
@@ -80,11 +83,23 @@ class HuiCountDownButton @JvmOverloads constructor(
                     }
                 })
         }
+        val callback = pendingFinishCallback
+        if (countDownTimer == null && callback != null) {
+            setTimer(finishDeadline - SystemClock.elapsedRealtime(), callback)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     fun setTimer(duration: Long, finishCallback: () -> Unit) {
         // Stops any earlier timer so only one timer updates minutes and seconds.
         cancelTimer()
+        finishDeadline = SystemClock.elapsedRealtime() + duration
+        pendingFinishCallback = finishCallback
         countDownTimer = object : CountDownTimer(
             duration, COUNTDOWN_TIMER_INTERVAL
         ) {
@@ -121,6 +136,7 @@ class HuiCountDownButton @JvmOverloads constructor(
      */
     private fun reset() {
         countDownTimer = null
+        pendingFinishCallback = null
         minutes = 0
         seconds = 0
     }
