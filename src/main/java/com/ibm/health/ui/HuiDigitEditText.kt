@@ -35,7 +35,7 @@ class HuiDigitEditText @JvmOverloads constructor(
         // with no pending digit, this view's own id passes the check.
         if ((pendingKey?.viewId ?: id) != id) return true
         return internalKeyListener?.onKey(this, keyCode, event) == true
-                || super.onKeyDown(keyCode, event)
+                || super.onKeyUp(keyCode, event)
     }
 
     /**
