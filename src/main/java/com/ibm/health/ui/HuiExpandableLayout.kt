@@ -25,6 +25,11 @@ class HuiExpandableLayout @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
 
+    /**
+     * These are the layout's own children. Children with these ids attach here directly, and all
+     * others go into the content container.
+     */
+    private val layoutIds = listOf(R.id.ega_title, R.id.ega_expandable_content)
     private val binding = EgaHuiExpandableLayoutBinding.inflate(LayoutInflater.from(context), this)
     internal val titleTextView: TextView get() = binding.egaTitle
     internal val contentLayout get() = binding.egaExpandableContent
@@ -43,11 +48,6 @@ class HuiExpandableLayout @JvmOverloads constructor(
             // height.
             scrollParentIfNeeded()
         }
-    /**
-     * These are the layout's own children. Children with these ids attach here directly, and all
-     * others go into the content container.
-     */
-    private val layoutIds = listOf(R.id.ega_title, R.id.ega_expandable_content)
     var title: String = ""
         get() = titleTextView.text.toString()
         set(value) {
@@ -110,7 +110,7 @@ class HuiExpandableLayout @JvmOverloads constructor(
                         scrollableParent?.offsetDescendantRectToMyCoords(this@HuiExpandableLayout, rect)
                         (scrollableParent as? ScrollView)?.smoothScrollTo(0, rect.top)
                         (scrollableParent as? NestedScrollView)?.smoothScrollTo(0, rect.top)
-                        (scrollableParent as? RecyclerView)?.scrollTo(0, rect.top)
+                        (scrollableParent as? RecyclerView)?.smoothScrollBy(0, rect.top)
                     }
                 }
             }
