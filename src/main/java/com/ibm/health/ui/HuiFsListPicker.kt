@@ -104,6 +104,7 @@ open class HuiFsListPicker @JvmOverloads constructor(
             (view as? TextView)?.text = subtitle
         } else {
             view.visibility = View.GONE
+            (view as? TextView)?.text = null
         }
         updateAccessibilityDescription()
     }
