@@ -72,10 +72,11 @@ class HuiFsOptionPicker @JvmOverloads constructor(
         get() = adapter.selectedPosition
         set(value) {
             // Assigning the current value does nothing, which avoids a redundant rebind and
-            // scroll. Only an in-range position updates selectedString.
+            // scroll. Only an in-range position sets selectedString; any other value clears it.
             if (adapter.selectedPosition != value) {
                 adapter.selectedPosition = value
                 adapter.notifyDataSetChanged()
+                selectedString = null
                 value?.let {
                     if (it in items.indices) {
                         selectedString =  items[it].text
@@ -210,9 +211,7 @@ class HuiFsOptionPicker @JvmOverloads constructor(
                     val oldSelectedPosition = selectedPosition
                     // Tapping the already selected row clears the selection to null.
                     selectedPosition = if (position == selectedPosition) null else position
-                    if (selectedPosition != null) {
-                        selectedString = items[selectedPosition!!].text
-                    }
+                    selectedString = selectedPosition?.let { items[it].text }
                     // The tapped row is updated in place rather than through a full rebind.
                     root.isSelected = selectedPosition == position
                     root.setStateDescription()
