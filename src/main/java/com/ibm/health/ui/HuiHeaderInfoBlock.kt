@@ -30,7 +30,7 @@ class HuiHeaderInfoBlock @JvmOverloads constructor(
      * Text that is used by this [HuiHeaderInfoBlock]
      */
     var text: String
-        get() = binding.egaHeaderInfoBlockText.text as String
+        get() = binding.egaHeaderInfoBlockText.text.toString()
         set(value) {
             storedText = value
 
