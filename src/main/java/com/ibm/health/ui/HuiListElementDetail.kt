@@ -173,7 +173,7 @@ class HuiListElementDetail @JvmOverloads constructor(
     private fun getText(id: Int): String? {
         val view = this.findViewById<View>(id)
         val textView = view as? TextView
-        return textView?.text?.toString()
+        return textView?.text?.toString()?.ifEmpty { null }
     }
 
     // A still unexpanded ViewStub is only inflated once there is text to show
@@ -187,8 +187,10 @@ class HuiListElementDetail @JvmOverloads constructor(
         } else if (value != null && value.isNotBlank()) {
             view.visibility = View.VISIBLE
             (view as? TextView)?.text = value
-        } else
+        } else {
             view.visibility = View.GONE
+            (view as? TextView)?.text = null
+        }
     }
 
     /**
