@@ -101,7 +101,7 @@ class HuiRecyclerAwareNestedScrollView : NestedScrollView, OverwriteFocusSearchV
                 getStickyChildDistanceToTop()?.takeIf { dy > 0 }?.let { stickyChildDistanceToTop ->
                     // Sticky view need to be scrolled completely out of view
                     // before recyclerView is allowed to consume
-                    val stickyScroll = stickyChildDistanceToTop.coerceAtMost(dy)
+                    val stickyScroll = stickyChildDistanceToTop.coerceIn(0, dy)
                     // Example: distance 240, dy 300 scrolls this view by 240 and hands the
                     // remaining 60 to the RecyclerView.
                     if (stickyScroll > 0) {
