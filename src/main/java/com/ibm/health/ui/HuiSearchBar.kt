@@ -158,10 +158,10 @@ class HuiSearchBar @JvmOverloads constructor(
         setOnTouchListener { view, motionEvent ->
             val ico = compoundDrawables[RIGHT]
 
-            // Only the release counts as a tap. It is a tap when the raw x lies within the icon's
+            // Only the release counts as a tap. It is a tap when the view-relative x lies within the icon's
             // width of the view's right edge. Returning true stops the EditText from handling that
             // release; other touches return false so normal editing goes on.
-            if (motionEvent?.action == MotionEvent.ACTION_UP && ico != null && motionEvent.rawX >= (right - ico.bounds.width())) {
+            if (motionEvent?.action == MotionEvent.ACTION_UP && ico != null && motionEvent.x >= (width - ico.bounds.width())) {
                 onRightIconClickAction?.invoke()
                 // Reports the click so accessibility services see it.
                 view?.performClick()
