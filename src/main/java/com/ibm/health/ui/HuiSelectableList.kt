@@ -85,9 +85,10 @@ abstract class HuiSelectableList @JvmOverloads constructor(
 
             // Positions are spoken counting from one, e.g. position 0 in a list of 3 items passes
             // 1 and 3 to the context string.
+            val roleRes = if (type == Type.Checkbox) R.string.hui_checkbox_button_a11y else R.string.hui_radio_button_a11y
             val role = String.format(
                 Locale.getDefault(), "%s: %s",
-                R.string.hui_radio_button_a11y.getString(),
+                roleRes.getString(),
                 R.string.hui_general_context_a11y.getString(position + 1, items.size)
             )
             AccessibilityInfo(
