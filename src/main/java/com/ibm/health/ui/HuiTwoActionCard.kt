@@ -102,13 +102,13 @@ class HuiTwoActionCard @JvmOverloads constructor(
 
     fun setLeftIcon(leftIcon: Drawable?) {
         iconLeft.setImageDrawable(leftIcon)
-        iconLeft.drawable.colorFilter =
+        iconLeft.drawable?.colorFilter =
             getColorFilter(com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent70)
     }
 
     fun setRightIcon(rightIcon: Drawable?) {
         iconRight.setImageDrawable(rightIcon)
-        iconRight.drawable.colorFilter =
+        iconRight.drawable?.colorFilter =
             getColorFilter(com.ibm.ibmhealth_ui_common.R.color.ega_hui_brandAccent70)
     }
 
@@ -137,12 +137,13 @@ class HuiTwoActionCard @JvmOverloads constructor(
 
     /**
      * Captures leftButtonAction as it is now. A later setLeftButtonAction does not update the icon
-     * and title listeners set here. Disabled means 50% alpha and no click handling on those two
-     * views.
+     * and title listeners set here. Disabled means 50% alpha on those two views and no click
+     * handling on the button.
      */
     fun enableLeftButton(isEnable: Boolean) {
         binding.egaLeftIconImageView.alpha = if (isEnable) VIEW_ALPHA_100 else VIEW_ALPHA_50
         binding.egaLeftTitleView.alpha = if (isEnable) VIEW_ALPHA_100 else VIEW_ALPHA_50
+        binding.egaLeftIconView.setOnClickListener(if (isEnable) leftButtonAction else null)
         binding.egaLeftIconImageView.setOnClickListener(
             if (isEnable) leftButtonAction else null
         )
@@ -154,6 +155,7 @@ class HuiTwoActionCard @JvmOverloads constructor(
     fun enableRightButton(isEnable: Boolean) {
         binding.egaRightIconImageView.alpha = if (isEnable) VIEW_ALPHA_100 else VIEW_ALPHA_50
         binding.egaRightTitleView.alpha = if (isEnable) VIEW_ALPHA_100 else VIEW_ALPHA_50
+        binding.egaRightIconView.setOnClickListener(if (isEnable) rightButtonAction else null)
         binding.egaRightIconImageView.setOnClickListener(
             if (isEnable) rightButtonAction else null
         )
