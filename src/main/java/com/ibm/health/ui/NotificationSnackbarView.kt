@@ -36,7 +36,7 @@ class NotificationSnackbarView @JvmOverloads constructor(
     }
 
     fun setBackground(backgroundResource: Int) {
-        binding.egaSnackbarRootView.setBackgroundColor(backgroundResource)
+        binding.egaSnackbarRootView.setBackgroundResource(backgroundResource)
     }
 
     /**
