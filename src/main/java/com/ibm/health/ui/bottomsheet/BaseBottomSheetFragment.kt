@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageButton
 import androidx.activity.addCallback
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -71,6 +72,16 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     private var isKeyboardOpen = false
 
     private var viewTreeObserver: ViewTreeObserver? = null
+
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        checkForKeyboardShowStateChange { showing ->
+            if (showing) {
+                bottomSheetLayout.hideFab()
+            } else {
+                bottomSheetLayout.showFabAnimated()
+            }
+        }
+    }
 
     /**
      * One entry per child back stack level, with the last entry being the level on screen. It
@@ -256,10 +267,14 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     }
 
     private fun attachScrollContentIfNotVisibleHandler() {
-        viewTreeObserver = view?.viewTreeObserver
-        viewTreeObserver?.addOnGlobalFocusChangeListener(
-            scrollContentIfNotVisibleHandler
-        )
+        // Captured once the view is attached, so it is the window's observer and not a detached
+        // view's temporary one.
+        view?.doOnAttach { attachedView ->
+            viewTreeObserver = attachedView.viewTreeObserver
+            viewTreeObserver?.addOnGlobalFocusChangeListener(
+                scrollContentIfNotVisibleHandler
+            )
+        }
     }
 
     /**
@@ -502,14 +517,8 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
         super.onActivityCreated(savedInstanceState)
         // On every layout, this hides the FAB while the keyboard is considered open and animates
         // it back once it closes. The action only runs when that state flips.
-        bottomSheetLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            checkForKeyboardShowStateChange { showing ->
-                if (showing) {
-                    bottomSheetLayout.hideFab()
-                } else {
-                    bottomSheetLayout.showFabAnimated()
-                }
-            }
+        bottomSheetLayout.doOnAttach { attachedView ->
+            attachedView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
         }
     }
 
@@ -520,13 +529,15 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
     }
 
     override fun onDestroyView() {
-        // The observer captured at attach time may have been replaced since then. Calling remove
-        // on a dead observer would throw, so it is only used while alive.
+        // The view is already detached here, so the listeners are removed from the window's
+        // observer captured at attach time. Calling remove on a dead observer would throw, so it
+        // is only used while alive.
         viewTreeObserver.let { observer ->
             if (observer != null && observer.isAlive) {
                 observer.removeOnGlobalFocusChangeListener(
                     scrollContentIfNotVisibleHandler
                 )
+                observer.removeOnGlobalLayoutListener(keyboardLayoutListener)
             }
         }
         viewTreeObserver = null
@@ -616,7 +627,7 @@ abstract class BaseBottomSheetFragment : Fragment(), BottomSheet, SheetPaneNavig
      * delegate returning true means it consumed the click.
      */
     private fun canDismissBottomSheetAfterFabClicked(): Boolean {
-        return bottomBarState !is BottomSheet.BottomBarState.Loading &&
+        return currentState.bottomBarState !is BottomSheet.BottomBarState.Loading &&
                 delegate.onBottomSheetFabClicked(this@BaseBottomSheetFragment).not()
     }
 
