@@ -57,7 +57,7 @@ private fun noRippleOnFocusConfiguration(): RippleConfiguration? {
         val rippleAlpha = currentConfig.rippleAlpha
             ?: defaultRippleAlpha(LocalContentColor.current, MaterialTheme.colors.isLight)
 
-        remember(currentConfig) {
+        remember(currentConfig, rippleAlpha) {
             // Zero focused alpha hides the focus ripple; dragged, hovered and pressed keep their
             // usual alpha.
             RippleConfiguration(
