@@ -123,6 +123,10 @@ fun HuiBanner(
             // With no activity, the window is null and nothing is changed or restored.
             val originalStatusBarColor = window?.statusBarColor
             window?.statusBarColor = backgroundColor.toArgb()
+            // Icon appearance is saved as well, so dispose can put it back too.
+            val originalAppearanceLightStatusBars = window?.let {
+                WindowCompat.getInsetsController(it, view).isAppearanceLightStatusBars
+            }
             window?.let {
                 WindowCompat.getInsetsController(window, view).apply {
                     // Dark status bar icons over a light background, light icons over a dark one.
@@ -133,6 +137,11 @@ fun HuiBanner(
             onDispose {
                 originalStatusBarColor?.let {
                     window?.statusBarColor = originalStatusBarColor
+                }
+                originalAppearanceLightStatusBars?.let { isLight ->
+                    window?.let {
+                        WindowCompat.getInsetsController(it, view).isAppearanceLightStatusBars = isLight
+                    }
                 }
             }
         }
