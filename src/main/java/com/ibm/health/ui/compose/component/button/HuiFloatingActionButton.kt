@@ -47,7 +47,7 @@ fun HuiFloatingActionButton(
             Icon(
                 painter = painterResource(id = iconRes),
                 contentDescription = onClickLabel,
-                tint = huiPrimaryButtonColors().contentColor(enabled).value
+                tint = colors.contentColor(enabled).value
             )
         }
     }
