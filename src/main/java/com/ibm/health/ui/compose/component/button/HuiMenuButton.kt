@@ -15,6 +15,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MenuDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -113,7 +115,12 @@ public fun HuiMenuButton(
                 .semantics { suppressInvalidTestTag = true }
                 .huiTestTag("Menu")
                 .onKeyPressed(Key.Escape) { expanded.value = false }
-        ) {}
+        ) {
+            Icon(
+                imageVector = Icons.Filled.MoreVert,
+                contentDescription = null
+            )
+        }
 
         HuiDropdownMenu(
             expanded = expanded.value,
