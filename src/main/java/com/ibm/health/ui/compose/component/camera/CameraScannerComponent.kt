@@ -72,8 +72,10 @@ fun CameraScannerComponent(
                 AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
                 DisposableEffect(lifecycleOwner, previewView) {
                     val analysisExecutor = Executors.newSingleThreadExecutor()
+                    var disposed = false
                     val providerFuture = ProcessCameraProvider.getInstance(context)
                     providerFuture.addListener({
+                        if (disposed) return@addListener
                         val provider = providerFuture.get()
                         val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
                         val analysis = ImageAnalysis.Builder()
@@ -84,6 +86,7 @@ fun CameraScannerComponent(
                         provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
                     }, ContextCompat.getMainExecutor(context))
                     onDispose {
+                        disposed = true
                         if (providerFuture.isDone) providerFuture.get().unbindAll()
                         analysisExecutor.shutdown()
                     }
