@@ -266,9 +266,9 @@ fun HuiLeadingBaseItem(
         val iconModifier = Modifier.padding(top = topPadding)
 
         val iconState = when {
-            // A non-null error takes priority, so a checked box in error still shows the error
+            // A non-blank error takes priority, so a checked box in error still shows the error
             // icon.
-            error != null -> CheckboxIconState.Error
+            !error.isNullOrBlank() -> CheckboxIconState.Error
             checked && enabled -> CheckboxIconState.CheckedEnabled
             checked && !enabled -> CheckboxIconState.CheckedDisabled
             else -> CheckboxIconState.Unchecked
