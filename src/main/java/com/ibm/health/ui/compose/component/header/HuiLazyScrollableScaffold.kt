@@ -118,7 +118,7 @@ fun HuiLazyScrollableScaffold(
             // Takes all the height left under the banner and header, so scrolling stays inside
             // this area.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .let {
                         // The pull gesture is attached only when refreshing is enabled. Otherwise
