@@ -138,7 +138,7 @@ public fun HuiNavigationHeader(
                         .fillMaxHeight()
                         .onGloballyPositioned { endPadded.value = it.size }
                         .align(Alignment.CenterEnd),
-                    contentAlignment = Alignment.TopStart
+                    contentAlignment = Alignment.CenterEnd
                 ) {
                     end()
                 }
