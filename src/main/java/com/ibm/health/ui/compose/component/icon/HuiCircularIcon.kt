@@ -189,13 +189,12 @@ public fun HuiCircularIcon(
     shape: Shape = CircleShape,
     contentDescription: String? = null,
 ) {
-    // The clip always uses CircleShape, so the background fills a circle whatever `shape` is
-    // passed. Only the border follows `shape`. The clip comes before background so the fill is cut
-    // to the circle. The border comes after, so it is drawn over the fill. The Box sets no size of
-    // its own and takes the Icon's size.
+    // The clip uses `shape`, so the background fills the same shape the border follows. The clip
+    // comes before background so the fill is cut to the shape. The border comes after, so it is
+    // drawn over the fill. The Box sets no size of its own and takes the Icon's size.
     Box(
         modifier = modifier
-            .clip(CircleShape)
+            .clip(shape)
             .background(color = background)
             .border(width = borderWidth, color = borderColor, shape = shape),
     ) {
