@@ -10,9 +10,10 @@ class DividerOffsetMapping(private val dividerAfterPositions: List<Int>) : Offse
         offset + dividerAfterPositions.count { it < offset }
 
     /**
-     * With dividers after 1 and 3, transformed offset 2 has no original match and falls back to 0.
+     * With dividers after 1 and 3, transformed offset 2, just before the first divider, has no
+     * original match and maps to 2, the first original offset shown at or after it.
      */
     override fun transformedToOriginal(offset: Int): Int = (0..offset).firstOrNull { index ->
-        originalToTransformed(index) == offset
+        originalToTransformed(index) >= offset
     } ?: 0
 }
