@@ -299,6 +299,7 @@ internal fun MaterialTextField(
             value, onValueChange, hmModifier, enabled, readOnly, textStyle, labelComposable,
             placeholder, leadingIcon, trailingIconComposable, isError, visualTransformation,
             keyboardOptionsAdjusted, keyboardActions, singleLine, maxLines,
+            minLines = minLines,
             interactionSource = interactionSource, shape = shape, colors = colors
         )
     }
