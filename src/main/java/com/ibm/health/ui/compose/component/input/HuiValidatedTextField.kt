@@ -127,7 +127,7 @@ fun <T> HuiValidatedTextField(
 
     var focusState by remember { mutableStateOf<FocusState?>(null) }
     var hasFocus by remember { mutableStateOf(false) }
-    var hadFocus = remember { false }
+    var hadFocus by remember { mutableStateOf(false) }
 
     HuiTextField(
         value = internalValue.value,
