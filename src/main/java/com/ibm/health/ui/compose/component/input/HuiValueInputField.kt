@@ -99,7 +99,7 @@ fun HuiValueInputField(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .pointerInput(null) {
+                .pointerInput(onClick) {
                     // The press is mirrored into the shared interaction source so the disabled
                     // text field still shows pressed feedback; Release is emitted whenever
                     // tryAwaitRelease returns.
