@@ -76,7 +76,7 @@ fun Modifier.inputModifiers(
                 // A single-line field runs its IME action on Enter and consumes the key;
                 // multi-line fields let Enter through so it can insert a line break.
                 if (maxLines == 1) {
-                    keyboardActionRunner.runAction(keyboardOptions.imeAction)
+                    if (it.isActionDown) keyboardActionRunner.runAction(keyboardOptions.imeAction)
                     true
                 } else {
                     false
