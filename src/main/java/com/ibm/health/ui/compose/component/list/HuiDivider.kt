@@ -78,13 +78,13 @@ fun LazyListScope.withDividers(
             // An empty batch adds nothing and leaves addDivider unchanged, so it cannot cause a
             // stray divider.
             if (count == 0) return
-            if (addDivider) this@withDividers.item { HuiDivider() }
+            if (addDivider) this@withDividers.item { divider(false) }
             // Items and dividers interleave, so n items take 2n - 1 slots; e.g. count 3 gives item
             // 0, divider, item 1, divider, item 2.
             this@withDividers.items(
                 count = (count * 2) - 1,
                 key = if (key != null) {
-                    { index -> contentIndex(index)?.let(key) ?: "DIVIDER_KEY_$index" }
+                    { index -> contentIndex(index)?.let(key) ?: ("DIVIDER_KEY" to key((index - 1) / 2)) }
                 } else {
                     null
                 },
@@ -94,7 +94,7 @@ fun LazyListScope.withDividers(
                     if (contentIndex != null) {
                         itemContent(contentIndex)
                     } else {
-                        HuiDivider()
+                        divider(false)
                     }
                 }
             )
@@ -107,7 +107,7 @@ fun LazyListScope.withDividers(
     // inside it.
     scope.content()
     if (addBottomDivider) {
-        item { HuiDivider() }
+        item { divider(false) }
     }
 }
 
