@@ -115,8 +115,8 @@ fun HuiSearchableList(
                 HuiTextField(
                     searchTerm,
                     modifier = Modifier
-                        .defaultContentPadding(top = HuiTheme.dimens.zero, bottom = HuiTheme.dimens.triple)
-                        .background(HuiTheme.colors.background.backgroundSecondary),
+                        .background(HuiTheme.colors.background.backgroundSecondary)
+                        .defaultContentPadding(top = HuiTheme.dimens.zero, bottom = HuiTheme.dimens.triple),
                     onValueChange = {
                         onSearchChange(it)
                         val itemCount = itemCountProvider()
