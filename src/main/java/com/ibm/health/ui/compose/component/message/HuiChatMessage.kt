@@ -155,7 +155,7 @@ fun HuiChatIncomingMessage(
                             textStyle = HuiTheme.typography.body2
                         ) {
                             IncomingMessageContent(
-                                modifier = modifier,
+                                modifier = Modifier,
                                 sender = sender,
                                 replyTo = replyTo,
                                 content = content
