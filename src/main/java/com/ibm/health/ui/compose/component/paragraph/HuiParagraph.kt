@@ -102,9 +102,9 @@ fun HuiParagraph(
                         }
                     // The test tag goes only on the link button, not on the surrounding container.
                     val m = if (testTag != null) { Modifier.huiTestTag(testTag) } else { Modifier }
-                    Box(
+                    Column(
                         modifier = semanticModifier,
-                        contentAlignment = Alignment.TopStart
+                        horizontalAlignment = Alignment.Start
                     ) {
                         // The link branch always uses h7 for the label, so isHeader has effect
                         // only in the Default branch.
@@ -113,7 +113,7 @@ fun HuiParagraph(
                             modifier = Modifier.padding(horizontal = HuiTheme.dimens.defaultBorderWidth),
                             style = HuiTheme.typography.h7
                         )
-                        // The link button is offset from the top of the outer Box by dimens.half.
+                        // The link button is offset below the label by dimens.half.
                         Box(Modifier.padding(top = HuiTheme.dimens.half)) {
                             when (type) {
                                 LinkType.LinkApp ->
