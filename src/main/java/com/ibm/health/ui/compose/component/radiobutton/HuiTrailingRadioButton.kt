@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 
@@ -60,6 +61,7 @@ fun HuiTrailingRadioButton(
  * Rendered once for each Boolean the BooleanPreviewProvider supplies, so every row below shows up
  * in each checked state it provides.
  */
+@Preview
 @Composable
 fun HuiTrailingRadioButton_Preview(
     @PreviewParameter(BooleanPreviewProvider::class) checked: Boolean
