@@ -196,11 +196,11 @@ private fun navigateToNextLink(
     focusManager: FocusManager,
 ) {
     // indexOf gives -1 when no link is highlighted, so the first step forward lands on index 0.
-    // With 3 links and index 2, 2 + 1 >= 3, so focus leaves this text downward instead of wrapping
+    // With 3 links and index 2, 2 + 1 >= 3, so focus moves to the next element instead of wrapping
     // around.
     val index = links.indexOf(focusedLink.value)
     if (index + 1 >= links.size) {
-        focusManager.moveFocus(FocusDirection.Down)
+        focusManager.moveFocus(FocusDirection.Next)
     } else {
         focusedLink.value = links[index + 1]
     }
