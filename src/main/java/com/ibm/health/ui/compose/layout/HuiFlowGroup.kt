@@ -40,8 +40,8 @@ fun HuiFlowGroup(
                     val lastPosition: Positioned = acc.last()
                     val item = measurable.measure(constraints)
                     val offset =
-                        if (lastPosition.right + item.width > constraints.maxWidth) { // wrap
-                            IntOffset(0, lastPosition.bottom + verticalSpacingInt)
+                        if (lastPosition.right + horizontalSpacingInt + item.width > constraints.maxWidth) { // wrap
+                            IntOffset(0, acc.filter { it.y == lastPosition.y }.maxOf { it.bottom } + verticalSpacingInt)
                         } else {
                             IntOffset(lastPosition.right + horizontalSpacingInt, lastPosition.y)
                         }
@@ -49,7 +49,7 @@ fun HuiFlowGroup(
                 }
 
             val width = if (lastPositions.isEmpty()) 0 else constraints.maxWidth
-            val height = lastPositions.lastOrNull()?.bottom ?: 0
+            val height = lastPositions.maxOfOrNull { it.bottom } ?: 0
 
             layout(width, height) {
                 // Arrangements other than Start and Center are placed as Start.
