@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -48,11 +49,13 @@ internal fun HuiEnableEdgeToEdge(content: @Composable () -> Unit) {
     val backgroundColor =
         Color(context.resources.getColor(R.color.ega_hui_brandBase, context.theme))
     CompositionLocalProvider(
-        LocalStatusBarManager provides HuiStatusBarManager(
-            activity,
-            scope,
-            backgroundColor.isDark(),
-        ),
+        LocalStatusBarManager provides remember(activity, scope, backgroundColor.isDark()) {
+            HuiStatusBarManager(
+                activity,
+                scope,
+                backgroundColor.isDark(),
+            )
+        },
     ) {
         content()
     }
