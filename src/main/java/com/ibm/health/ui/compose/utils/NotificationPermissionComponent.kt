@@ -5,6 +5,7 @@ package com.ibm.health.ui.compose.utils
 import android.Manifest
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,7 +73,7 @@ public fun NotificationPermissionComponent(
 
     // Plain remember, so unlike saveable state it resets after a configuration change.
     val isResolved = remember { mutableStateOf<Boolean?>(null) }
-    var openPermissionDialog = rememberSaveable { false }
+    var openPermissionDialog by rememberSaveable { mutableStateOf(false) }
 
     // The first permission callback only marks the flow as resolved.
     // Later callbacks report a denied permission to the caller.
@@ -102,9 +103,13 @@ public fun NotificationPermissionComponent(
         }
 
         is PermissionStatus.Denied -> {
-            // Denied leads straight to the settings dialog; no permission request is launched from
-            // this component.
-            openPermissionDialog = true
+            // Denied first launches the system permission request; the settings dialog opens once
+            // after that request has been answered.
+            if (isResolved.value == null) {
+                LaunchedEffect(Unit) { permissionState.launchPermissionRequest() }
+            } else {
+                LaunchedEffect(Unit) { openPermissionDialog = true }
+            }
         }
     }
     if (openPermissionDialog) {
