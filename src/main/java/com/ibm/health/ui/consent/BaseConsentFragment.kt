@@ -51,6 +51,7 @@ abstract class BaseConsentFragment : LegalBaseFragment(), BottomSheetDelegate, C
         get() = binding.consentCheckBox.isChecked
         set(value) {
             checked = value
+            binding.consentCheckBox.isChecked = value
             updateUiState()
         }
 
