@@ -27,6 +27,7 @@ abstract class HuiBaseConsentFragment : HuiLegalBottomSheetFragment(), ConsentBo
         get() = binding.consentCheckBox.isChecked
         set(value) {
             checkedState = value
+            binding.consentCheckBox.isChecked = value
             updateUiState()
         }
 
