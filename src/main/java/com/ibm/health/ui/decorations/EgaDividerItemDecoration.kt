@@ -34,7 +34,7 @@ class EgaDividerItemDecoration(
         // The divider spans the parent's width minus its horizontal padding.
         val left: Int = parent.paddingLeft
         val right: Int = parent.width - parent.paddingRight
-        val childCount = parent.adapter?.itemCount ?: 0
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             // Only children whose adapter view type is listed in itemViewType get a divider.
