@@ -330,7 +330,7 @@ class EgaDetailViewHeader @JvmOverloads constructor(
         /**
          * These are color resource IDs, resolved through context.getColor.
          */
-        val DEFAULT_HEADER_BACKGROUND_COLOR = R.color.ega_hui_warning
+        val DEFAULT_HEADER_BACKGROUND_COLOR = R.color.ega_hui_brandBase
         val DEFAULT_ICON_AND_TEXT_COLOR = R.color.ega_hui_onBrandBase
     }
 }
