@@ -94,9 +94,10 @@ class EgaDetailViewTextRow : ConstraintLayout, EgaTextRow {
     fun setTitleOrHide(title: String?) {
         if (!title.isNullOrBlank()) {
             binding.egaDetailTitle.text = title
+            binding.egaDetailTitle.visibility = View.VISIBLE
         } else {
-            // The title keeps its space as INVISIBLE. A later non-blank title sets the text but
-            // does not change visibility.
+            // The title keeps its space as INVISIBLE. A later non-blank title sets the text and
+            // makes it visible again.
             binding.egaDetailTitle.visibility = View.INVISIBLE
         }
         updateContentDesc()
