@@ -62,7 +62,7 @@ object ButtonActionHolder {
     fun removeButtonActions(buttonActionsId: UUID) {
         // The entry and its queue slot are dropped together after the delay unless
         // getButtonActions cancels the job first.
-        val scheduledRemove = GlobalScope.launch(dispatchers.default) {
+        val scheduledRemove = GlobalScope.launch(dispatchers.main) {
             delay(REMOVE_GRACE_PERIOD)
             buttonActionsMap.remove(buttonActionsId)
             removeQueue.remove(buttonActionsId)
