@@ -6,8 +6,8 @@ import com.ensody.reactivestate.isFatal
 import java.io.File
 
 /**
- * Strips the tags from the file in place. Any failure that is not fatal is swallowed, so callers
- * never learn whether stripping happened.
+ * Strips the tags from the file in place. Any failure is passed on to the caller, so callers
+ * learn when stripping did not happen.
  */
 internal fun File.removeExifData() {
     // Extract file extension from the file URL
@@ -29,9 +29,10 @@ internal fun File.removeExifData() {
             exif.saveAttributes()
         }
     } catch (e: Throwable) {
-        // Fatal errors are rethrown, any other failure is silently ignored.
+        // Fatal errors are rethrown, any other failure is rethrown too so the caller knows the tags remain.
         if (e.isFatal()) {
             throw e
         }
+        throw e
     }
 }
