@@ -96,7 +96,7 @@ internal class MaskTextProcessor(
                 content.substring(0, start) + divider + content.substring(
                     start,
                     end
-                ) + content.substring(start + count * 2 + 1)
+                ) + content.substring(min(start + count * 2 + 1, content.length))
             }
             else -> {
                 // Otherwise the inserted characters overwrite the same number of following
