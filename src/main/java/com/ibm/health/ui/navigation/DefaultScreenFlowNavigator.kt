@@ -30,7 +30,7 @@ internal class DefaultScreenFlowNavigator(
             val rootStackSize = get(navigator.backStackEntryCount)
             // The last entry is the root back stack size when the innermost flow started, with
             // null counted as 0. Root 5 with flow started at 3 gives 2.
-            val parentBackStackSize = screenFlowState.value.lastOrNull() ?: 0
+            val parentBackStackSize = get(screenFlowState).lastOrNull() ?: 0
             rootStackSize - parentBackStackSize
         }
     }
