@@ -27,9 +27,15 @@ public fun Fragment.findScreenFlowNavigator(skip: Int = 0): ScreenFlowNavigator 
  * [activity] if present.
  */
 @Composable
-public fun findScreenFlowNavigatorOrNull(): ScreenFlowNavigator? =
-    (LocalFragment.current?.findScreenFlowNavigator()
-        ?: LocalActivity.current?.findScreenFlowNavigator())
+public fun findScreenFlowNavigatorOrNull(): ScreenFlowNavigator? {
+    val fragment = LocalFragment.current
+    val activity = LocalActivity.current
+    return try {
+        fragment?.findScreenFlowNavigator()
+    } catch (e: NoSuchElementInHierarchy) {
+        null
+    } ?: (activity as? ScreenFlowNavigatorOwner)?.screenFlowNavigator
+}
 
 /**
  * Finds the [ScreenFlowNavigator] in the UI hierarchy, using the current [localFragment] or
