@@ -35,6 +35,7 @@ class EgaPopupMenu @JvmOverloads constructor(
         get() = listPopupWindowAdapter.items
         set(value) {
             listPopupWindowAdapter.items = value
+            listPopupWindowAdapter.notifyDataSetChanged()
             // An empty list hides the button, so a click can never open an empty popup.
             visibility = if (value.isEmpty()) {
                 View.GONE
