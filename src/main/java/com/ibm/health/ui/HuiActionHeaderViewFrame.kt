@@ -580,8 +580,6 @@ class HuiActionHeaderViewFrame @JvmOverloads constructor(context: Context, attrs
             getBoolean(R.styleable.HuiActionHeaderViewFrame_ega_hui_action_header_frame_refresh, false).let {
                 refreshLayout.isEnabled = it
             }
-            // The attribute array is released once every value has been read.
-            recycle()
         }
     }
 

@@ -49,7 +49,6 @@ class HuiLoadingWithMessage @JvmOverloads constructor(
                 )
                 if (null != subTitle)
                     setSubTitle(subTitle.getSpanned())
-                recycle()
             }
         }
         // Runs whether or not attributes were given, so views built in code also get the accent

@@ -160,7 +160,6 @@ public class EgaDetailViewFrame @JvmOverloads constructor(
                 paddingBottom = getInt(
                     R.styleable.EgaDetailViewFrame_ega_dv_paddingBottom,
                     resources.getDimension(CommonR.dimen.ega_grid_eight).toInt())
-                recycle()
             }
         }
     }

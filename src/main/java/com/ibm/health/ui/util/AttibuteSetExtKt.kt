@@ -18,5 +18,9 @@ inline fun AttributeSet.readAttributes(
             0
         )
 
-    attributes.apply(readBlock)
+    try {
+        attributes.apply(readBlock)
+    } finally {
+        attributes.recycle()
+    }
 }

@@ -60,10 +60,6 @@ class HuiDetailViewTextRow : ConstraintLayout {
                             ContextCompat.getColor(context, com.ibm.ibmhealth_ui_common.R.color.ega_hui_onBackground)
                     )
             )
-
-            // Nothing may read the attribute array after it is recycled, so all values are read
-            // first.
-            recycle()
         }
     }
 
