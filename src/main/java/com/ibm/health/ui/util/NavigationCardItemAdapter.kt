@@ -68,7 +68,7 @@ internal class NavigationCardItemAdapter : RecyclerView.Adapter<NavigationCardIt
                 val item = entries[position] as NavigationCardItem
                 holder.bind(item)
                 // The listener receives the bound item, not the adapter position.
-                item.onItemClickListener?.let { listener -> holder.itemView.setOnClickListener { listener.invoke(item) } }
+                holder.itemView.setOnClickListener(item.onItemClickListener?.let { listener -> View.OnClickListener { listener.invoke(item) } })
             }
             is ItemErrorAdapterViewHolder -> holder.bind(entries[position] as NavigationCardError)
             is ItemDividerAdapterViewHolder -> Unit // Dividers need no binding
