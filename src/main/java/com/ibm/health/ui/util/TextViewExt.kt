@@ -63,7 +63,7 @@ fun TextView.setMovementMethodIfNeeded(
     }
 
     // Tells accessibility services the content changed so they pick up the new link state.
-    sendAccessibilityEvent(AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
+    sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
 }
 
 /**
@@ -165,7 +165,7 @@ fun getSelectedSpan(s: Spanned): ClickableSpan? {
     }
 
     // Returns null with no selection or with a collapsed cursor (start == end).
-    if (selectionStart < 0 || selectionEnd < 0 || selectionEnd - selectionStart <= 0) return null
+    if (selectionStart < 0 || selectionEnd < 0 || selectionEnd == selectionStart) return null
 
     val spansInSelectionRange: Array<out ClickableSpan>
     if (selectionEnd > selectionStart) {
