@@ -32,12 +32,12 @@ fun <T : Fragment> doInitFragmentAndAdd(
     commitNow: Boolean = true,
     initFun: () -> T
 ): T {
-    // Lookup prefers idRes, while adding prefers tag: with both given, the search is by container
-    // ID but a new fragment is added by tag without a container.
+    // Adding prefers tag: with both given, a new fragment is added by tag without a container,
+    // so the lookup is by tag as well.
     require(idRes != 0 || tag != null) { "container ID or tag must be given" }
     // initFun and the add run only when the lookup finds nothing, so an existing fragment keeps
     // its arguments.
-    return initFragment(fm, idRes, tag) {
+    return initFragment(fm, if (tag != null) 0 else idRes, tag) {
         val fragment = initFun()
         // A tagged fragment is added without a container, so it has no view in the layout.
         tag?.let { addFragmentToManager(fm, fragment, it, commitNow) }
@@ -105,13 +105,13 @@ fun <T : Fragment> doReplaceFragment(
  * @see [findFragmentById]
  */
 inline fun <reified T : Fragment> Fragment.findFragmentById(@IdRes idRes: Int): T? =
-    childFragmentManager.findFragmentById(idRes) as T
+    childFragmentManager.findFragmentById(idRes) as T?
 
 /**
  * @see [findFragmentByTag]
  */
 inline fun <reified T : Fragment> Fragment.findFragmentByTag(tag: String): T? =
-    childFragmentManager.findFragmentByTag(tag) as T
+    childFragmentManager.findFragmentByTag(tag) as T?
 
 /**
  * Add a dynamic fragment from [nav] to [frameId].
