@@ -34,9 +34,9 @@ open class BaseWebViewFragment : BaseFilePickerFragment(), SafeWebViewClient, We
     private val binding by viewBinding(EgaWebViewBinding::inflate)
 
     /** The forward navigation buttons of the top and bottom bar */
-    private val webviewForwardButtons by lazy { listOf(binding.ivWebviewForwardBottom, binding.ivWebviewForwardTop) }
+    private val webviewForwardButtons get() = listOf(binding.ivWebviewForwardBottom, binding.ivWebviewForwardTop)
 
-    private val webviewBackButtons by lazy { listOf(binding.ivWebviewBackBottom, binding.ivWebviewBackTop) }
+    private val webviewBackButtons get() = listOf(binding.ivWebviewBackBottom, binding.ivWebviewBackTop)
 
     /** Controls whether the navigation buttons are visible or not */
     private var showNavigationButtons: Boolean = true
