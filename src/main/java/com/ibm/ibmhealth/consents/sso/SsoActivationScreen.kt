@@ -59,13 +59,13 @@ class SsoActivationScreen(
             val scope = rememberCoroutineScope()
             // Test mode ties the model to the composition scope, so it is cancelled when this
             // leaves composition; no events are handled and onInit is not called here.
-            provider(
+            remember(scope) { provider(
                 provideContext(
                     scope + ContextualValRoot(),
                     InMemoryStateFlowStore(),
                     DefaultScreenNavigator(ScreenInfo(), MockPlatformScreenNavigator()),
                 )
-            )
+            ) }
         } else {
             val navigator = LocalNavigator.current
             val screenNavigator = getScreenNavigator<Boolean>()

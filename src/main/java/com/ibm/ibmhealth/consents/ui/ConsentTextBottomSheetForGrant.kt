@@ -3,6 +3,7 @@ package com.ibm.ibmhealth.consents.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
@@ -59,13 +60,13 @@ class ConsentTextBottomSheetForGrant(
         val baseViewModel: BaseViewModel<Boolean> = if (LocalTestMode.current) {
             // Test mode: in-memory state and a mock navigator instead of a real ViewModelStoreOwner
             val scope = rememberCoroutineScope()
-            provider(
+            remember(scope) { provider(
                 provideContext(
                     scope + ContextualValRoot(),
                     InMemoryStateFlowStore(),
                     DefaultScreenNavigator<Boolean>(ScreenInfo(), MockPlatformScreenNavigator()),
                 ),
-            )
+            ) }
         } else {
             val navigator = LocalNavigator.current
             val screenNavigator = getScreenNavigator<Boolean>()
