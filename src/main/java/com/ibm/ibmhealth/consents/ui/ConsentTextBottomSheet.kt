@@ -86,6 +86,7 @@ fun ConsentTextBottomSheetContent(
             stringResource(CommonConsentStringId.ccm_detail_subtitle(it))
         },
         closeAction = onConfirm,
+        closeButtonConfirmation = confirmationDialog,
         primaryButtonText = screenConfig.buttonText.takeIf { onOkButtonAction != null },
         primaryButtonEnabled = !screenConfig.isCheckboxNeeded || isAccepted,
         onPrimaryAction = onOkButtonAction ?: {},

@@ -25,6 +25,7 @@ data class ConsentTextBottomSheetForUpdateNav(
         consentText = consentText,
         consentUpdateState = consentUpdateState,
         legalLinks = legalLinks,
+        displayConfirmDialog = displayConfirmDialog,
     )
 
     override fun describeContents(): Int = 0
