@@ -42,7 +42,7 @@ public class MainActivity extends BridgeActivity {
             String expectedPermission = permissions[permissionIndex];
             int permissionCallbackResult = ActivityCompat.checkSelfPermission(this, expectedPermission);
 
-            if (permissionCallbackResult == PackageManager.PERMISSION_GRANTED && permissionCallbackResult == PackageManager.PERMISSION_DENIED) {
+            if (permissionCallbackResult == PackageManager.PERMISSION_GRANTED) {
                 requestPermission(permissionIndex + 1);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{expectedPermission}, PERMISSION_REQUEST_CODE);
@@ -59,18 +59,20 @@ public class MainActivity extends BridgeActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        // Empty arrays are a cancellation, which is also what a request gets at once while another
+        // is still open (whose answer comes later), so they ask nothing again.
+        if (requestCode == PERMISSION_REQUEST_CODE && permissions.length > 0) {
             String permission = permissions[0];
-            if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults[0] == PackageManager.PERMISSION_DENIED)) {
+            if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED)) {
                 // Continue with the next permission in the list
                 int currentPermissionIndex = findIndex(this.permissions, permission);
 
-                if (currentPermissionIndex < this.permissions.length - 1) {
+                if (currentPermissionIndex < this.permissions.length) {
                     requestPermission(currentPermissionIndex + 1);
                 }
             } else if (grantResults != null && grantResults.length == 0 && permission.equalsIgnoreCase(this.permissions[0])) {
-                // An empty result means the prompt was interrupted. Only the first permission is
-                // asked for again.
+                // An empty result for a named permission means the prompt was interrupted. Only the
+                // first permission is asked for again.
                 ActivityCompat.requestPermissions(this, new String[]{permission}, PERMISSION_REQUEST_CODE);
             }
         }
