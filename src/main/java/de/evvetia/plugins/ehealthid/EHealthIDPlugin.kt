@@ -238,7 +238,7 @@ class EHealthIDPlugin : Plugin() {
                         if (sessionToken.accessTokenResponse != null) {
                             PluginUtils.convertSessionTokenToResultObject(sessionToken)
                         } else {
-                            PluginUtils.getDefaultFailedResultObject(RESULT_MESSAGE_LOGIN_FAILED_NO_COMPLETE_TOKEN)
+                            PluginUtils.getDefaultFailedResultObject(RESULT_MESSAGE_REFRESH_FAILED_NO_COMPLETE_TOKEN)
                         }
                     } else {
                         PluginUtils.getDefaultFailedResultObject(RESULT_MESSAGE_REFRESH_FAILED)
