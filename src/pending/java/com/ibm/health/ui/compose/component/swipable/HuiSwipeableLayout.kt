@@ -135,7 +135,7 @@ fun HuiSwipeableLayout(
     // The offset is NaN until anchors exist, so it is treated as closed (0) until then.
     val inferredOffset by remember { derivedStateOf { if (state.offset.isNaN()) 0f else state.offset } }
     // Fraction of the action area that is currently revealed.
-    val swipeFraction by remember { derivedStateOf { -inferredOffset / snapWidth } }
+    val swipeFraction by remember(snapWidth) { derivedStateOf { -inferredOffset / snapWidth } }
 
     // In test mode the offset is used directly, so checks see the final position with no animation
     // frames.
@@ -193,7 +193,7 @@ fun HuiSwipeableLayout(
             Box(
                 modifier =
                 if (hiddenContentBackgroundColor != Color.Unspecified) {
-                    modifier.background(hiddenContentBackgroundColor)
+                    modifier.background(hiddenContentBackgroundColor, shape)
                 } else {
                     modifier
                 }.clip(shape)
