@@ -35,7 +35,10 @@ private class InnerWithScreenAction(
     }
 
     private fun onScreenFlowResult(nav: NullableResultNav, res: Awaitable<Any?>, result: Result<Any?>) {
-        result.onFailure(res::completeExceptionally)
+        result.onFailure {
+            res.completeExceptionally(it)
+            return
+        }
 
         val mapping = getMappingInfo(nav)
         // The value passes through this nav's result mapping before it completes the awaitable the
