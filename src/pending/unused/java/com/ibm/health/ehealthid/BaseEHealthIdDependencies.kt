@@ -33,7 +33,7 @@ abstract class BaseEHealthIdDependencies(
         EHealthIdEnvironmentFactory(this@BaseEHealthIdDependencies).create()
     }
 
-    val parPrefs: ParPreferences by lazy { ParPreferencesImpl(preferences) }
+    val parPrefs: ParPreferences by lazy { ParPreferencesImpl(_preferences.value) }
 
     open val uiStringResolver: UIStringResolver by lazy { UIStringResolverImpl(this@BaseEHealthIdDependencies) }
 
@@ -168,7 +168,7 @@ abstract class BaseEHealthIdDependencies(
         // a scan timeout of 3 minutes. Building this resolves eIDService and nfcProvider,
         // including any subclass overrides.
         EID(
-            storage = EIDStorage(preferences),
+            storage = EIDStorage(_preferences.value),
             baseDirectory = Path("ehealth"),
             v20Config = EIDv20Config(
                 eidActivityClass = config.eidActivityClass,
