@@ -35,7 +35,7 @@ object `ComposableSingletons$KvnrStatusScreenComponentKt` {
         }, positiveActionLabel
         = EHealthIdStringId.s_idp_kvnr_request_button,
         supportLink =
-            HuiSupportLinkData("".toUiString(), EHealthIdStringId.s_idp_kvnr_contact_link_url)
+            HuiSupportLinkData(EHealthIdStringId.s_idp_kvnr_contact_link, EHealthIdStringId.s_idp_kvnr_contact_link_url)
         , content1 =
             EHealthIdStringId.s_idp_kvnr_request_content_1, content2 =
             EHealthIdStringId.s_idp_kvnr_request_content_2)
@@ -56,8 +56,8 @@ object `ComposableSingletons$KvnrStatusScreenComponentKt` {
           = EHealthIdStringId.s_idp_kvnr_request_button, onInfoLinkClick = {
           }, infoLinkLabel =
           EHealthIdStringId.s_idp_kvnr_request_in_progress_info_link, content1 =
-          stringResource(R.string.s_idp_kvnr_not_possible_error_text_1).toUiString(), content2 =
-          stringResource(R.string.s_idp_kvnr_not_possible_error_text_2).toUiString())
+          stringResource(R.string.s_idp_kvnr_request_in_progress_content_1).toUiString(), content2 =
+          stringResource(R.string.s_idp_kvnr_request_in_progress_content_2).toUiString())
     }
 
     @Suppress("ClassName", "FunctionName")
@@ -72,8 +72,8 @@ object `ComposableSingletons$KvnrStatusScreenComponentKt` {
         headerImageDescription
           = {
         }, positiveActionLabel = EHealthIdStringId.s_idp_kvnr_request_button, content1 =
-          stringResource(R.string.s_idp_kvnr_request_in_progress_content_1).toUiString(), content2 =
-          stringResource(R.string.s_idp_kvnr_request_in_progress_content_2).toUiString(),
+          stringResource(R.string.s_idp_kvnr_not_possible_error_text_1).toUiString(), content2 =
+          stringResource(R.string.s_idp_kvnr_not_possible_error_text_2).toUiString(),
         supportLink =
           HuiSupportLinkData(EHealthIdStringId.s_idp_kvnr_contact_link, EHealthIdStringId.s_idp_kvnr_contact_link_url))
     }
