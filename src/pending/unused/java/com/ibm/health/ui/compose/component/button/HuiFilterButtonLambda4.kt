@@ -10,7 +10,7 @@ internal fun HuiFilterButtonLambda4(
 ): @Composable () -> Unit = {
   HuiFilterButton(
       text = "Filtern",
-      contentDescription = "Ein Filter aktiv. Filter bearbeiten.",
+      contentDescription = "Fünf Filter aktiv. Filter bearbeiten.",
       onClick = onClick,
       badgeCount = 5,
       icon = `ComposableSingletons$HuiFilterButtonKt`.lambda_1
