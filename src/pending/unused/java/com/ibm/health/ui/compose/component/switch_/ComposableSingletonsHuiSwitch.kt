@@ -176,7 +176,7 @@ object `ComposableSingletons$HuiSwitchKt` {
                         HuiSwitch(
                             modifier = Modifier.huiTestTag("TestList$index")
                                 .huiItemPositionStateDescription(index, count),
-                            label = "List item $count",
+                            label = "List item $index",
                             checked = false,
                             colors = HuiSwitchDefaults.colorsOnBackgroundPrimary(),
                             icon = lambda_4,
