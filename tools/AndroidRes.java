@@ -88,7 +88,7 @@ public class AndroidRes {
         // R.java field names lost the dots of resource names (Theme.Foo -> Theme_Foo): take the names declared in res/
         Map<String, String> declared = new HashMap<>();   // "type/Field_Name" -> "type/Field.Name"
         Set<String> defined = new HashSet<>();             // "type/Field_Name" of every resource the res dirs define
-        Pattern decl = Pattern.compile("<(\\w+)\\s[^>]*?name=\"([^\"]+)\"");
+        Pattern decl = Pattern.compile("<([\\w-]+)\\s[^>]*?name=\"([^\"]+)\"");
         Pattern typedItem = Pattern.compile("<item\\s[^>]*?type=\"(\\w+)\"[^>]*?name=\"([^\"]+)\"|<item\\s[^>]*?name=\"([^\"]+)\"[^>]*?type=\"(\\w+)\"");
         for (String rd : resDirs.split(",")) {
             if (rd.isBlank() || !Files.isDirectory(Path.of(rd))) continue;
