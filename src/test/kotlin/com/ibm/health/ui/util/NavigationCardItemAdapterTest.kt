@@ -45,4 +45,20 @@ class NavigationCardItemAdapterTest {
         assertTrue(holders[1].itemView is EgaDivider)
         assertEquals("hui_error_title", (holders[2].itemView as HuiInfoBlock).title)
     }
+
+    @Test
+    fun aCardReboundToAnItemWithoutListenerNoLongerRunsThePreviousItemsAction() {
+        val clicked = mutableListOf<NavigationCardItem>()
+        val first = NavigationCardItem(title = "hui_ok_common", testTag = "first", onItemClickListener = { clicked += it })
+        val second = NavigationCardItem(title = "hui_cancel_common", testTag = "second")
+        val adapter = NavigationCardItemAdapter()
+        adapter.entries = listOf(first, second)
+
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemView.performClick()
+
+        assertEquals(emptyList<NavigationCardItem>(), clicked)
+    }
 }
