@@ -1,5 +1,11 @@
 package com.ibm.health.common.ui.navigation
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,5 +38,20 @@ class InputStateTest {
         assertNull(state.inputError.value)
         assertEquals(required, state.validate(submission = true))
         assertEquals(required, state.inputError.value)
+    }
+
+    @Test
+    fun aFormShownAsChangedIsUnchangedAgainOnceItsValuesAreRecorded() = runBlocking {
+        val name = InputState()
+        val form = InputForm(listOf(name))
+        // what a screen that collects the flag shows
+        val shown = MutableStateFlow<Boolean?>(null)
+        val screen = launch(Dispatchers.Default) { form.hasAnyEverBeenChanged.collect { shown.value = it } }
+        withTimeout(5000) { shown.first { it == false } }
+        name.input.value = "Erika"
+        withTimeout(5000) { shown.first { it == true } }
+        form.recordSnapshot()
+        withTimeout(5000) { shown.first { it == false } }
+        screen.cancel()
     }
 }
