@@ -38,4 +38,10 @@ class HuiTextFieldStateTest {
         state.overrideInputError.value = CommonUiStringId.hui_common_error_input_format
         compose.onNode(hasSetTextAction()).assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error))
     }
+
+    @Test
+    fun aTapJustBeforeADateDividerKeepsTheCursorAfterTheTypedDigits() {
+        // "01" shows as "01.", so offset 2 sits between the digits and the dot.
+        assertEquals(2, DividerOffsetMapping(listOf(1, 3)).transformedToOriginal(2))
+    }
 }
