@@ -42,10 +42,23 @@ class MainActivityTest {
         assertEquals(second, shadowOf(activity).lastRequestedPermission)
     }
 
+    @Test
+    fun goesOnAfterAnEmptyAnswer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val first = shadowOf(activity).lastRequestedPermission
+
+        // a cancelled request is answered with empty arrays; the open prompt's answer still goes on
+        answer(activity, emptyArray(), intArrayOf())
+        answer(activity, first.requestedPermissions, PackageManager.PERMISSION_GRANTED)
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+    }
+
+    private fun answer(activity: Activity, names: Array<String>, result: Int) = answer(activity, names, intArrayOf(result))
+
     /** Hands the answer to the activity the way the system does, which also ends the open request. */
-    private fun answer(activity: Activity, names: Array<String>, result: Int) {
+    private fun answer(activity: Activity, names: Array<String>, results: IntArray) {
         val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
         Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
             .apply { isAccessible = true }.invoke(activity, 55, data)
     }
