@@ -159,7 +159,7 @@ internal class IsoDepSmartCardSession constructor(
             algorithm = CardTransceiver.TransceiverAlgorithm.signECDSA
         )
 
-        transceiver.verifyCertificate(data)
+        transceiver.sign(data)
     }
 
     override suspend fun verifyPin(

@@ -16,7 +16,7 @@ interface CardTransceiver {
     fun selectFolder(folder: CardFolder)
     fun setKeyAlgorithm(key: PrivateKey2, algorithm: TransceiverAlgorithm)
     fun readCurrentFile(): ByteArray
-    fun verifyCertificate(data: ByteArray): ByteArray
+    fun sign(data: ByteArray): ByteArray
     fun verifyPassword(password: Password, secret: String)
     fun isSecureMessagingActive(): Boolean
     fun establishPace(can: String, algorithm: TransceiverSession)

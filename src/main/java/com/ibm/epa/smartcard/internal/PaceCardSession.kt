@@ -202,7 +202,7 @@ internal class PaceCardSession(
     }
 
     /**
-     * Errors thrown by [verifyCertificate].
+     * Errors thrown by [sign].
      */
     sealed class KeyError : CardException() {
         object KeyNotFound : KeyError()
@@ -903,7 +903,7 @@ internal class PaceCardSession(
         lengthExpected = Apdu.ApduLength.ExtendedLength,
     ).sendAndCheckPassword()
 
-    override fun verifyCertificate(data: ByteArray): ByteArray {
+    override fun sign(data: ByteArray): ByteArray {
         val response = transceive(
             Apdu(
                 cla = 0x00u,
@@ -915,7 +915,7 @@ internal class PaceCardSession(
             ),
         )
 
-        val (responseCode, encPublicKey) = response
+        val (responseCode, signature) = response
         if (!responseCode.success) {
             throw when (responseCode.hexCode) {
                 "64 00" -> KeyError.KeyNotFound
@@ -926,7 +926,7 @@ internal class PaceCardSession(
                 else -> UnknownSmartCardResponseException(responseCode.description)
             }
         } else {
-            return encPublicKey
+            return signature
         }
     }
 
