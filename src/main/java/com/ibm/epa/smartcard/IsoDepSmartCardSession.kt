@@ -77,7 +77,7 @@ internal class IsoDepSmartCardSession constructor(
     override suspend fun readCardVersion() = mapToSmartCardException {
         // Needs no CAN, so it works before a session is opened.
         transceiver.selectFolder(CardFolder.masterFolder)
-        val data = transceiver.readFileContent(CardFile.thirdFile)
+        val data = transceiver.readFileContent(CardFile.versionFile)
 
         val tlv = berTlvSerialization.parse(data)
 
@@ -95,14 +95,14 @@ internal class IsoDepSmartCardSession constructor(
 
     override suspend fun readCertificate(can: String) = mapToSmartCardException {
         ensureSessionOpen(can)
-        transceiver.selectFolder(CardFolder.thirdFolder)
-        transceiver.readFileContent(CardFile.fourthFile)
+        transceiver.selectFolder(CardFolder.esignFolder)
+        transceiver.readFileContent(CardFile.certificateFile)
     }
 
     override suspend fun readGlobalDataObject(can: String): ByteArray = mapToSmartCardException {
         ensureSessionOpen(can)
         transceiver.selectAuthTemplate()
-        val data = transceiver.readFileContent(CardFile.secondFile)
+        val data = transceiver.readFileContent(CardFile.globalDataObjectFile)
 
         val tlv = berTlvSerialization.parse(data)
 
@@ -113,8 +113,8 @@ internal class IsoDepSmartCardSession constructor(
 
     override suspend fun readPersonalData(can: String) = mapToSmartCardException {
         ensureSessionOpen(can)
-        transceiver.selectFolder(CardFolder.secondFolder)
-        val data = transceiver.readFileContent(CardFile.firstFile)
+        transceiver.selectFolder(CardFolder.personalDataFolder)
+        val data = transceiver.readFileContent(CardFile.personalDataFile)
         if (data.isEmpty()) { throw InvalidCardException("No response data") }
         if (data.size < 2) { throw InvalidCardException("Response data too short") }
 
@@ -152,7 +152,7 @@ internal class IsoDepSmartCardSession constructor(
 
         ensureSessionOpen(can)
 
-        transceiver.selectFolder(CardFolder.thirdFolder)
+        transceiver.selectFolder(CardFolder.esignFolder)
         // The folder must be selected and the key and algorithm prepared before sign() is sent.
         transceiver.setKeyAlgorithm(
             key = PrivateKey2.defaultPrivateKey,

@@ -24,21 +24,21 @@ data class CardFile(
 
         // Unknown size, unlike the Exact sizes of the later files.
         @OptIn(ExperimentalUnsignedTypes::class)
-        val serialNumberFile: CardFile = CardFile(
+        val paceInfoFile: CardFile = CardFile(
             identifier = "01 1C",
             shortIdentifier = "1C",
             numberOfOctets = FileSize.Unknown
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val secondFile: CardFile = CardFile(
+        val globalDataObjectFile: CardFile = CardFile(
             identifier = "2F 02",
             shortIdentifier = "02",
             numberOfOctets = FileSize.Unknown
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val thirdFile: CardFile = CardFile(
+        val versionFile: CardFile = CardFile(
             identifier = "2F 11",
             shortIdentifier = "11",
             numberOfOctets = FileSize.Exact(60)
@@ -46,14 +46,14 @@ data class CardFile(
 
         // Exact sizes are octet counts.
         @OptIn(ExperimentalUnsignedTypes::class)
-        val firstFile: CardFile = CardFile(
+        val personalDataFile: CardFile = CardFile(
             identifier = "D0 01",
             shortIdentifier = "01",
             numberOfOctets = FileSize.Exact(850)
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val fourthFile: CardFile = CardFile(
+        val certificateFile: CardFile = CardFile(
             identifier = "C5 04",
             shortIdentifier = "04",
             numberOfOctets = FileSize.Exact(1900)

@@ -21,12 +21,12 @@ data class CardFolder @OptIn(ExperimentalUnsignedTypes::class) constructor(
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val secondFolder: CardFolder = CardFolder(
+        val personalDataFolder: CardFolder = CardFolder(
             applicationIdentifier = "D276000001 02".parseHex(),
         )
 
         @OptIn(ExperimentalUnsignedTypes::class)
-        val thirdFolder: CardFolder = CardFolder(
+        val esignFolder: CardFolder = CardFolder(
             applicationIdentifier = "A000000167 455349474E".parseHex(),
         )
     }

@@ -336,9 +336,9 @@ internal class PaceCardSession(
         }
 
     override fun getPaceAlgorithm(): CardTransceiver.TransceiverSession {
-        val serialCardFileData: ByteArray = readFileContent(CardFile.serialNumberFile)
+        val paceInfoData: ByteArray = readFileContent(CardFile.paceInfoFile)
         val paceAlgoTag: BerTlv.Primitive? = berTlvSerialization
-            .parse(serialCardFileData)
+            .parse(paceInfoData)
             .findByPath(listOf("31", "30", "06"))
         val paceAlgoTagData: ByteArray = paceAlgoTag?.value ?: throw InvalidCardException("PACE algorithm identifier not found")
         return CardTransceiver.TransceiverSession.values().firstOrNull {
