@@ -8,7 +8,7 @@ import com.ibm.epa.smartcard.internal.CardFolder
 import com.ibm.epa.smartcard.internal.CardTransceiver
 import com.ibm.epa.smartcard.internal.HexUtils
 import com.ibm.epa.smartcard.internal.Password
-import com.ibm.epa.smartcard.internal.PrivateKey2
+import com.ibm.epa.smartcard.internal.PrivateKey
 import com.ibm.epa.smartcard.mapper.CardTypeMapper
 import com.ibm.epa.smartcard.model.CardType
 import com.ibm.epa.smartcard.model.Version
@@ -155,7 +155,7 @@ internal class IsoDepSmartCardSession constructor(
         transceiver.selectFolder(CardFolder.esignFolder)
         // The folder must be selected and the key and algorithm prepared before sign() is sent.
         transceiver.setKeyAlgorithm(
-            key = PrivateKey2.defaultPrivateKey,
+            key = PrivateKey.defaultPrivateKey,
             algorithm = CardTransceiver.TransceiverAlgorithm.signECDSA
         )
 

@@ -14,7 +14,7 @@ interface CardTransceiver {
     fun readFileContent(file: CardFile): ByteArray
     fun resetPassword(password: Password, puk: String, newSecret: String)
     fun selectFolder(folder: CardFolder)
-    fun setKeyAlgorithm(key: PrivateKey2, algorithm: TransceiverAlgorithm)
+    fun setKeyAlgorithm(key: PrivateKey, algorithm: TransceiverAlgorithm)
     fun readCurrentFile(): ByteArray
     fun sign(data: ByteArray): ByteArray
     fun verifyPassword(password: Password, secret: String)

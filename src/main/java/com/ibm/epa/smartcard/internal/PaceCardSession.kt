@@ -880,7 +880,7 @@ internal class PaceCardSession(
         ).sendAndCheckPassword()
     }
 
-    override fun setKeyAlgorithm(key: PrivateKey2, algorithm: CardTransceiver.TransceiverAlgorithm) {
+    override fun setKeyAlgorithm(key: PrivateKey, algorithm: CardTransceiver.TransceiverAlgorithm) {
         val keyLocation = key.location.value.parseHex().first().toUByte()
         val keyId = (key.identifier.toUByte() + keyLocation).toUByte()
         val setAtData = "84 01 ${byteToHex(keyId)} 80 01 ${byteToHex(algorithm.bytes)}".let(::hexToBytes)

@@ -1,7 +1,7 @@
 package com.ibm.epa.smartcard.internal
 
 @OptIn(ExperimentalUnsignedTypes::class)
-data class PrivateKey2(
+data class PrivateKey(
     val location: PrivateKeyLocation = PrivateKeyLocation.DefaultPrivateKeyLocation,
     val identifier: UByte
 ) {
@@ -17,7 +17,7 @@ data class PrivateKey2(
          * one byte.
          */
         @OptIn(ExperimentalUnsignedTypes::class)
-        val defaultPrivateKey: PrivateKey2 = PrivateKey2(
+        val defaultPrivateKey: PrivateKey = PrivateKey(
             identifier = "04".parseHex().first(),
         )
     }
