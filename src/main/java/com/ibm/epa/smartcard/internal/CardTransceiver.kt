@@ -8,7 +8,7 @@ import com.ibm.epa.smartcard.model.CardStatus
  */
 interface CardTransceiver {
     fun changePassword(password: Password, oldSecret: String, newSecret: String)
-    fun getPaceAlgorithm(): TransceiverSession
+    fun getPaceAlgorithm(): PaceAlgorithm
     fun selectAuthTemplate()
     fun getPasswordStatus(password: Password): CardStatus
     fun readFileContent(file: CardFile): ByteArray
@@ -19,7 +19,7 @@ interface CardTransceiver {
     fun sign(data: ByteArray): ByteArray
     fun verifyPassword(password: Password, secret: String)
     fun isSecureMessagingActive(): Boolean
-    fun establishPace(can: String, algorithm: TransceiverSession)
+    fun establishPace(can: String, algorithm: PaceAlgorithm)
 
     /** Algorithm identifiers of MANAGE SECURITY ENVIRONMENT for signing. */
     enum class TransceiverAlgorithm(val bytes: UByte) {
@@ -28,7 +28,7 @@ interface CardTransceiver {
 
     /** PACE protocols, by the content bytes of their object identifier. */
     @OptIn(ExperimentalUnsignedTypes::class)
-    enum class TransceiverSession(val bytes: UByteArray) {
+    enum class PaceAlgorithm(val bytes: UByteArray) {
         // id-PACE-ECDH-GM-AES-CBC-CMAC-128 (0.4.0.127.0.7.2.2.4.2.2)
         PaceEcdhGmAesCbcCmac128("04 00 7F 00 07 02 02 04 02 02".parseHex()),
     }

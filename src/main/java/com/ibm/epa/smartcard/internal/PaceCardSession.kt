@@ -335,13 +335,13 @@ internal class PaceCardSession(
             }
         }
 
-    override fun getPaceAlgorithm(): CardTransceiver.TransceiverSession {
+    override fun getPaceAlgorithm(): CardTransceiver.PaceAlgorithm {
         val paceInfoData: ByteArray = readFileContent(CardFile.paceInfoFile)
         val paceAlgoTag: BerTlv.Primitive? = berTlvSerialization
             .parse(paceInfoData)
             .findByPath(listOf("31", "30", "06"))
         val paceAlgoTagData: ByteArray = paceAlgoTag?.value ?: throw InvalidCardException("PACE algorithm identifier not found")
-        return CardTransceiver.TransceiverSession.values().firstOrNull {
+        return CardTransceiver.PaceAlgorithm.values().firstOrNull {
             bytesToHexString(it.bytes, false) == bytesToHex(paceAlgoTagData)
         }
             ?: throw InvalidCardException("PACE algorithm with identifier ${bytesToHex(paceAlgoTagData)} is not supported")
@@ -611,7 +611,7 @@ internal class PaceCardSession(
             }
         }
 
-    override fun establishPace(can: String, algorithm: CardTransceiver.TransceiverSession) {
+    override fun establishPace(can: String, algorithm: CardTransceiver.PaceAlgorithm) {
         paceClient.initProtocol(bytesToHexString(algorithm.bytes, false))
 
         val key = SymmetricKey.defaultSymmetricKey
