@@ -38,8 +38,7 @@ public class MKFirebaseMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // This holds a drawable resource used as the small icon, not as the notification ID.
-        int notificationId = R.mipmap.knapp_launcher_round;
+        int smallIconId = R.mipmap.knapp_launcher_round;
 
         // The text comes from the "message" data key, so a message without that key gets null
         // text.
@@ -49,7 +48,7 @@ public class MKFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, channelId)
                         .setContentTitle("Example Health")
                         .setContentText(data.get("message"))
-                        .setSmallIcon(notificationId)
+                        .setSmallIcon(smallIconId)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
