@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
+import com.ibm.health.common.egk.EgkValidationRules
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.ui.navigation.triggerCloseAction
 import com.ibm.health.common.ui.viewmodels.SingleInputViewModel
@@ -43,13 +44,10 @@ public class EgkCanScreen(private val args: EgkCanScreenNav) : HuiScreenWithResu
         SingleInputScreen(
             viewModelFactory = {
                 buildReactiveState {
-                    // The length 6 passed to the validator must stay in step with take(6) in the
-                    // input filter. If only one changes, the field can hold text the validator
-                    // rejects, or cut off input before it reaches a valid length.
                     SingleInputViewModel(
                         scope, InputState(
                             // The CAN consists of exactly six digits.
-                            numberInputValidator(6, EgkStringId.card_egk_can_input_error_length),
+                            numberInputValidator(EgkValidationRules.canLength, EgkStringId.card_egk_can_input_error_length),
                             args.initialCan
                         )
                     )
@@ -76,7 +74,7 @@ public class EgkCanScreen(private val args: EgkCanScreenNav) : HuiScreenWithResu
                     label = stringResource(EgkStringId.card_egk_can_input_label),
                     accessibilityText = AccessibilityText(stringResource(EgkStringId.card_egk_can_input_hint)),
                     filter = { input ->
-                        input.take(6)
+                        input.take(EgkValidationRules.canLength)
                     },
                     modifier = Modifier.padding(bottom = HuiTheme.dimens.triple),
                     keyboardOptions = huiDefaultKeyboardOptions.copy(

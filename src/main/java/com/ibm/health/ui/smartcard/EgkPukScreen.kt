@@ -7,6 +7,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
 import com.ensody.reactivestate.ErrorEvents
+import com.ibm.health.common.egk.EgkValidationRules
 import com.ibm.health.common.smartcard.SmartCardState
 import com.ibm.health.common.ui.navigation.InputState
 import com.ibm.health.common.ui.navigation.triggerCloseAction
@@ -46,14 +47,12 @@ class EgkPukScreen(
             @Composable ErrorEvents.() -> SingleInputViewModel<ErrorEvents> =
             {
                 buildReactiveState {
-                    // The validator caps input at 8 characters, and the text field's transform
-                    // also truncates to 8, so change both together. The field starts out holding
-                    // args.initialPuk.
+                    // The field starts out holding args.initialPuk.
                     SingleInputViewModel(
                         scope,
                         InputState(
                             numberInputValidator(
-                                8,
+                                EgkValidationRules.pukLength,
                                 EgkStringId.card_egk_puk_input_error_length,
                             ),
                             args.initialPuk,
@@ -103,7 +102,7 @@ class EgkPukScreen(
                         imeAction = ImeAction.Done,
                     ),
                     label = stringResource(EgkStringId.card_egk_puk_input_label),
-                    filter = { it.take(8) },
+                    filter = { it.take(EgkValidationRules.pukLength) },
                 )
             },
         )
