@@ -8,6 +8,7 @@ import com.ibm.health.common.smartcard.SmartCardStatus
 import com.ibm.health.common.smartcard.SmartCardTagLostException
 import com.ibm.health.common.smartcard.SmartCardWrongCanException
 import com.ibm.health.common.smartcard.SmartCardWrongPinException
+import com.ibm.health.common.smartcard.SmartCardWrongPukException
 import com.ibm.health.common.ui.navigation.FlowResultNav
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -43,9 +44,11 @@ class DummyEgkImpl : Egk, EgkOperations {
     }
 
     // Simulates a card session: the CAN selects the outcome, wrong PINs use up the remaining attempts.
+    // A session given a PUK unblocks: it needs the right PUK instead of an unblocked PIN.
     private suspend fun <T : Any> withCanAndPin(
         canInput: String,
         pinInput: String,
+        pukInput: String? = null,
         function: () -> T
     ): T = coroutineScope {
         async {
@@ -68,8 +71,9 @@ class DummyEgkImpl : Egk, EgkOperations {
                 )
             }
             // Only reached with a correct PIN, so a counter already at zero still reports the card
-            // as blocked.
-            if (remainingAttempts == 0) throw SmartCardPinBlockedException()
+            // as blocked, unless the session unblocks it with the PUK.
+            if (pukInput == null && remainingAttempts == 0) throw SmartCardPinBlockedException()
+            if (pukInput != null && pukInput != CorrectPuk) throw SmartCardWrongPukException(null)
             when (canInput) {
                 CorrectCan, CanForReposition -> function()
                 CanForError -> throw SmartCardInvalidException()
@@ -129,7 +133,7 @@ class DummyEgkImpl : Egk, EgkOperations {
             if (newPin != newPinConfirmation) throw SmartCardPinMismatchException()
             // On success, the counter goes back to 3 attempts and the new PIN replaces the old
             // one.
-            withCanAndPin(can, pin) {
+            withCanAndPin(can, pin, puk) {
                 remainingAttempts = 3
                 pin = newPin
             }
@@ -144,5 +148,6 @@ class DummyEgkImpl : Egk, EgkOperations {
         private const val CancelledByUser = "Cancelled by user"
         const val CorrectCan = "123123"
         const val CorrectPin = "123456"
+        const val CorrectPuk = "12345678"
     }
 }

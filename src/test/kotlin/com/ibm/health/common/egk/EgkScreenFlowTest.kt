@@ -16,6 +16,7 @@ import com.ibm.health.common.ui.navigation.CloseConfirmationResult
 import com.ibm.health.common.ui.navigation.CommonErrorPresentation
 import com.ibm.health.common.ui.navigation.FlowResultNav
 import com.ibm.health.common.ui.navigation.ResultNav
+import com.ibm.health.common.ui.navigation.show
 import com.ibm.health.common.utils.MockRestorable
 import com.ibm.health.common.utils.Restorable
 import kotlinx.coroutines.CoroutineDispatcher
@@ -122,4 +123,14 @@ class EgkScreenFlowTest {
             )
             assertEquals("246813", card.pin)
         }
+
+    @Test
+    fun `the simulated card's PIN blocked by three wrong PINs is unblocked with the PUK`() = runBlocking(main) {
+        val dummy = DummyEgkImpl()
+        repeat(3) { runCatching { dummy.sign(DummyEgkImpl.CorrectCan, "000000", ByteArray(32)) } }
+        withTimeout(20_000) {
+            dummy.unblockPin(DummyEgkImpl.CorrectCan, "12345678", "246813", "246813").show()
+        }
+        assertEquals(listOf(3, "246813"), listOf(dummy.remainingAttempts, dummy.pin))
+    }
 }
