@@ -4,6 +4,7 @@ import com.ibm.health.common.file.filesystem.fileSystem
 
 import okio.BufferedSink
 import okio.BufferedSource
+import okio.IOException
 import okio.Path
 import okio.buffer
 
@@ -26,6 +27,9 @@ class File(val path: Path, val atomicWrites: Boolean = true) {
             // no parent throws here.
             writePath = checkNotNull(path.parent).resolve(".tmp." + path.name)
         }
+        // mustCreate is about the target: an existing file fails the write before anything is
+        // written, moved or deleted.
+        if (mustCreate && fileSystem.exists(path)) throw IOException("$path already exists.")
         try {
             // use closes the sink, flushing buffered bytes, before the move runs.
             val result: T = fileSystem.sink(writePath, mustCreate = mustCreate).buffer().use(writerAction)

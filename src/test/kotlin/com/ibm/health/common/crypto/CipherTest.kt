@@ -11,8 +11,10 @@ import com.ibm.health.common.crypto.key.AesKeySpec
 import com.ibm.health.common.crypto.key.EcKeySpec
 import com.ibm.health.common.crypto.key.RsaKeySpec
 import com.ibm.health.common.crypto.keystore.MockKeyStore
+import com.ibm.health.common.file.File
 import com.ibm.health.common.utils.decodeHex
 import com.ibm.health.common.utils.encodeHex
+import java.io.IOException
 import java.nio.file.Files
 import java.security.GeneralSecurityException
 import okio.Path.Companion.toOkioPath
@@ -72,5 +74,15 @@ class CipherTest {
         EncryptedFile(path, keyStore).writeString("secret content")
         assertEquals("secret content", EncryptedFile(path, keyStore).readString())
         assertEquals(false, path.toFile().readText(Charsets.ISO_8859_1).contains("secret"))
+    }
+
+    @Test
+    fun `a write that must create the file fails and keeps the file already there`() {
+        val path = Files.createTempDirectory("file").resolve("kept.txt").toOkioPath()
+        File(path).writeString("kept")
+        listOf(false, true).forEach { atomic ->
+            assertThrows(IOException::class.java) { File(path).write("new".encodeToByteArray(), atomic, mustCreate = true) }
+            assertEquals("kept", File(path).readString())
+        }
     }
 }
