@@ -47,7 +47,7 @@ sealed class RunningIdent : java.io.Serializable {
     data class RunningFourFields(
         @SerialName("identid")
         override val identId: String,
-        @SerialName("")
+        @SerialName("four-fields-data")
         val data: FourFieldsData? = null,
     ) : RunningIdent()
 
