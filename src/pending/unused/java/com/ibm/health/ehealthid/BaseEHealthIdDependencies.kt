@@ -5,6 +5,8 @@ import com.ibm.health.common.eid.EIDStringsConfig
 import com.ibm.health.common.interop.ui.AppLifecycleState
 import com.ibm.health.common.utils.preferences.Preferences
 import com.ibm.health.ehealthid.core.PendingAuthentication
+import com.ibm.health.ehealthidpar.eHealthIdParDeps
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
@@ -60,20 +62,13 @@ abstract class BaseEHealthIdDependencies(
     val pendingAuthenticationsEvents: Flow<List<PendingAuthentication>> = pendingAuthenticationsEvents
 
     /**
-     * This client and sessionClient are separate instances from the same factory setup and differ
-     * only in the client type. They are not open, so a subclass cannot replace them.
+     * This client and sessionClient come from the PAR dependencies, where sessionClient is derived
+     * from this client and adds the session's auth. They are not open, so a subclass cannot
+     * replace them.
      */
-    val noSessionClient: HttpClient by lazy {
-        HttpClientFactory(this@BaseEHealthIdDependencies, apiMonitor = apiMonitor).create(
-            HttpClientFactory.Type.NO_AUTH
-        )
-    }
+    val noSessionClient: HttpClient by lazy { eHealthIdParDeps.noSessionClient }
 
-    val sessionClient: HttpClient by lazy {
-        HttpClientFactory(this@BaseEHealthIdDependencies, apiMonitor = apiMonitor).create(
-            HttpClientFactory.Type.SESSION_AUTH
-        )
-    }
+    val sessionClient: HttpClient by lazy { eHealthIdParDeps.sessionClient }
 
     open val storageRepo: StorageRepository by lazy { StorageRepositoryImpl(this@BaseEHealthIdDependencies) }
 
