@@ -87,6 +87,7 @@ public fun KeyboardOptions.minimalDefaultSettings(): KeyboardOptions = copy(auto
  * @param onClear On clear
  * @param clearButtonLabel Clear button label
  * @param trailingIcon Trailing icon
+ * @param supportingText Supporting text below the field, replaced by [errorLabel] on error
  * @param isError Error
  * @param errorLabel Error label
  * @param isOptional If true, the field will be marked as optional
@@ -122,6 +123,7 @@ public fun HuiTextField(
     onClear: () -> Unit = { onValueChange(TextFieldValue()) },
     clearButtonLabel: String? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
+    supportingText: @Composable (() -> Unit)? = null,
     isError: Boolean = false,
     errorLabel: String? = null,
     alwaysShowHelperLabel: Boolean = false,
@@ -181,6 +183,11 @@ public fun HuiTextField(
                     helperLabel = helperLabel,
                     isFocused = isFocusState.value,
                 )
+                if (supportingText != null && !(isError && errorLabel != null)) {
+                    Box(Modifier.padding(start = HuiTheme.dimens.double, top = HuiTheme.dimens.one, end = HuiTheme.dimens.double)) {
+                        supportingText()
+                    }
+                }
             }
         }
     }

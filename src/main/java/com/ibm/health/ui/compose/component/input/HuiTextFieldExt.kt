@@ -251,6 +251,7 @@ fun HuiTextField(
         clearable = onClear != null,
         onClear = onClear ?: {},
         trailingIcon = trailingIcon,
+        supportingText = supportingText,
         isError = isError,
         errorLabel = errorText,
         isOptional = isOptional,

@@ -6,8 +6,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import com.ibm.health.common.ui.navigation.InputState
+import com.ibm.health.ui.compose.component.text.HuiText
 import com.ibm.health.ui.compose.theme.HuiPreviewTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,6 +39,16 @@ class HuiTextFieldStateTest {
 
         state.overrideInputError.value = CommonUiStringId.hui_common_error_input_format
         compose.onNode(hasSetTextAction()).assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error))
+    }
+
+    @Test
+    fun supportingTextIsShownBelowTheField() {
+        compose.setContent {
+            HuiPreviewTheme {
+                HuiTextField(state = InputState(), testTag = "name", label = "Name", supportingText = { HuiText("Up to 20 letters") })
+            }
+        }
+        compose.onNodeWithText("Up to 20 letters").assertExists()
     }
 
     @Test
