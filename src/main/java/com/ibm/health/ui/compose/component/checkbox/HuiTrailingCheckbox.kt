@@ -85,6 +85,7 @@ fun HuiTrailingCheckbox(
  * @param testTag An identifying tag used on instrumented tests.
  * @param contentModifier The modifier applied to the whole item, before the state description.
  * @param useExtraPadding whether the title gets additional start and end padding.
+ * @param leadingContent An optional composable shown before the title.
  * @param trailingContent An optional composable passed on to the item content.
  * @param contentEnabled sets the [title] and [subtitle] to be "enabled" or "disabled" displays.
  * @param startPadding Start padding of the title and end padding of the icon. By default, it is
@@ -105,6 +106,7 @@ fun HuiTrailingBaseItem(
         padding(start = HuiTheme.dimens.defaultBorderWidth)
     },
     useExtraPadding: Boolean = true,
+    leadingContent: @Composable (() -> Unit)? = null,
     trailingContent: @Composable (() -> Unit)? = null,
     contentEnabled: Boolean = true,
     startPadding: Dp? = null
@@ -175,6 +177,7 @@ fun HuiTrailingBaseItem(
             title = title,
             modifier = titleModifier,
             subtitle = subtitle,
+            icon = leadingContent,
             content = content,
             trailingContent = trailingContent,
             enabled = contentEnabled && enabled

@@ -48,6 +48,7 @@ fun HuiTrailingRadioButton(
         checked = checked,
         shape = CheckboxIconShape.RadioButton,
         onCheckedChange = { onChecked() },
+        leadingContent = leading,
         trailingContent = trailing,
         enabled = enabled && clickable,
         contentEnabled = enabled,
