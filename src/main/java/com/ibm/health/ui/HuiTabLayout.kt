@@ -39,6 +39,9 @@ class HuiTabLayout @JvmOverloads constructor(
     }
 
     fun setViewPager(pager: ViewPager2) {
+        // Set before attaching, since attaching selects the current tab and the selection listener
+        // reads the pager for the arrows and the spoken position.
+        viewPager = pager
         // TabLayoutMediator throws if the pager has no adapter yet, so set the adapter first. Tabs
         // get no text.
         TabLayoutMediator(binding.engineTabLayout, pager) { _, _ -> /* no titles needed */ }.attach()
@@ -46,8 +49,6 @@ class HuiTabLayout @JvmOverloads constructor(
         // container.
         pager.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         setTabAccessibility()
-        // Until this is set the arrows do nothing and the tab count counts as unbounded.
-        viewPager = pager
     }
 
     fun setTabsEnabled(isEnabled: Boolean) {
