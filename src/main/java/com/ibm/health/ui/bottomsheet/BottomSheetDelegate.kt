@@ -109,7 +109,7 @@ interface BottomSheetDelegate {
             it.id == R.id.ega_bottomsheet_fab
         }
         val headerTitle = parentChildren.find {
-            it.id == R.id.ega_bottomsheet_fab
+            it.id == R.id.ega_bottomsheet_header_title
         }
         // The focus target is chosen again on each FAB layout, because its focus validity can
         // change.
