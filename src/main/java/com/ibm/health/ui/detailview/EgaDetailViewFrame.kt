@@ -14,6 +14,7 @@ import com.ibm.health.ui.databinding.EgaDetailViewFrameBinding
 import com.ibm.health.ui.detailview.header.EgaDetailViewHeader
 import com.ibm.health.ui.popupmenu.EgaPopupMenu
 import com.ibm.health.ui.util.readAttributes
+import com.ibm.health.ui.util.toVisibility
 import com.ibm.ibmhealth_ui_common.R as CommonR
 
 /**
@@ -24,13 +25,16 @@ public class EgaDetailViewFrame @JvmOverloads constructor(
 ): LinearLayout(context, attrs, defStyleAttr) {
 
     /**
+     * A list of ids that are part of the Detail View itself. Set before binding, because inflating
+     * the binding adds its views through addView, which reads this list.
+     */
+    private val layoutIds = listOf(R.id.ega_detail_view_layout)
+
+    /**
      * Inflates the frame's own views into this layout. Property initializers run before init, so
      * the header and content panel exist when setupAttributes runs.
      */
     private val binding = EgaDetailViewFrameBinding.inflate(LayoutInflater.from(context), this)
-
-    /** A list of ids that are part of the Detail View itself. */
-    private val layoutIds = listOf(R.id.ega_detail_view_layout)
 
     public val header: EgaDetailViewHeader
         get() = binding.egaDvHeader
@@ -154,10 +158,10 @@ public class EgaDetailViewFrame @JvmOverloads constructor(
                     header.subtitle2 = subtitle2
                 }
 
-                getDrawable(R.styleable.EgaDetailViewFrame_ega_dv_back_shown)
+                header.dvhBack.visibility = getBoolean(R.styleable.EgaDetailViewFrame_ega_dv_back_shown, true).toVisibility()
                 // Always assigned when attributes are given. Without the attribute, the bottom
                 // padding becomes the ega_grid_eight dimension in whole pixels.
-                paddingBottom = getInt(
+                paddingBottom = getDimensionPixelSize(
                     R.styleable.EgaDetailViewFrame_ega_dv_paddingBottom,
                     resources.getDimension(CommonR.dimen.ega_grid_eight).toInt())
             }
