@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.os.SystemClock
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
@@ -26,9 +27,9 @@ import java.util.concurrent.TimeUnit
 class HuiCountDownButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.EgaHuiButton_Primary
+    defStyleAttr: Int = 0
 ) : AppCompatButton(
-    context, attrs, defStyleAttr
+    ContextThemeWrapper(context, R.style.EgaHuiButton_Primary), attrs, defStyleAttr
 ) {
 
     private var countDownTimer: CountDownTimer? = null
