@@ -214,14 +214,14 @@ class HuiFsPickerField @JvmOverloads constructor(
             array.getString(R.styleable.HuiFsPickerField_ega_text)?.let {
                 text = it
             }
-            array.getDrawable(R.styleable.HuiFsPickerField_ega_icon)?.let { setIcon(it) }
             iconColor = array.getColor(
                 R.styleable.HuiFsPickerField_ega_icon_color, ContextCompat.getColor(context, defaultIconColor)
             )
             // This runs after iconColor is assigned and before noIconMode is read, so assigning
-            // false applies unfilledMode with the icon still visible, replacing any ega_icon
-            // drawable with the chevron.
+            // false applies unfilledMode with the icon still visible and the chevron as icon.
             deleteMode = array.getBoolean(R.styleable.HuiFsPickerField_ega_delete_mode, false)
+            // Set after deleteMode, so an ega_icon drawable replaces the chevron or delete icon.
+            array.getDrawable(R.styleable.HuiFsPickerField_ega_icon)?.let { setIcon(it) }
             noTextMode = array.getBoolean(R.styleable.HuiFsPickerField_ega_no_text_mode, false)
             noIconMode = array.getBoolean(R.styleable.HuiFsPickerField_ega_no_icon_mode, false)
             clearMode = array.getBoolean(R.styleable.HuiFsPickerField_ega_clear_mode, false)
