@@ -1,5 +1,6 @@
 package com.ibm.epa.smartcard
 
+import com.ibm.epa.smartcard.model.error.InvalidCardException
 import com.ibm.epa.smartcard.model.error.PinBlockedException
 import com.ibm.epa.smartcard.model.error.WrongCanException
 import com.ibm.epa.smartcard.model.error.WrongPinException
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowIsoDep
 import standin.egk.StandInEgk
 import java.io.ByteArrayInputStream
@@ -67,6 +69,18 @@ class SmartCardRepositoryTest {
     fun `a wrong CAN fails PACE`() {
         assertFails<WrongCanException> {
             withRepository { repository, isoDep -> repository.changePin(isoDep, "271828", "123456", "246813", "246813") }
+        }
+    }
+
+    @Test
+    fun `a secure-messaging answer whose MAC was garbled on the way is refused`() {
+        assertFails<InvalidCardException> {
+            withRepository { repository, isoDep ->
+                Shadow.extract<StandInCardShadow>(isoDep).alter = { command, answer ->
+                    if ((command[0].toInt() and 0x0C) == 0x0C) answer.also { it[it.size - 3] = it[it.size - 3].inc() } else answer
+                }
+                repository.readGlobalDataObject(can)
+            }
         }
     }
 

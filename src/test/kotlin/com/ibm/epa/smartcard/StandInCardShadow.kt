@@ -7,10 +7,11 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowIsoDep
 import standin.egk.StandInEgk
 
-/** Puts the stand-in card behind IsoDep: connecting powers it on, transceive sends it the APDU; a [lost] tag is gone. */
+/** Puts the stand-in card behind IsoDep: connecting powers it on, transceive sends it the APDU; a [lost] tag is gone; [alter] changes an answer (command, answer) on its way back. */
 @Implements(IsoDep::class)
 class StandInCardShadow : ShadowIsoDep() {
     var lost = false
+    var alter: (ByteArray, ByteArray) -> ByteArray = { _, answer -> answer }
 
     @Implementation
     override fun connect() {
@@ -19,7 +20,7 @@ class StandInCardShadow : ShadowIsoDep() {
     }
 
     @Implementation
-    override fun transceive(data: ByteArray): ByteArray = if (lost) throw TagLostException() else card.transceive(data)
+    override fun transceive(data: ByteArray): ByteArray = if (lost) throw TagLostException() else alter(data, card.transceive(data))
 
     companion object {
         lateinit var card: StandInEgk

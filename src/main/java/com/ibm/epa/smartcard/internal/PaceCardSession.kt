@@ -518,6 +518,13 @@ internal class PaceCardSession(
             paceClient.increaseNonce()
 
             val dataList = berTlvSerialization.parse(responseData)
+            val mac = dataList.lastOrNull() as? BerTlv.Primitive
+            val macInput = responseData.copyOf(responseData.size - (mac?.let(berTlvSerialization::encode)?.size ?: 0))
+            if (mac == null || bytesToHexString(mac.tag, false) != "8E" ||
+                paceClient.generateMessageAuthenticationCode(HexCodec.isoPad("${paceClient.getCurrentNonce()}${bytesToHex(macInput)}")) != bytesToHex(mac.value)
+            ) {
+                throw InvalidCardException("secure message response MAC is invalid: ${bytesToHex(responseData)}")
+            }
             return if (dataList.size in listOf(2, 3)) {
                 if (dataList.size == 2) {
                     if (bytesToHexString(dataList[0].tag, false) == "99" &&
@@ -590,8 +597,9 @@ internal class PaceCardSession(
             }
 
             ApduResponse(
-                trailer = resp.trailer,
                 data = resp.data.let(::getProtectedDataFromResponseData),
+                trailer = berTlvSerialization.parse(resp.data).findByPath(listOf("99"))
+                    ?.value?.let { ApduResponse.StatusWord(it[0], it[1]) } ?: resp.trailer,
             )
         }
     }
