@@ -1,6 +1,7 @@
 package com.ibm.health.common.crypto
 
 import com.ibm.health.common.crypto.cert.X509Certificate
+import com.ibm.health.common.crypto.cert.X509ValidationException
 import com.ibm.health.common.crypto.key.EcKeySpec
 import com.ibm.health.common.crypto.key.EcPrivateKey
 import com.ibm.health.common.crypto.key.toJvm
@@ -10,7 +11,9 @@ import com.ibm.health.common.crypto.ocsp.OcspResponse
 import com.ibm.health.common.crypto.ocsp.OcspValidationException
 import com.ibm.health.common.crypto.ocsp.OcspValidator
 import com.ibm.health.common.crypto.ocsp.StaticOcspRepository
+import com.ibm.health.common.crypto.pki.CertificateChain
 import com.ibm.health.common.crypto.pki.TrustStore
+import com.ibm.health.common.crypto.pki.validateAdmission
 import java.math.BigInteger
 import java.security.GeneralSecurityException
 import java.util.Date
@@ -43,7 +46,7 @@ class PkiTest {
     private val leaf = cert("Leaf", "Inter", leafKey, interKey, ca = false)
     private val trustStore = TrustStore(listOf(root))
 
-    private fun cert(subject: String, issuer: String, key: EcPrivateKey, signer: EcPrivateKey, ca: Boolean) =
+    private fun cert(subject: String, issuer: String, key: EcPrivateKey, signer: EcPrivateKey, ca: Boolean, algorithm: String = "SHA256withECDSA") =
         X509Certificate(
             JcaX509v3CertificateBuilder(
                 X500Name("CN=$issuer"), BigInteger.valueOf(now + subject.hashCode()),
@@ -54,7 +57,7 @@ class PkiTest {
                     Extension.keyUsage, true,
                     KeyUsage(if (ca) KeyUsage.keyCertSign else KeyUsage.digitalSignature),
                 )
-                .build(JcaContentSignerBuilder("SHA256withECDSA").build(signer.toJvm()))
+                .build(JcaContentSignerBuilder(algorithm).build(signer.toJvm()))
                 .encoded,
         )
 
@@ -67,6 +70,14 @@ class PkiTest {
             assertThrows(GeneralSecurityException::class.java) {
                 runBlocking { trustStore.check(forged, extraIntermediates = listOf(inter)) }
             }
+        }
+    }
+
+    @Test
+    fun `admission accepts a SHA-256 chain and refuses a certificate signed with SHA-1`() {
+        CertificateChain(leaf, inter, root).validateAdmission()
+        assertThrows(X509ValidationException::class.java) {
+            cert("Leaf", "Inter", leafKey, interKey, ca = false, algorithm = "SHA1withECDSA").validateAdmission()
         }
     }
 

@@ -26,11 +26,11 @@ public fun CertificateChain.validateAdmission(): Unit =
     }
 
 /**
- * Only the subject public key is checked, not the signature algorithm.
+ * Checks the subject public key and the signature algorithm.
  */
 @Throws(X509ValidationException::class)
 public fun X509Certificate.validateAdmission(): Unit =
-    publicKey.validateAdmission()
+    publicKey.validateAdmission().also { signature.spec.validateAdmission() }
 
 @Throws(X509ValidationException::class)
 public fun AsymmetricKey.validateAdmission(): Unit = spec.validateAdmission()
