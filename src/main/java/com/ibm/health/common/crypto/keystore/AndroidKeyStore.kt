@@ -28,6 +28,7 @@ import com.ibm.health.common.file.persistentStoragePath
 import com.ibm.health.common.serialization.json.defaultJson
 
 import java.security.SecureRandom
+import java.security.interfaces.ECKey
 import java.security.interfaces.RSAKey
 
 import javax.crypto.KeyGenerator
@@ -207,7 +208,7 @@ class AndroidKeyStore(
     }
 
     /**
-     * Only RSA private keys are converted. Any other platform private key type throws.
+     * Only RSA and EC private keys are converted. Any other platform private key type throws.
      */
     private fun getJvmKeyPair(keyAlias: String): PrivateKey? {
         val entry = keyStore.getEntry(keyAlias, null) as? java.security.KeyStore.PrivateKeyEntry
@@ -227,6 +228,17 @@ class AndroidKeyStore(
                     spec = RsaKeySpec(
                         bitLength = privateKey.modulus.bitLength(),
                     ),
+                )
+            }
+
+            is ECKey -> {
+                val ecPublicKey = EcPublicKey(publicKey.encoded)
+                EcPrivateKey(
+                    platformKey = PlatformPrivateKey(
+                        privateKey = privateKey,
+                        publicKey = ecPublicKey,
+                    ),
+                    spec = ecPublicKey.spec,
                 )
             }
 

@@ -4,7 +4,9 @@ import com.ibm.health.common.crypto.cipher.AesGcmSpec
 import com.ibm.health.common.crypto.hash.ShaSpec
 import com.ibm.health.common.crypto.key.AesKeySpec
 import com.ibm.health.common.crypto.key.AesSecretKey
+import com.ibm.health.common.crypto.key.EcKeySpec
 import com.ibm.health.common.crypto.key.RsaKeySpec
+import com.ibm.health.common.crypto.sign.EcSignatureSpec
 import com.ibm.health.common.crypto.sign.RsaSignatureSpec
 import com.ibm.health.common.crypto.sign.finish
 import java.nio.file.Files
@@ -47,6 +49,15 @@ class AndroidKeyStoreTest {
         assertThrows(KeyStoreException::class.java) { store.generate("aes", AesKeySpec.Aes128) }
         store.delete("aes")
         assertNull(store.getSecretKey("aes"))
+    }
+
+    @Test
+    fun `a platform EC key is read back and its signatures verify`() {
+        val store = AndroidKeyStore(storagePath = path)
+        val ec = store.generate("ec", EcKeySpec.NistP256secp256r1)
+        val message = "message".encodeToByteArray()
+        val spec = EcSignatureSpec.EcDsa(ShaSpec.Sha256)
+        spec.verifier(store.getPublicKey("ec")!!).finish(message, spec.signer(ec).finish(message))
     }
 
     @Test
