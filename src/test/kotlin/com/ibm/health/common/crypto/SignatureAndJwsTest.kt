@@ -7,6 +7,8 @@ import com.ibm.health.common.crypto.jose.signCompactJws
 import com.ibm.health.common.crypto.jose.toJwk
 import com.ibm.health.common.crypto.jose.verifyCompactJws
 import com.ibm.health.common.crypto.key.EcKeySpec
+import com.ibm.health.common.crypto.key.EcPublicKey
+import com.ibm.health.common.crypto.key.PublicKeyFormat
 import com.ibm.health.common.crypto.key.RsaKeySpec
 import com.ibm.health.common.crypto.key.toPrivateKey
 import com.ibm.health.common.crypto.key.toPublicKey
@@ -45,6 +47,16 @@ class SignatureAndJwsTest {
         val rsa = RsaKeySpec(2048).generate()
         assertEquals(rsa.publicKey, rsa.toJwk().toPublicKey())
         assertArrayEquals(rsa.toByteArray(), rsa.toJwk().toPrivateKey().toByteArray())
+    }
+
+    @Test
+    fun `the raw form of a key given with a compressed point is the uncompressed point`() {
+        val key = EcKeySpec.NistP256secp256r1.generate().publicKey
+        val compressed = byteArrayOf((2 + (key.coordinates.y.last().toInt() and 1)).toByte()) + key.coordinates.x
+        assertArrayEquals(
+            key.toByteArray(PublicKeyFormat.RAW),
+            EcPublicKey(EcKeySpec.NistP256secp256r1, compressed).toByteArray(PublicKeyFormat.RAW),
+        )
     }
 
     @Test

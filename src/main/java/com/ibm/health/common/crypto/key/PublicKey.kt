@@ -8,8 +8,8 @@ import com.ibm.health.common.crypto.asn1.Asn1Parser
 sealed interface PublicKey : AsymmetricKey, EncryptionKey {
     fun toByteArray(format: PublicKeyFormat): ByteArray = when (format) {
         PublicKeyFormat.SPKI -> toByteArray()
-        // The content of the subjectPublicKey BIT STRING.
-        PublicKeyFormat.RAW -> Asn1Parser(toByteArray()).run { sequence {
+        // The uncompressed point for EC, else the content of the subjectPublicKey BIT STRING.
+        PublicKeyFormat.RAW -> if (this is EcPublicKey) toUncompressed() else Asn1Parser(toByteArray()).run { sequence {
             skipAny()
             bitString { size, _ -> consume(size) }
         } }
